@@ -1,0 +1,47 @@
+package app.alerts;
+
+import androidx.annotation.Nullable;
+
+import app.shop.request.ResultListener;
+
+import b.s.f.r.option.OptionItem;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Applies parsed option items to the item list as attributes, then hands the same list on.
+ */
+public final class AttributeListCallback implements ResultListener {
+    public final ArrayList attributes;
+    public final List items;
+    public final ResultListener callback;
+
+    @Override
+    public void onResult(boolean success, @Nullable Object... result) {
+        if (success) {
+            ArrayList<OptionItem> options = AppUtils.parseOptionItems(
+                    (JSONObject) result[0],
+                    attributes
+            );
+            List collection = items;
+            // Changes the list in place. The callback gets the same list instance that was passed
+            // in.
+            AppUtils.applyAttributeOptions(collection, options);
+            callback.onResult(true, collection);
+        } else {
+            // A failed request still reports true, with the items unchanged.
+            callback.onResult(true, items);
+        }
+    }
+
+    public AttributeListCallback(ArrayList arrayList, List list, ResultListener resultListener) {
+        this.attributes = arrayList;
+        this.items = list;
+        this.callback = resultListener;
+    }
+}

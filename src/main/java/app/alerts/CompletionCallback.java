@@ -1,0 +1,9 @@
+package app.alerts;
+
+/**
+ * Called once some work has finished. Takes no arguments.
+ */
+public interface CompletionCallback {
+    void onComplete();
+
+}

@@ -1,0 +1,20 @@
+package app.alerts;
+
+// Runs the wrapped task only if it is non-null.
+public final class WrappedRunnable implements Runnable {
+    /**
+     * A null task makes run() a no-op.
+     */
+    public final Runnable task;
+
+    public final void run() {
+        Runnable runnable = this.task;
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    public WrappedRunnable(Runnable runnable) {
+        this.task = runnable;
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.callback;
+
+import b.s.f.r.model.EmailModel;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.adapter.ChatListAdapter;
+
+import l.a.a.c_2;
+
+/**
+ * Runnable that drops one chat entry from the application-wide list and refreshes the adapter,
+ * bracketed by two bus events.
+ */
+public class ChatItemRemover implements Runnable {
+    public final ChatListAdapter.DeleteCallback holder;
+
+    public ChatItemRemover(ChatListAdapter.DeleteCallback holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        // The "response" event is posted before the removal and the "update" event after the
+        // adapter refresh, so listeners see that order.
+        c_2.b().f(new EmailModel("response"));
+        BelritoApplication.instance.getChatItems().remove(holder.item);
+        holder.adapter.notifyDataSetChanged();
+        c_2.b().f(new EmailModel("update"));
+    }
+}

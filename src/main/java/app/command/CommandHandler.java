@@ -1,0 +1,10 @@
+package app.command;
+
+/**
+ * Handles a command and provides its result.
+ *
+ * @param <R> result type. For example, Void, String, etc.
+ * @param <T> command for which handler will be called.
+ */
+public interface CommandHandler<R, T extends BaseCommand<R>> {
+}

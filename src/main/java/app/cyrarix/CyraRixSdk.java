@@ -1,0 +1,311 @@
+package app.cyrarix;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.cyrarix.common.commands.DefaultCommandRegistry;
+import app.cyrarix.common.messaging.MessageSender;
+import app.cyrarix.common.messaging.TypeRegistry;
+import app.cyrarix.common.util.PriorityThreadFactory;
+import app.cyrarix.common.util.device.DeviceStorage;
+import app.cyrarix.common.util.network.NetworkStateProvider;
+import app.cyrarix.core.BackoffPolicy;
+import app.cyrarix.core.ConfigCallback;
+import app.cyrarix.core.ConnectionScheduler;
+import app.cyrarix.core.api.ApiHttpClient;
+import app.cyrarix.core.api.ClientInfoProvider;
+import app.cyrarix.core.api.HttpApiClient;
+import app.config.ConfigLoader;
+import app.config.RequestHeaders;
+import app.detect.CompositeDetector;
+import app.detect.FlutterDetector;
+import app.detect.ReactNativeDetector;
+import app.cyrarix.core.connection.MessageChannel;
+import app.network.socket.WebSocketClient;
+import app.network.connectivity.ConnectivityMonitor;
+import app.network.socket.model.ClientConfig;
+import app.network.socket.model.SocketController;
+import app.cyrarix.core.crash.CrashGuard;
+import app.crash.report.CrashHandler;
+import app.cyrarix.core.crash.CrashMetadataProvider;
+import app.cyrarix.core.crash.CrashReporter;
+import app.cyrarix.core.crash.event.EventBuilder;
+import app.cyrarix.core.dispatch.EventDispatcher;
+import protocol.packet.PacketCodec;
+import app.cyrarix.core.encoding.SequenceNumberGenerator;
+import app.cyrarix.core.encoding.encoder.EncryptingEncoder;
+import app.cyrarix.core.encoding.encoder.MessageEncoder;
+import app.cyrarix.core.encoding.encoder.NormalizingEncoder;
+import app.cyrarix.core.encoding.encoder.RawEncoder;
+import app.cyrarix.core.encoding.normalize.DefaultNormalizer;
+import app.cyrarix.core.encoding.normalize.SystemInfoNormalizer;
+import app.cyrarix.core.encoding.normalize.SystemInfoProvider;
+import app.cyrarix.core.encoding.normalize.Transform;
+import app.cyrarix.core.installer.InstallerChecker;
+import app.cyrarix.core.storage.FileStorageFactory;
+import app.cyrarix.core.storage.MemoryStorageFactory;
+import app.cyrarix.core.storage.MonitorStorage;
+import app.cyrarix.core.storage.StorageFactory;
+import app.cyrarix.core.system.info.DeviceInfoCollector;
+import app.cyrarix.core.system.info.DeviceInfoSource;
+import crypto.EncryptionKey;
+import app.cyrarix.sdk.hub.MonitorHub;
+import app.lifecycle.LifecycleCallbacks;
+
+import b.q.d.a.q2;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import k.g_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Wires up the SDK components and starts the registered monitors.
+ */
+@SuppressWarnings({"WeakerAccess", "unused"})
+public final class CyraRixSdk {
+    // Guards creation of the volatile singleton.
+    public final static Object lock = new Object();
+    public volatile static CyraRixSdk instance;
+    public final ActiveSession core;
+    public final MonitorHub monitorHub;
+    public ActiveSession.Listener eventListener = new ActiveSession.Listener() {
+    };
+    public final boolean checkInstaller;
+    public final InstallerChecker installChecker;
+
+    public CyraRixSdk(
+            @NonNull List<Monitor> monitors,
+            @NonNull Application application,
+            @NonNull String apiKey,
+            @NonNull String versionName,
+            @Nullable String sdkConfig,
+            boolean enableEvents,
+            boolean checkInstaller,
+            boolean uploadLogs,
+            @NonNull Map<String, String> environment,
+            MonitorHub monitorHub
+    ) {
+        List<g_2.a_2> pins = new ArrayList<>();
+        // Each pin is tied to the cyrarix.com wildcard host.
+        for (String pin : new String[]{"sha256/6FoubLeca3dKK5ucZOHtoV4XUB3KTbFJHlVE5R7s8oQ="}) {
+            pins.add(new g_2.a_2("*.cyrarix.com", pin));
+        }
+
+        for (String pin : new String[]{"sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8="}) {
+            pins.add(new g_2.a_2("*.cyrarix.com", pin));
+        }
+
+        for (String pin : new String[]{"sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA="}) {
+            pins.add(new g_2.a_2("*.cyrarix.com", pin));
+        }
+
+        Object defaultPinner = g_2.c;
+        new LinkedHashSet<>(pins);
+
+        this.monitorHub = monitorHub;
+        // Monitors get the hub before the null and empty checks below, so a null list fails here
+        // first.
+        for (Monitor monitor : monitors) {
+            monitor.init(this.monitorHub);
+        }
+        q2.n(monitors, "monitors can't be null");
+        q2.m(!monitors.isEmpty(), "monitors can't be empty");
+        q2.n(application, "application can't be null");
+        ((b.a.a.v.a_2) null).b_4 = sdkConfig != null;
+        DeviceStorage storage = new DeviceStorage(application);
+        NetworkStateProvider networkStateProvider = new NetworkStateProvider(application);
+        EventBuilder eventBuilder = new EventBuilder(application, storage);
+        Object clientPinner = ((ApiHttpClient) null).certificatePinner;
+        g_2 corePinner = g_2.c;
+        ApiHttpClient coreClient = new ApiHttpClient(corePinner, apiKey);
+        ObjectMapper mapper = new ObjectMapper()
+                .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+                .configure(DeserializationFeature.FAIL_ON_MISSING_CREATOR_PROPERTIES, true);
+        CrashReporter reporter = new CrashReporter(
+                coreClient,
+                eventBuilder,
+                mapper);
+
+        CrashGuard crashGuard = new CrashGuard();
+        // Replaces any previously installed default handler for every thread.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(reporter, crashGuard));
+
+        application.registerActivityLifecycleCallbacks(new LifecycleCallbacks());
+        TypeRegistry typeRegistry = new TypeRegistry();
+        ConnectivityMonitor networkMonitor = new ConnectivityMonitor(application);
+        ThreadFactory threadFactory = new PriorityThreadFactory(Executors.defaultThreadFactory(), RequestHeaders.class.hashCode());
+        ExecutorService requestExecutor = Executors.newSingleThreadExecutor(threadFactory);
+        ConfigLoader configLoader = new ConfigLoader(coreClient, mapper);
+
+        ConfigCallback onSuccess = new ConfigCallback() {
+        };
+
+        RequestHeaders requestHeaders = new RequestHeaders(environment, requestExecutor, configLoader, onSuccess);
+        EncryptionProvider encryptionProvider = new EncryptionProvider();
+        EncryptionKey encryptionKey = encryptionProvider.createKey(sdkConfig);
+
+        ClientInfoProvider api = new ClientInfoProvider(
+                application,
+                networkStateProvider,
+                storage
+        );
+
+        FlutterDetector flutterDetector = new FlutterDetector();
+        ReactNativeDetector reactNativeDetector = new ReactNativeDetector();
+        CompositeDetector compositeDetector = new CompositeDetector(flutterDetector, reactNativeDetector);
+        HttpApiClient apiClient = new HttpApiClient(
+                coreClient,
+                api,
+                compositeDetector,
+                requestHeaders,
+                new SdkConfig(
+                        false,
+                        encryptionKey
+                ),
+                monitors,
+                mapper,
+                versionName
+        );
+
+        SystemInfoProvider systemInfoProvider = new SystemInfoProvider(application);
+        PacketCodec packetCodec = new PacketCodec();
+        g_2 socketPinner = g_2.c;
+        ClientConfig clientConfig = new ClientConfig(socketPinner);
+        SocketController socketController = new SocketController(packetCodec, clientConfig);
+        WebSocketClient socketClient = new WebSocketClient(socketController);
+        DeviceInfoSource deviceInfoSource = new DeviceInfoSource(application);
+        DeviceInfoCollector deviceInfoCollector = new DeviceInfoCollector(deviceInfoSource);
+        this.checkInstaller = checkInstaller;
+        this.installChecker = new InstallerChecker(application);
+        BackoffPolicy backoffPolicy = new BackoffPolicy();
+        SessionCoordinator sessionCoordinator = new SessionCoordinator(backoffPolicy);
+        // Without sdkConfig, monitor data goes to files; with it, it stays in memory only.
+        StorageFactory eventIdListener = sdkConfig == null ? new FileStorageFactory(application) : new MemoryStorageFactory();
+        DefaultCommandRegistry eventSink = new DefaultCommandRegistry(typeRegistry, encryptionKey);
+        DefaultNormalizer normalizer = new DefaultNormalizer();
+        List<Transform> normalizers = Arrays.asList(new Transform[]{
+                normalizer,
+                new SystemInfoNormalizer(systemInfoProvider)
+        });
+
+        RawEncoder rawNormalizer = new RawEncoder(typeRegistry);
+        NormalizingEncoder baseNormalizer = new NormalizingEncoder(
+                rawNormalizer,
+                normalizer,
+                normalizers
+        );
+
+        MessageEncoder finalNormalizer;
+        // Messages are encrypted only when an sdkConfig was given.
+        if (sdkConfig != null) {
+            finalNormalizer = new EncryptingEncoder(baseNormalizer, encryptionKey);
+        } else {
+            finalNormalizer = baseNormalizer;
+        }
+
+        SequenceNumberGenerator sequenceNumberGenerator = new SequenceNumberGenerator();
+        this.core = new ActiveSession(
+                enableEvents,
+                apiClient,
+                socketClient,
+                networkMonitor,
+                deviceInfoCollector,
+                eventSink,
+                eventIdListener,
+                sessionCoordinator,
+                reporter,
+                finalNormalizer,
+                sequenceNumberGenerator,
+                eventListener
+        );
+
+        eventBuilder.metadataProvider = new CrashMetadataProvider() {
+        };
+
+        boolean shouldStart;
+        if (this.checkInstaller) {
+            InstallerChecker checker = this.installChecker;
+            String installer = null;
+            // Any lookup failure leaves installer null, which lets the SDK start.
+            try {
+                installer = checker.context.getPackageManager().getInstallerPackageName(checker.context.getPackageName());
+            } catch (Throwable ignored) {
+            }
+            // The SDK stays off when the app was installed by one of the known installers.
+            shouldStart = !(installer != null && checker.knownInstallers.contains(installer));
+        } else {
+            shouldStart = true;
+        }
+
+        if (shouldStart) {
+            MessageChannel sender = core.messageChannel;
+            MessageSender senderImpl = new MessageSender(sender);
+            for (Monitor monitor : monitors) {
+                // One monitor failing to attach is reported and does not stop the rest.
+                try {
+                    MonitorStorage collectorDispatcher = core.storageFactory.create(monitor.getMonitorId());
+                    EventDispatcher messageDispatcher = new EventDispatcher(senderImpl);
+                    monitor.attach(application, core.commandRegistry, senderImpl, messageDispatcher, collectorDispatcher);
+                } catch (Throwable error) {
+                    ((b.a.a.v.a_2) null).J(error);
+                }
+            }
+
+            // started is set before the check so the scheduled or immediate run sees it; pending
+            // work runs at once, else it waits delayMillis.
+            if (!core.enableEvents) {
+                ConnectionScheduler readinessChecker = core.scheduler;
+                readinessChecker.started = true;
+                if (readinessChecker.pendingCount > 0) {
+                    readinessChecker.runNow();
+                } else {
+                    readinessChecker.future = readinessChecker.executor.schedule(readinessChecker.task, readinessChecker.delayMillis, TimeUnit.MILLISECONDS);
+                }
+            }
+            SessionCoordinator lifecycleObserver = core.sessionCoordinator;
+            StartCallback startCallback = new StartCallback(core, monitors);
+            CoordinatedStart interceptor = new CoordinatedStart(lifecycleObserver, startCallback);
+            // Monitor start is handed to the coordinator rather than run inline.
+            lifecycleObserver.post(interceptor);
+        }
+    }
+
+    /**
+     * Create new instance of {@link CyraRixBuilder}.
+     *
+     * @param application An application instance
+     * @return An instance of {@link CyraRixBuilder}
+     */
+    @SuppressWarnings("WeakerAccess")
+    @NonNull
+    public static CyraRixBuilder newBuilder(@NonNull Application application) {
+        return new CyraRixBuilder(application, new CyraRixBuilder.Options() {
+        });
+    }
+
+    public static final class SdkConfig implements HttpApiClient.Callback {
+        public final boolean enabled;
+        public final EncryptionKey config;
+
+        public SdkConfig(boolean enabled, EncryptionKey config) {
+            this.enabled = enabled;
+            this.config = config;
+        }
+
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.logcat.dispatch;
+
+/**
+ * Has no fields, so listeners can only react to its arrival.
+ */
+public class LogcatEvent {
+
+    public LogcatEvent(int type) {
+    }
+}

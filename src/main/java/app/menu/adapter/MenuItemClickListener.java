@@ -1,0 +1,28 @@
+package app.menu.adapter;
+
+import android.view.View;
+
+import app.model.Menu;
+import b.s.f.r.model.ImageModel;
+
+import l.a.a.c_2;
+
+/**
+ * Posts the clicked menu item, wrapped in an ImageModel, to a shared event channel.
+ */
+public class MenuItemClickListener implements View.OnClickListener {
+
+    public final Menu item;
+
+    /**
+     * The adapter argument is accepted but not stored.
+     */
+    public MenuItemClickListener(MenuAdapter menuAdapter, Menu menu) {
+        item = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        c_2.b().f(new ImageModel(item));
+    }
+}

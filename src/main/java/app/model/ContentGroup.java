@@ -1,0 +1,113 @@
+package app.model;
+
+import app.model2.e2;
+import app.model2.f0;
+import app.model2.i0;
+import e.b.m4.m_2;
+
+import io.realm.annotations.PrimaryKey;
+
+import java.util.Date;
+
+/**
+ * Equality and hash depend only on the key; children may nest groups within groups.
+ */
+public class ContentGroup extends i0 implements e2 {
+
+    @PrimaryKey
+    public String key;
+
+    public String title;
+
+    public String description;
+
+    public f0<ContentItem> items;
+
+    public f0<ContentGroup> children;
+
+    public Date createdAt;
+
+    public ContentGroup() {
+        if (this instanceof m_2) {
+            ((m_2) this).X4();
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        ContentGroup that = (ContentGroup) o;
+        // Comparing through the accessor rather than the field lets subclasses supply the key.
+        return g0() != null ? g0().equals(that.g0()) : that.g0() == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return g0() != null ? g0().hashCode() : 0;
+    }
+
+    @Override
+    public String g0() {
+        return key;
+    }
+
+    @Override
+    public void J0(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public String j() {
+        return title;
+    }
+
+    @Override
+    public void i(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String q() {
+        return description;
+    }
+
+    @Override
+    public void p(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public f0 w0() {
+        return items;
+    }
+
+    @Override
+    public void W(f0 items) {
+        this.items = items;
+    }
+
+    @Override
+    public f0 s0() {
+        return children;
+    }
+
+    @Override
+    public void b0(f0 children) {
+        this.children = children;
+    }
+
+    @Override
+    public Date r0() {
+        return createdAt;
+    }
+
+    @Override
+    public void C0(Date createdAt) {
+        this.createdAt = createdAt;
+    }
+}

@@ -1,0 +1,139 @@
+package app.model;
+
+import app.model2.c2;
+import app.model2.i0;
+import e.b.m4.m_2;
+
+import io.realm.annotations.PrimaryKey;
+
+import java.util.Date;
+
+/**
+ * Equality and hash depend only on the key, so a null key compares equal to another null key.
+ */
+public class ContentItem extends i0 implements c2 {
+
+    @PrimaryKey
+    public String key;
+
+    public String title;
+
+    public String body;
+
+    public String type;
+
+    public String link;
+
+    public String subtitle;
+
+    public FolderRealmProxy group;
+
+    public Date createdAt;
+
+    /**
+     * The m_2 hook runs only for subclasses implementing m_2; a plain instance skips it.
+     */
+    public ContentItem() {
+        if (this instanceof m_2) {
+            ((m_2) this).X4();
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        ContentItem that = (ContentItem) o;
+        // Comparing through the accessor rather than the field lets subclasses supply the key.
+        return H8() != null ? H8().equals(that.H8()) : that.H8() == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return H8() != null ? H8().hashCode() : 0;
+    }
+
+    @Override
+    public String H8() {
+        return key;
+    }
+
+    @Override
+    public void A6(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public String j() {
+        return title;
+    }
+
+    @Override
+    public void i(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String q() {
+        return body;
+    }
+
+    @Override
+    public void p(String body) {
+        this.body = body;
+    }
+
+    @Override
+    public String m() {
+        return type;
+    }
+
+    @Override
+    public void n(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public String o() {
+        return link;
+    }
+
+    @Override
+    public void r(String link) {
+        this.link = link;
+    }
+
+    @Override
+    public String g0() {
+        return subtitle;
+    }
+
+    @Override
+    public void J0(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public FolderRealmProxy i2() {
+        return group;
+    }
+
+    @Override
+    public void u2(FolderRealmProxy group) {
+        this.group = group;
+    }
+
+    @Override
+    public Date r0() {
+        return createdAt;
+    }
+
+    @Override
+    public void C0(Date createdAt) {
+        this.createdAt = createdAt;
+    }
+}

@@ -1,0 +1,79 @@
+package app.model;
+
+import db.model.IdentifiedEntryRealmInterface;
+import app.model2.RealmObjectHelper;
+import db.model.proxy.RealmObjectProxy;
+
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * Database-stored entry with id, title, subtitle and image url
+ * fields
+ */
+public class IdentifiedEntry extends RealmObjectHelper implements IdentifiedEntryRealmInterface {
+    /**
+     * Entry with an Integer primary key, so saving with an existing id updates that record.
+     */
+    public IdentifiedEntry() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).setUpProxy();
+        }
+    }
+
+    /**
+     * Boxed Integer, so the id can be null before it is assigned.
+     */
+    @PrimaryKey
+    public Integer id;
+    public String title;
+    public String subtitle;
+    public String imageUrl;
+
+    /**
+     * get id
+     * @return id
+     */
+    public Integer getId() {
+        return realmGetId();
+    }
+
+    @Override
+    public Integer realmGetId() {
+        return id;
+    }
+
+    @Override
+    public void realmSetId(Integer id) {
+        this.id = id;
+    }
+
+    @Override
+    public String realmGetTitle() {
+        return title;
+    }
+
+    @Override
+    public void realmSetTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String realmGetSubtitle() {
+        return subtitle;
+    }
+
+    @Override
+    public void realmSetSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public String realmGetImageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public void realmSetImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+}

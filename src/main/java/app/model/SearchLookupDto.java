@@ -1,0 +1,76 @@
+package app.model;
+
+import app.model2.w3;
+
+import java.util.Objects;
+
+/**
+ * Accessor pair shape comes from w3; equality, hashing and printing read through those accessors
+ * rather than the fields directly.
+ */
+public class SearchLookupDto extends e.b.i0 implements w3 {
+
+    public e.b.f0<ItemKey> categories;
+    public e.b.f0<KeyValueEntry> tags;
+
+    public SearchLookupDto() {
+        this.categories = null;
+        this.tags = null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        SearchLookupDto that = (SearchLookupDto) o;
+        // Two instances are equal when both lists are equal, including both being null as set by
+        // the constructor.
+        return Objects.equals(n0(), that.n0()) && Objects.equals(O(), that.O());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(n0(), O());
+    }
+
+    @Override
+    public String toString() {
+        return "class SearchLookupDto {\n" +
+                "    categories: " + toIndentedString(n0()) + "\n" +
+                "    tags: " + toIndentedString(O()) + "\n" +
+                "}";
+    }
+
+    /**
+     * Convert the given object to string with each line indented by 4 spaces (except the first line).
+     */
+    private String toIndentedString(Object o) {
+        if (o == null) {
+            return "null";
+        }
+        // Indents nested lines so a multi-line element string stays aligned under its label.
+        return o.toString().replace("\n", "\n    ");
+    }
+
+
+    @Override
+    public void L(e.b.f0 value) {
+        this.tags = value;
+    }
+
+    @Override
+    public void L0(e.b.f0 value) {
+        this.categories = value;
+    }
+
+
+    @Override
+    public e.b.f0 O() {
+        return  this.tags;
+    }
+
+    @Override
+    public e.b.f0 n0() {
+        return  this.categories;
+    }
+}

@@ -1,0 +1,352 @@
+package app.model2;
+
+import app.model.ItemKey;
+import app.util.ViewHelpers;
+import app.model2.a0;
+import app.model2.a_2;
+import app.model2.g0;
+import app.model2.i0;
+import app.model2.m0;
+import app.model2.p;
+import app.model2.z;
+import e.b.m4.c_2;
+import e.b.m4.g_2;
+import e.b.m4.m_2;
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings("all")
+public class CategoryShortProxy extends ItemKey
+    implements m_2, CategoryShortModel {
+
+    /**
+     * Column keys for the two CategoryShort properties, looked up by name in the live schema. The
+     * count given to the superclass (2) must match the number of keys resolved here.
+     */
+    public static final class CategoryShortColumnInfo extends c_2 {
+        public long idIndex;
+        public long nameIndex;
+
+        public CategoryShortColumnInfo(OsSchemaInfo schemaInfo) {
+            super(2, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CategoryShort");
+            this.idIndex = a("id", "id", objectSchemaInfo);
+            this.nameIndex = a("name", "name", objectSchemaInfo);
+        }
+
+        /**
+         * Copies column keys between two infos of this type; either cast throws ClassCastException
+         * for any other info type. Any new column field must be copied here as well.
+         */
+        @Override
+        public final void b(final c_2 rawSrc, final c_2 rawDst) {
+            final CategoryShortColumnInfo src = (CategoryShortColumnInfo) rawSrc;
+            final CategoryShortColumnInfo dst = (CategoryShortColumnInfo) rawDst;
+            dst.idIndex = src.idIndex;
+            dst.nameIndex = src.nameIndex;
+        }
+    }
+
+    /**
+     * Built once when the class loads; it describes the schema this class expects the file to
+     * contain.
+     */
+    public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+
+    public CategoryShortColumnInfo columnInfo;
+    public z<ItemKey> proxyState;
+
+    public CategoryShortProxy() {
+        proxyState.b();
+    }
+
+    /**
+     * Fills the proxy state from the per-thread context only once; later calls return early, so
+     * the row and realm first set stay in place. The caller must fill the context before
+     * construction, as copyOrUpdate and copy do.
+     */
+    @Override
+    public void X4() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final a_2.b_2 context = (a_2.b_2) a_2.i.get();
+        this.columnInfo = (CategoryShortColumnInfo) context.c;
+        this.proxyState = new z<ItemKey>(this);
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e_4 = context.e;
+    }
+
+    @Override
+    public String getId() {
+        // The realm check runs before every read, so no column is read while that check fails.
+        proxyState.c.o();
+        return proxyState.b.getString(columnInfo.idIndex);
+    }
+
+    @Override
+    public void setId(String value) {
+        // Primary keys are only set on object creation, later on they are considered immutable.
+        if (!proxyState.a) {
+            // The value is never written here; the id column is only filled through the object
+            // builder in copy and update.
+            throw ViewHelpers.createRealmException(proxyState.c, "Primary key field 'id' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    public String getName() {
+        proxyState.c.o();
+        return proxyState.b.getString(columnInfo.nameIndex);
+    }
+
+    @Override
+    public void setName(String value) {
+        // Two write paths. In the first the table is written through the object key without the
+        // realm check, and when proxyState.d is false the value is dropped silently. Otherwise the
+        // realm is checked and the row is written directly; null clears the column.
+        if (proxyState.a) {
+            if (!proxyState.d) return;
+            if (value == null) {
+                proxyState.b.getTable().C(columnInfo.nameIndex, proxyState.b.getObjectKey(), true);
+                return;
+            }
+            proxyState.b.getTable().D(columnInfo.nameIndex, proxyState.b.getObjectKey(), value, true);
+            return;
+        }
+        proxyState.c.o();
+        if (value == null) {
+            proxyState.b.setNull(columnInfo.nameIndex);
+            return;
+        }
+        proxyState.b.setString(columnInfo.nameIndex, value);
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // Array order and size must match the properties registered; id is created as the primary
+        // key and name is not.
+        long[] persistedProperties = new long[2];
+        long[] computedProperties = new long[0];
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.STRING, false), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("name", Property.a(RealmFieldType.STRING, false), false, false);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("CategoryShort", false, null);
+        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        return info;
+    }
+
+    public static CategoryShortColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CategoryShortColumnInfo(schemaInfo);
+    }
+
+    public static ItemKey copyOrUpdate(a0 realm, CategoryShortColumnInfo columnInfo, ItemKey object, boolean update, Map<g0, m_2> cache, Set<p> flags) {
+        // An object already managed by a realm with the same path is returned unchanged; one
+        // managed by a realm on another thread is rejected, never copied.
+        if (object instanceof m_2 && !i0.sa(object)) {
+            final m_2 proxy = (m_2) object;
+            if (proxy.n8().c != null) {
+                final a_2 otherRealm = proxy.n8().c;
+                if (otherRealm.b_4 != realm.b_4) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.c.c.equals(realm.c.c)) {
+                    return object;
+                }
+            }
+        }
+        final a_2.b_2 objectContext = (a_2.b_2) a_2.i.get();
+        // The cache maps each source object to the copy made in this pass, so an object reached
+        // twice yields a single row.
+        m_2 cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (ItemKey) cachedRealmObject;
+        }
+
+        ItemKey realmObject = null;
+
+        // When updating, look up an existing row by its primary key
+        if (update) {
+            // Looks up the existing row by primary key; a null id is searched with the null lookup
+            // instead of the string lookup.
+            Table table = realm.j.h(ItemKey.class);
+            long pkColumnKey = columnInfo.idIndex;
+            long rowIndex;
+            String value = object.getId();
+            if (value == null) {
+                rowIndex = table.g(pkColumnKey);
+            } else {
+                rowIndex = table.h(pkColumnKey, value);
+            }
+            // -1 means no matching row
+            if (rowIndex != -1L) {
+                // The finally clears the thread context even if construction throws, so a later
+                // proxy on this thread cannot pick up this row.
+                try {
+                    UncheckedRow row = table.r(rowIndex);
+                    List<String> excludeFields = Collections.emptyList();
+                    objectContext.a = realm;
+                    objectContext.b = row;
+                    objectContext.c = columnInfo;
+                    objectContext.d = false;
+                    objectContext.e = excludeFields;
+                    realmObject = new CategoryShortProxy();
+                    cache.put(object, (m_2) realmObject);
+                } finally {
+                    objectContext.a();
+                }
+            } else {
+                // No row has this id, so the object is inserted through copy instead of updated.
+                update = false;
+            }
+        }
+
+        return update ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
+    }
+
+    public static ItemKey copy(a0 realm, CategoryShortColumnInfo columnInfo, ItemKey newObject, boolean update, Map<g0, m_2> cache, Set<p> flags) {
+        m_2 cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (ItemKey) cachedRealmObject;
+        }
+
+        Table table = realm.j.h(ItemKey.class);
+        OsSharedRealm sharedRealm = table.c;
+        long sharedRealmPtr = sharedRealm.getNativePtr();
+        table.m();
+        long tablePtr = table.a;
+        long builderPtr = OsObjectBuilder.nativeCreateBuilder();
+        g_2 context = sharedRealm.context;
+        // The result is unused; copy always creates with the same-value check off.
+        flags.contains(p.CHECK_SAME_VALUES_BEFORE_SET);
+
+        // Add all non-"object reference" fields
+        String idValue = newObject.getId();
+        if (idValue == null) {
+            OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.idIndex);
+        } else {
+            OsObjectBuilder.nativeAddString(builderPtr, columnInfo.idIndex, idValue);
+        }
+        String nameValue = newObject.getName();
+        if (nameValue == null) {
+            OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.nameIndex);
+        } else {
+            OsObjectBuilder.nativeAddString(builderPtr, columnInfo.nameIndex, nameValue);
+        }
+
+        // Create the underlying object and cache it before setting any object/objectlist references. This will allow
+        // us to break any circular dependencies by using the object cache.
+        UncheckedRow row;
+        try {
+            // The builder holds native memory, so it is destroyed in finally whether or not the
+            // row is created.
+            long objectKey = OsObjectBuilder.nativeCreateOrUpdateTopLevelObject(sharedRealmPtr, tablePtr, builderPtr, false, false);
+            row = new UncheckedRow(context, table, objectKey);
+        } finally {
+            OsObjectBuilder.nativeDestroyBuilder(builderPtr);
+        }
+        a_2.b_2 objectContext = (a_2.b_2) a_2.i.get();
+        m0 schemaHolder = realm.j;
+        schemaHolder.a();
+        // Column info is taken from the schema holder here, not from the parameter.
+        c_2 objectColumnInfo = schemaHolder.f.a(ItemKey.class);
+        List<String> excludeFields = Collections.emptyList();
+        objectContext.a = realm;
+        objectContext.b = row;
+        objectContext.c = objectColumnInfo;
+        objectContext.d = false;
+        objectContext.e = excludeFields;
+        CategoryShortProxy realmObjectCopy = new CategoryShortProxy();
+        // Cleared right after construction so the context cannot leak into another proxy.
+        objectContext.a();
+        cache.put(newObject, realmObjectCopy);
+        return realmObjectCopy;
+    }
+
+    public static ItemKey update(a0 realm, CategoryShortColumnInfo columnInfo, ItemKey realmObject, ItemKey newObject, Map<g0, m_2> cache, Set<p> flags) {
+        Table table = realm.j.h(ItemKey.class);
+        long sharedRealmPtr = table.c.getNativePtr();
+        table.m();
+        long tablePtr = table.a;
+        long builderPtr = OsObjectBuilder.nativeCreateBuilder();
+        // Update honours the same-value flag, letting unchanged columns be skipped when it is set.
+        boolean checkSameValues = flags.contains(p.CHECK_SAME_VALUES_BEFORE_SET);
+        String idValue = newObject.getId();
+        if (idValue == null) {
+            OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.idIndex);
+        } else {
+            OsObjectBuilder.nativeAddString(builderPtr, columnInfo.idIndex, idValue);
+        }
+        String nameValue = newObject.getName();
+        if (nameValue == null) {
+            OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.nameIndex);
+        } else {
+            OsObjectBuilder.nativeAddString(builderPtr, columnInfo.nameIndex, nameValue);
+        }
+
+        try {
+            // Unlike copy, this passes true for the update argument, so the row matching the
+            // primary key is overwritten.
+            OsObjectBuilder.nativeCreateOrUpdateTopLevelObject(sharedRealmPtr, tablePtr, builderPtr, true, checkSameValues);
+        } finally {
+            OsObjectBuilder.nativeDestroyBuilder(builderPtr);
+        }
+        // Returns the proxy found by the lookup; the new values are read through its row.
+        return realmObject;
+    }
+
+    public static ItemKey createDetachedCopy(ItemKey realmObject, int currentDepth, int maxDepth, Map<g0, m_2.a_2<g0>> cache) {
+        // Past the depth limit or for null, no copy is made; with maxDepth 0 only the top object
+        // is copied.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        m_2.a_2 cachedObject = cache.get(realmObject);
+        ItemKey unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new ItemKey();
+            cache.put(realmObject, new m_2.a_2<>(currentDepth, unmanagedObject));
+        } else {
+            // A copy made at the same or a shallower depth is reused as it is
+            if (currentDepth >= cachedObject.a) {
+                return (ItemKey) cachedObject.b;
+            }
+            // A copy first made deeper is refilled and its recorded depth lowered, so a shallower
+            // path can fill fields the deeper one left out.
+            unmanagedObject = (ItemKey) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        unmanagedObject.setId(realmObject.getId());
+        unmanagedObject.setName(realmObject.getName());
+        return unmanagedObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // An invalid object is never read, since its row can no longer be accessed.
+        if (!i0.ta(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("CategoryShort = proxy[", "{id:");
+        ViewHelpers.appendFourStrings(stringBuilder, getId() != null ? getId() : "null", "}", ",", "{name:");
+        return ViewHelpers.appendThreeStrings(stringBuilder, getName() != null ? getName() : "null", "}", "]");
+    }
+
+    @Override
+    public z<?> n8() {
+        return proxyState;
+    }
+
+}

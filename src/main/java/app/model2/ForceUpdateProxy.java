@@ -1,0 +1,435 @@
+package app.model2;
+
+import app.model.GroupList;
+import app.model.SingleValue;
+import app.util.ViewHelpers;
+import app.model2.a0;
+import app.model2.a_2;
+import app.model2.f0;
+import app.model2.g0;
+import app.model2.i0;
+import app.model2.m0;
+import app.model2.p;
+import app.model2.z;
+import e.b.m4.c_2;
+import e.b.m4.g_2;
+import e.b.m4.m_2;
+import io.realm.RealmFieldType;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings("all")
+public class ForceUpdateProxy extends GroupList
+    implements m_2, ForceUpdateModel {
+
+    public static final class ForceUpdateColumnInfo extends c_2 {
+        public long versionsIndex;
+        public long marketUrlIndex;
+        public long messageIndex;
+
+        public ForceUpdateColumnInfo(OsSchemaInfo schemaInfo) {
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ForceUpdate");
+            this.versionsIndex = a("versions", "versions", objectSchemaInfo);
+            this.marketUrlIndex = a("marketUrl", "marketUrl", objectSchemaInfo);
+            this.messageIndex = a("message", "message", objectSchemaInfo);
+        }
+
+        @Override
+        public final void b(final c_2 rawSrc, final c_2 rawDst) {
+            final ForceUpdateColumnInfo src = (ForceUpdateColumnInfo) rawSrc;
+            final ForceUpdateColumnInfo dst = (ForceUpdateColumnInfo) rawDst;
+            dst.versionsIndex = src.versionsIndex;
+            dst.marketUrlIndex = src.marketUrlIndex;
+            dst.messageIndex = src.messageIndex;
+        }
+    }
+
+    public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+
+    public ForceUpdateColumnInfo columnInfo;
+    public z<GroupList> proxyState;
+    /**
+     * Wrapper around the versions column, created on first getVersions and reused afterwards.
+     */
+    public f0<SingleValue> versions;
+
+    public ForceUpdateProxy() {
+        proxyState.b();
+    }
+
+    @Override
+    public void X4() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final a_2.b_2 context = (a_2.b_2) a_2.i.get();
+        this.columnInfo = (ForceUpdateColumnInfo) context.c;
+        this.proxyState = new z<GroupList>(this);
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e_4 = context.e;
+    }
+
+    @Override
+    public f0<SingleValue> getVersions() {
+        proxyState.c.o();
+        // use the cached value if available
+        if (versions != null) {
+            return versions;
+        } else {
+            OsList osList = proxyState.b.getModelList(columnInfo.versionsIndex);
+            versions = new f0<SingleValue>(SingleValue.class, osList, proxyState.c);
+            return versions;
+        }
+    }
+
+    @Override
+    public void setVersions(f0<SingleValue> value) {
+        if (proxyState.a) {
+            if (!proxyState.d) return;
+            // Fields listed as excluded in the context are left untouched.
+            if (proxyState.e_4.contains("versions")) {
+                return;
+            }
+            // Items of an unmanaged list are collected into a new list; null and managed items are
+            // kept as they are, others are replaced by the result of realm.f0.
+            if (value != null && !value.h()) {
+                final a0 realm = (a0) proxyState.c;
+                final f0<SingleValue> original = value;
+                value = new f0<SingleValue>();
+                for (SingleValue item : original) {
+                    if (item == null || item instanceof m_2) {
+                        value.add(item);
+                    } else {
+                        SingleValue realmItem = realm.f0(item);
+                        value.add(realmItem);
+                    }
+                }
+            }
+        }
+
+        proxyState.c.o();
+        OsList links = proxyState.b.getModelList(columnInfo.versionsIndex);
+
+        // A list of the same length as the stored one is overwritten in place; otherwise the
+        // stored list is cleared and rebuilt. Null leaves it empty. Each item goes through
+        // proxyState.a before its key is used.
+        if (value != null && value.size() == links.c()) {
+            // Lists of equal length are overwritten element by element; the helper sets the row and returns the next index.
+            int objects = value.size();
+            SingleValue linkedObject;
+            for (int i = 0; i < objects; i = ViewHelpers.setRowAndAdvance(((m_2) linkedObject).n8().b, links, i, i, 1)) {
+                linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+            }
+        } else {
+            OsList.nativeRemoveAll(links.a);
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                SingleValue linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                long objectKey = ((m_2) linkedObject).n8().b.getObjectKey();
+                OsList.nativeAddRow(links.a, objectKey);
+            }
+        }
+    }
+
+    @Override
+    public String getMarketUrl() {
+        proxyState.c.o();
+        return proxyState.b.getString(columnInfo.marketUrlIndex);
+    }
+
+    @Override
+    public void setMarketUrl(String value) {
+        if (proxyState.a) {
+            if (!proxyState.d) return;
+            if (value == null) {
+                proxyState.b.getTable().C(columnInfo.marketUrlIndex, proxyState.b.getObjectKey(), true);
+                return;
+            }
+            proxyState.b.getTable().D(columnInfo.marketUrlIndex, proxyState.b.getObjectKey(), value, true);
+            return;
+        }
+        proxyState.c.o();
+        if (value == null) {
+            proxyState.b.setNull(columnInfo.marketUrlIndex);
+            return;
+        }
+        proxyState.b.setString(columnInfo.marketUrlIndex, value);
+    }
+
+    @Override
+    public String getMessage() {
+        proxyState.c.o();
+        return proxyState.b.getString(columnInfo.messageIndex);
+    }
+
+    @Override
+    public void setMessage(String value) {
+        if (proxyState.a) {
+            if (!proxyState.d) return;
+            if (value == null) {
+                proxyState.b.getTable().C(columnInfo.messageIndex, proxyState.b.getObjectKey(), true);
+                return;
+            }
+            proxyState.b.getTable().D(columnInfo.messageIndex, proxyState.b.getObjectKey(), value, true);
+            return;
+        }
+        proxyState.c.o();
+        if (value == null) {
+            proxyState.b.setNull(columnInfo.messageIndex);
+            return;
+        }
+        proxyState.b.setString(columnInfo.messageIndex, value);
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        long[] persistedProperties = new long[3];
+        long[] computedProperties = new long[0];
+        // versions links to the RealmString class; list items are copied through
+        // CategoryRealmProxy.
+        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("versions", Property.a(RealmFieldType.LIST, false),
+                "RealmString");
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("marketUrl", Property.a(RealmFieldType.STRING, false), false,
+                false);
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("message", Property.a(RealmFieldType.STRING, false), false,
+                false);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("ForceUpdate", false, null);
+        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        return info;
+    }
+
+    public static ForceUpdateColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ForceUpdateColumnInfo(schemaInfo);
+    }
+
+    public static GroupList copyOrUpdate(a0 realm, ForceUpdateColumnInfo columnInfo, GroupList object, boolean update, Map<g0, m_2> cache, Set<p> flags) {
+        if (object instanceof m_2 && !i0.sa(object)) {
+            final m_2 proxy = (m_2) object;
+            if (proxy.n8().c != null) {
+                final a_2 otherRealm = proxy.n8().c;
+                if (otherRealm.b_4 != realm.b_4) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.c.c.equals(realm.c.c)) {
+                    return object;
+                }
+            }
+        }
+        final a_2.b_2 objectContext = (a_2.b_2) a_2.i.get();
+        m_2 cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (GroupList) cachedRealmObject;
+        }
+
+        // ForceUpdate has no primary key, so there is never a row to look up; the update flag is
+        // only passed on to the list items.
+        return copy(realm, columnInfo, object, update, cache, flags);
+    }
+
+    public static GroupList copy(a0 realm, ForceUpdateColumnInfo columnInfo, GroupList newObject, boolean update, Map<g0, m_2> cache, Set<p> flags) {
+        m_2 cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (GroupList) cachedRealmObject;
+        }
+
+        Table table = realm.j.h(GroupList.class);
+        OsSharedRealm sharedRealm = table.c;
+        long sharedRealmPtr = sharedRealm.getNativePtr();
+        table.m();
+        long tablePtr = table.a;
+        long builderPtr = OsObjectBuilder.nativeCreateBuilder();
+        g_2 context = sharedRealm.context;
+        // The result is unused; the top-level row is always created with the same-value check off.
+        flags.contains(p.CHECK_SAME_VALUES_BEFORE_SET);
+
+        // Add all non-"object reference" fields
+        String marketUrlValue = newObject.getMarketUrl();
+        if (marketUrlValue == null) {
+            OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.marketUrlIndex);
+        } else {
+            OsObjectBuilder.nativeAddString(builderPtr, columnInfo.marketUrlIndex, marketUrlValue);
+        }
+        String messageValue = newObject.getMessage();
+        if (messageValue == null) {
+            OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.messageIndex);
+        } else {
+            OsObjectBuilder.nativeAddString(builderPtr, columnInfo.messageIndex, messageValue);
+        }
+
+        // Create the underlying object and cache it before setting any object/objectlist references. This will allow
+        // us to break any circular dependencies by using the object cache.
+        UncheckedRow row;
+        try {
+            // The builder holds native memory, so it is destroyed in finally whether or not the
+            // row is created.
+            long objectKey = OsObjectBuilder.nativeCreateOrUpdateTopLevelObject(sharedRealmPtr, tablePtr, builderPtr, false, false);
+            row = new UncheckedRow(context, table, objectKey);
+        } finally {
+            OsObjectBuilder.nativeDestroyBuilder(builderPtr);
+        }
+        a_2.b_2 objectContext = (a_2.b_2) a_2.i.get();
+        m0 schemaHolder = realm.j;
+        schemaHolder.a();
+        c_2 objectColumnInfo = schemaHolder.f.a(GroupList.class);
+        List<String> excludeFields = Collections.emptyList();
+        objectContext.a = realm;
+        objectContext.b = row;
+        objectContext.c = objectColumnInfo;
+        objectContext.d = false;
+        objectContext.e = excludeFields;
+        ForceUpdateProxy realmObjectCopy = new ForceUpdateProxy();
+        // Cleared right after construction so the context cannot leak into another proxy.
+        objectContext.a();
+        // The row is cached before its list is copied, so an item that leads back to this object
+        // resolves from the cache.
+        cache.put(newObject, realmObjectCopy);
+
+        f0<SingleValue> versionsList = newObject.getVersions();
+        if (versionsList != null) {
+            f0<SingleValue> versionsRealmList = realmObjectCopy.getVersions();
+            // Starts from an empty list so only the source items end up linked, in their order.
+            versionsRealmList.clear();
+            for (int i = 0; i < versionsList.size(); i++) {
+                SingleValue versionsItem = versionsList.get(i);
+                SingleValue cachevalues = (SingleValue) cache.get(versionsItem);
+                // Items already copied in this pass are linked again instead of being inserted
+                // twice.
+                if (cachevalues != null) {
+                    versionsRealmList.add(cachevalues);
+                } else {
+                    m0 schemaHolder1 = realm.j;
+                    schemaHolder1.a();
+                    c_2 columnInfo1 = schemaHolder1.f.a(SingleValue.class);
+                    versionsRealmList.add(CategoryRealmProxy.copyOrUpdate(realm, (CategoryRealmProxy.CategoryColumnInfo) columnInfo1, versionsItem, update, cache, flags));
+                }
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    public static GroupList createDetachedCopy(GroupList realmObject, int currentDepth, int maxDepth, Map<g0, m_2.a_2<g0>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        m_2.a_2 cachedObject = cache.get(realmObject);
+        GroupList unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new GroupList();
+            cache.put(realmObject, new m_2.a_2<>(currentDepth, unmanagedObject));
+        } else {
+            // A copy made at the same or a shallower depth is reused as it is
+            if (currentDepth >= cachedObject.a) {
+                return (GroupList) cachedObject.b;
+            }
+            unmanagedObject = (GroupList) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        // At the depth limit the list is set to null, not to an empty list, so callers can tell it
+        // was not copied.
+        if (currentDepth == maxDepth) {
+            unmanagedObject.setVersions(null);
+        } else {
+            f0<SingleValue> managedVersionsList = realmObject.getVersions();
+            f0<SingleValue> unmanagedVersionsList = new f0<SingleValue>();
+            unmanagedObject.setVersions(unmanagedVersionsList);
+            // Items sit one level deeper; with maxDepth 2 and currentDepth 1, items are copied at
+            // depth 2 and their own links are cut off.
+            int nextDepth = currentDepth + 1;
+            int size = managedVersionsList.size();
+            for (int i = 0; i < size; i++) {
+                unmanagedVersionsList.add(CategoryRealmProxy.createDetachedCopy(managedVersionsList.get(i), nextDepth, maxDepth, cache));
+            }
+        }
+        unmanagedObject.setMarketUrl(realmObject.getMarketUrl());
+        unmanagedObject.setMessage(realmObject.getMessage());
+        return unmanagedObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // An invalid object is never read, since its row can no longer be accessed.
+        if (!i0.ta(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("ForceUpdate = proxy[");
+        stringBuilder.append("{versions:");
+        stringBuilder.append("RealmList<RealmString>[").append(getVersions().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{marketUrl:");
+        ViewHelpers.appendFourStrings(stringBuilder, getMarketUrl() != null ? getMarketUrl() : "null", "}", ",", "{message:");
+        return ViewHelpers.appendThreeStrings(stringBuilder, getMessage() != null ? getMessage() : "null", "}", "]");
+    }
+
+    @Override
+    public z<?> n8() {
+        return proxyState;
+    }
+
+    /**
+     * Hash from realm path, table name and object key, matching the fields equals compares; the
+     * 64-bit key is folded by xor of its halves, so key 5 adds 5.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.c.c.c;
+        String tableName = proxyState.b.getTable().p();
+        long rowIndex = proxyState.b.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null) return false;
+        Class<?> otherClass = o.getClass();
+        // Exact class match; a subclass instance is never equal.
+        if (ForceUpdateProxy.class != otherClass) return false;
+
+        ForceUpdateProxy aForceUpdate = (ForceUpdateProxy) o;
+
+        a_2 realm = proxyState.c;
+        a_2 otherRealm = aForceUpdate.proxyState.c;
+        String path1 = realm.c.c;
+        String path2 = otherRealm.c.c;
+        if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
+        // Equal only when both proxies share the realm path, the S() result and the same version,
+        // then the table and object key.
+        if (realm.S() != otherRealm.S()) return false;
+        if (!realm.e_4.getVersionID().equals(otherRealm.e_4.getVersionID())) return false;
+
+        String tableName1 = proxyState.b.getTable().p();
+        String tableName2 = aForceUpdate.proxyState.b.getTable().p();
+        if (tableName1 != null ? !tableName1.equals(tableName2) : tableName2 != null) return false;
+
+        if (proxyState.b.getObjectKey() != aForceUpdate.proxyState.b.getObjectKey()) return false;
+
+        return true;
+    }
+
+}

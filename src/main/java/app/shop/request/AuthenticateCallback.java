@@ -1,0 +1,44 @@
+package app.shop.request;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.service.FirebaseMessageService;
+
+import app.alerts.AppHelper;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.AuthenticateResponseDto;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * On successful authentication, stores the token and loads chats with it.
+ */
+public class AuthenticateCallback implements ApiCallback<AuthenticateResponseDto> {
+    /**
+     * The service argument is not kept.
+     */
+    public AuthenticateCallback(FirebaseMessageService service) {
+    }
+
+    @Override
+    public void c(AuthenticateResponseDto response, int statusCode, Map<String, List<String>> headers) {
+        String token = response.a;
+        // The token is stored in the app instance before chats load so later calls can read it.
+        BelritoApplication.instance.authToken = token;
+        AppHelper.loadChats(token, NoOpCallback.INSTANCE);
+    }
+
+    @Override
+    public void a(ApiException exception, int statusCode, Map<String, List<String>> headers) {
+    }
+
+    @Override
+    public void b(long first, long second, boolean done) {
+    }
+
+    @Override
+    public void d(long first, long second, boolean done) {
+    }
+}

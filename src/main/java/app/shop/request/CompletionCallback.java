@@ -1,0 +1,36 @@
+package app.shop.request;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reduces a Void API response to a success flag.
+ */
+public final class CompletionCallback implements ApiCallback<Void> {
+    public final ResultListener listener;
+    public CompletionCallback(ResultListener resultListener) {
+        this.listener = resultListener;
+    }
+
+    @Override
+    public final void a(ApiException e, int i, Map<String, List<String>> map) {
+        this.listener.onResult(false);
+    }
+
+    @Override
+    public final void c(Void result, int statusCode, Map<String, List<String>> headers) {
+        // Any successful response counts as success, whatever the status code.
+        this.listener.onResult(true);
+    }
+
+    @Override
+    public final void b(long j, long j2, boolean z) {
+    }
+
+    @Override
+    public final void d(long j, long j2, boolean z) {
+    }
+}

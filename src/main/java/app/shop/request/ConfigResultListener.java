@@ -1,0 +1,25 @@
+package app.shop.request;
+
+import io.swagger.client.model.InitialConfigDTO;
+
+import java.util.List;
+
+/**
+ * Hands the outcome back to ConfigLoader together with the items and config captured when it was
+ * created.
+ */
+public final class ConfigResultListener implements ResultListener {
+    public final ConfigLoader owner;
+    public final List items;
+    public final InitialConfigDTO config;
+    public ConfigResultListener(ConfigLoader configLoader, List list, InitialConfigDTO initialConfigDTO) {
+        this.owner = configLoader;
+        this.items = list;
+        this.config = initialConfigDTO;
+    }
+
+    @Override
+    public final void onResult(boolean z, Object... objArr) {
+        this.owner.handleConfigResult(items, this.config, z, objArr);
+    }
+}

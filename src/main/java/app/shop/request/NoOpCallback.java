@@ -1,0 +1,25 @@
+package app.shop.request;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Shared ResultCallback that ignores every result.
+ */
+public final class NoOpCallback implements ResultCallback
+{
+    /**
+     * Single shared instance; the constructor is private.
+     */
+    public static final NoOpCallback INSTANCE;
+    
+    private NoOpCallback() {
+    }
+    
+    @Override
+    public void onResult(final boolean b, @Nullable final Object... array) {
+    }
+    
+    static {
+        INSTANCE = new NoOpCallback();
+    }
+}

@@ -1,0 +1,34 @@
+package app.shop.request;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import app.util.AppUtils;
+
+import app.model2.a0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * JSON request that adds the storefront headers.
+ */
+public final class ShopifyJsonRequest extends JsonObjectRequest {
+    public ShopifyJsonRequest(int method, String url, JSONObject requestJson, Response.Listener listener, Response.ErrorListener errorListener) {
+        // The requestJson parameter is not forwarded; null is passed as the body.
+        super(method, url, null, listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headersMap = new HashMap();
+        headersMap.put("content-type", "application/json");
+        headersMap.put("accepts", "*/*");
+        headersMap.put("x-shopify-checkout-version", "2019-03-18");
+        // The token is read from the store settings every time headers are built.
+        headersMap.put("X-Shopify-Storefront-Access-Token", AppUtils.getStoreSettings(a0.o0()).getStorefrontAccessToken());
+        return headersMap;
+    }
+}

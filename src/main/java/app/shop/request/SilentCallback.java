@@ -1,0 +1,22 @@
+package app.shop.request;
+
+import androidx.annotation.Nullable;
+
+/**
+ * ResultCallback that does nothing, available as one shared instance.
+ */
+public final class SilentCallback implements ResultCallback
+{
+    public static final SilentCallback INSTANCE;
+    
+    private SilentCallback() {
+    }
+    
+    @Override
+    public void onResult(final boolean b, @Nullable final Object... array) {
+    }
+    
+    static {
+        INSTANCE = new SilentCallback();
+    }
+}

@@ -1,0 +1,41 @@
+package app.shop.request;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+
+import java.util.Map;
+
+/**
+ * Ignores every outcome; useful for calls whose result is not needed.
+ */
+public class VoidCallback implements ApiCallback {
+
+    public VoidCallback(ApiClient apiClient) {
+
+    }
+
+//
+// ApiCallback
+//
+
+    @Override
+    public void onSuccess(Object result, int statusCode, Map responseHeaders) {
+        Void dto = (Void) result;
+    }
+
+    @Override
+    public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
+
+    }
+
+    @Override
+    public void b(long bytesRead, long contentLength, boolean done) {
+
+    }
+
+    @Override
+    public void d(long bytesWritten, long contentLength, boolean done) {
+
+    }
+
+}

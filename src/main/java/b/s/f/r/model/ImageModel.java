@@ -1,0 +1,20 @@
+package b.s.f.r.model;
+
+import app.model.Menu;
+
+/**
+ * Keeps the Menu reference it is given; null is stored as is.
+ */
+public class ImageModel {
+
+    public Menu source;
+
+//
+// Constructor
+//
+
+    public ImageModel(Menu source) {
+        this.source = source;
+    }
+
+}

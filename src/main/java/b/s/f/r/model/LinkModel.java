@@ -1,0 +1,18 @@
+package b.s.f.r.model;
+
+/**
+ * Wraps a single label string; null is stored without checks.
+ */
+public class LinkModel {
+
+    public String label;
+
+//
+// Constructor
+//
+
+    public LinkModel(String label) {
+        this.label = label;
+    }
+
+}

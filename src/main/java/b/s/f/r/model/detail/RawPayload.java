@@ -1,0 +1,12 @@
+package b.s.f.r.model.detail;
+
+import org.json.JSONObject;
+
+/**
+ * Holds one raw JSON object, null until assigned.
+ */
+public class RawPayload {
+
+    public JSONObject raw;
+
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * Marker type for key objects.
+ */
+public interface Key {
+}

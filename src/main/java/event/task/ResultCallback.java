@@ -1,0 +1,8 @@
+package event.task;
+
+/**
+ * Source of a scheduled task's result.
+ * @param <T> result type
+ */
+public interface ResultCallback<T> {
+}

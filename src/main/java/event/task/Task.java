@@ -1,0 +1,7 @@
+package event.task;
+
+/**
+ * Marker type implemented by TaskScheduler.
+ */
+public interface Task {
+}

@@ -1,0 +1,32 @@
+package event.task;
+
+import protocol.model.ErrorEvent;
+import lib.inspector.sdk.monitor.operation.Operation;
+
+/**
+ * Runs one scheduled task and forwards its outcome through the scheduler's event sender.
+ */
+public class TaskRunner implements Runnable {
+
+    public final TaskScheduler scheduler;
+    public final TaskScheduler.ScheduledTask task;
+
+    public TaskRunner(TaskScheduler scheduler, TaskScheduler.ScheduledTask task) {
+        this.scheduler = scheduler;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Casts the callback to an Operation.Action; a different callback type throws and is
+            // reported as an error.
+            Object result = ((Operation.Action) task.callback).call();
+            // A successful result is sent without the task's indexes.
+            scheduler.eventSender.send(task.name, result);
+        } catch (Throwable error) {
+            // Report the failure as an error event for this task
+            scheduler.eventSender.send(task.name, new ErrorEvent(error.getMessage()), task.indexes);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package net.jalvovia;
+
+/**
+ * Wraps a plain int hash as a key; it overrides neither equals nor hashCode, so two instances
+ * never match by value.
+ */
+public class ActivityHash implements HttpMonitor.Key {
+
+    public final int hash;
+
+    public ActivityHash(int hash) {
+        this.hash = hash;
+    }
+}

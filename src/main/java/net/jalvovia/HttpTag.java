@@ -1,0 +1,8 @@
+package net.jalvovia;
+
+/**
+ *  Marker interface.
+ */
+public interface HttpTag {
+
+}

@@ -1,0 +1,7 @@
+package protocol.packet;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Sequencer {
+    public final AtomicInteger counter = new AtomicInteger(0);
+}
