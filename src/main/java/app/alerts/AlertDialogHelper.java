@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.app.ActivityCompat;
 
-import app.data.AppUtils;
+import app.util.AppUtils;
 import app.model.AppConfig;
 import app.model.Item;
 import app.model.TextStyle;
@@ -37,8 +37,8 @@ import app.resources.AlertThemes;
 import app.resources.AlertViewIds;
 import app.util.ViewHelpers;
 
-import b.f.a.h_2;
-import b.f.a.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.BelritoBaseActivity;
@@ -47,7 +47,7 @@ import com.belrito.base.view.BelritoButton;
 import com.belrito.base.view.BelritoEditText;
 import com.belrito.base.view.BelritoTextView;
 
-import app.model2.a0;
+import io.realm.Realm;
 
 public class AlertDialogHelper {
 
@@ -59,7 +59,7 @@ public class AlertDialogHelper {
      * used. An unparsable colour string makes Color.parseColor throw.
      */
     public static void styleSecondaryButton(Context context, TextView button) {
-        AppConfig appConfig = AppUtils.getAppConfig(a0.o0());
+        AppConfig appConfig = AppUtils.getAppConfig(Realm.getDefaultInstance());
         String backgroundColor = appConfig != null ? appConfig.getSecondaryButtonBackgroundColor() : "#F74962";
         String textColor = appConfig != null ? appConfig.getSecondaryButtonTextColor() : "#FFFFFF";
 
@@ -76,7 +76,7 @@ public class AlertDialogHelper {
      * background drawable.
      */
     public static void stylePrimaryButton(Context context, TextView button) {
-        AppConfig appConfig = AppUtils.getAppConfig(a0.o0());
+        AppConfig appConfig = AppUtils.getAppConfig(Realm.getDefaultInstance());
         String backgroundColor = appConfig != null ? appConfig.getPrimaryButtonBackgroundColor() : "#29D093";
         String textColor = appConfig != null ? appConfig.getPrimaryButtonTextColor() : "#FFFFFF";
 
@@ -94,7 +94,7 @@ public class AlertDialogHelper {
     public final void applyButtonStyles() {
         // Fonts are applied only when an app config exists and names a font; otherwise the
         // builder's default fonts stay.
-        if (AppUtils.getAppConfig(a0.o0()) != null && AppUtils.getAppConfig(a0.o0()).getFont() != null) {
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()) != null && AppUtils.getAppConfig(Realm.getDefaultInstance()).getFont() != null) {
             try {
                 this.alertBuilder.titleTextView.setFont(this.context, AppHelper.getFontResId(this.context, TextStyle.MEDIUM.toString()));
                 this.alertBuilder.messageTextView.setFont(this.context, AppHelper.getFontResId(this.context, TextStyle.LIGHT.toString()));
@@ -315,7 +315,7 @@ Alert dialog used as question message
         this.alertBuilder.getPositiveButton().setOnClickListener(v -> AlertDialogHelper.this.dismissSuccessAndRun(runnable, v));
         this.alertBuilder.getPositiveButton().setVisibility(View.VISIBLE);
         // The current checkout is cleared once the order success dialog is shown.
-        AppHelper.setCurrentCheckout(null);
+        AppHelper.resetCheckout(null);
     }
 
     /*
@@ -560,7 +560,7 @@ Alert dialog used as question message
     public void showInstantCartDialog() {
         // With no app config this line throws; with the instant cart flag off the method returns
         // and shows nothing.
-        boolean isInstantCartEnabled = AppUtils.getAppConfig(a0.o0()).isInstantCartEnabled();
+        boolean isInstantCartEnabled = AppUtils.getAppConfig(Realm.getDefaultInstance()).isInstantCartEnabled();
         if (!isInstantCartEnabled) {
             return;
         }
@@ -602,7 +602,7 @@ Alert dialog used as question message
 
         // The image is loaded through the manager for this context instead of set from a resource
         // directly.
-        l_2 manager = h_2.h(this.context);
+        RequestManager manager = Glide.with(this.context);
         ViewHelpers.loadImageIntoView(AlertIcons.instant_cart_icon, manager, giftImage);
 
         stylePrimaryButton(this.context, goToCart);
@@ -676,21 +676,21 @@ Alert dialog used as question message
         // "PHONE"; any other non-empty tag is tracked as an event named by the tag itself, and a
         // null or empty tag tracks nothing.
         if (!TextUtils.isEmpty(tag) && tag.equals("1")) {
-            SessionManager.getInstance()
-                    .trackFirstTagEvent("PHONE");
+            AnalyticsTracker.getInstance()
+                    .trackQuickAction("PHONE");
         } else if (!TextUtils.isEmpty(tag) && tag.equals("2")) {
-            SessionManager.getInstance()
-                    .trackSecondTagEvent("PHONE");
+            AnalyticsTracker.getInstance()
+                    .trackCustomAction("PHONE");
         } else if (!TextUtils.isEmpty(tag)) {
-            SessionManager.getInstance()
-                    .trackEvent(tag);
+            AnalyticsTracker.getInstance()
+                    .trackQuickAction(tag);
         }
         // The dialog is dismissed first and the call starts 500 ms later, so the dialog is off
         // screen before the dialer or the permission prompt comes up.
         this.alertBuilder.dialog.dismiss();
         // A plain Handler binds to the Looper of the thread running this click listener, which is
         // the main thread, so the delayed call runs on the UI thread.
-        new Handler().postDelayed(() -> AppHelper.makePhoneCall((Activity) AlertDialogHelper.this.context, AlertDialogHelper.this::requestCallPermission, number), 500);
+        new Handler().postDelayed(() -> AppHelper.callPhone((Activity) AlertDialogHelper.this.context, AlertDialogHelper.this::requestCallPermission, number), 500);
     }
 
     public void onCallCancelClicked(View view) {
@@ -716,7 +716,7 @@ Alert dialog used as question message
 
     public void dismissInfoAndRun(Runnable runnable, View view) {
         this.alertBuilder.dialog.dismiss();
-        new Handler().postDelayed(new DelayedRunnable(runnable), 500);
+        new Handler().postDelayed(new GuardedRunnable(runnable), 500);
     }
 
     public void onInfoCloseClicked(View view) {
@@ -743,7 +743,7 @@ Alert dialog used as question message
     public void onEmailConfirmed(BelritoEditText editText, String email, Variant variant, Item item, AlertDialog dialog, View view) {
         // An invalid email turns the text red and keeps the dialog open.
         if (!AppHelper.isValidEmail(String.valueOf(editText.getText()))) {
-            AppHelper.showInvalidInput(editText);
+            AppHelper.shakeView(editText);
             editText.setTextColor(this.context.getResources().getColor(AlertColors.base_red));
             return;
         }
@@ -754,11 +754,11 @@ Alert dialog used as question message
             BelritoApplication.instance.preferences.edit()
                     .putString("email", String.valueOf(editText.getText()))
                     .apply();
-            AppHelper.onEmailChanged();
+            AppHelper.subscribeNotifications();
         }
         // Checkout starts before the keyboard is hidden and the dialog dismissed.
-        AppHelper.startCheckout((Activity) this.context, variant, item, true);
-        AppHelper.hideKeyboard((Activity) this.context, editText.getWindowToken());
+        AppHelper.showNotifyMeDialog((Activity) this.context, variant, item, true);
+        AppHelper.hideKeyboardFrom((Activity) this.context, editText.getWindowToken());
         dialog.dismiss();
     }
 
@@ -794,14 +794,14 @@ Alert dialog used as question message
         // here drops the action.
         if (runnable != null) {
             try {
-                ((BelritoBaseActivity) this.context).getHandler().postDelayed(new CancelActionRunnable(runnable), 500);
+                ((BelritoBaseActivity) this.context).getHandler().postDelayed(new NullSafeRunnable(runnable), 500);
             } catch (Exception e) {}
         }
     }
 
     public void onNoInternetCloseClicked(View view) {
         this.alertBuilder.dialog.dismiss();
-        new Handler().postDelayed(() -> AppHelper.afterDialogClosed((Activity) AlertDialogHelper.this.context), 500);
+        new Handler().postDelayed(() -> AppHelper.finishAffinity2((Activity) AlertDialogHelper.this.context), 500);
     }
 
     public void dismissSuccessAndRun(Runnable runnable, View view) {
@@ -831,7 +831,7 @@ Alert dialog used as question message
 
     public void runSecondaryWarningAction(Runnable runnable, View view) {
         this.alertBuilder.dialog.dismiss();
-        new Handler().postDelayed(new ActionRunnable(runnable), 500);
+        new Handler().postDelayed(new GuardedRunnable(runnable), 500);
 
     }
 
@@ -842,7 +842,7 @@ Alert dialog used as question message
 
     public void dismissQuestionAndRun(Runnable runnable, View view) {
         this.alertBuilder.dialog.dismiss();
-        new Handler().postDelayed(new ConfirmActionRunnable(runnable), 500);
+        new Handler().postDelayed(new NullSafeRunnable(runnable), 500);
     }
 
     public void onQuestionCancelClicked(View view) {

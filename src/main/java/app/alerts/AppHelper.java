@@ -74,10 +74,10 @@ import app.resources.AlertLayouts;
 import app.resources.AlertStrings;
 import app.AlertStyles;
 import app.resources.AlertViewIds;
-import app.shop.request.ApiClient;
-import app.api.ResultCallback;
+import app.shop.request.AppStartupManager;
+import app.shop.request.ResultCallback;
 import app.shop.request.ResultListener;
-import app.data.AppUtils;
+import app.util.AppUtils;
 import app.model.AnalyticsEvent;
 import app.model.AppConfig;
 import app.model.ChatListener;
@@ -89,7 +89,7 @@ import app.model.Menu;
 import app.model.Person;
 import app.model.PickupLocation;
 import app.model.PlaceInfo;
-import app.model.Product;
+import app.model.Item;
 import app.model.Record;
 import app.model.ScaleParams;
 import app.model.SearchHistory;
@@ -103,6 +103,7 @@ import b.s.f.r.model.TagModel;
 import app.model.events.UpdateCart;
 import b.s.f.r.filter.FilterOption;
 import app.util.ViewHelpers;
+import lib.store.base.util.BundleBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -129,7 +130,7 @@ import com.belrito.base.view.BelritoTextView;
 import com.shopify.graphql.support.ID;
 
 import io.realm.Realm;
-import app.model2.RealmList;
+import io.realm.RealmList;
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ChatEndpointsApi;
@@ -207,7 +208,7 @@ public class AppHelper {
     public static String buildProductHtml(final String description) {
 
         String desc = description;
-        AppConfig app = AppUtils.getAppConfig(Realm.o0());
+        AppConfig app = AppUtils.getAppConfig(Realm.getDefaultInstance());
         String css = TextUtils.isEmpty(app.getCssUrl()) ? "" : app.getCssUrl();
         String customCss = "";
         if (!TextUtils.isEmpty(app.getCustomCss())) {
@@ -343,8 +344,8 @@ public class AppHelper {
         String linkColor;
         // Link colour falls back to the bundled primary colour when config is missing or has no
         // primary colour.
-        if (AppUtils.getAppConfig(Realm.o0()) != null) {
-            linkColor = AppUtils.getAppConfig(Realm.o0()).getPrimaryColor();
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()) != null) {
+            linkColor = AppUtils.getAppConfig(Realm.getDefaultInstance()).getPrimaryColor();
             if (TextUtils.isEmpty(linkColor)) {
                 linkColor = BelritoApplication.instance.getResources().getString(AlertColors.primary_color);
             }
@@ -449,11 +450,11 @@ public class AppHelper {
             String customerToken = "null";
             String customerDate ="null";
             String customerEmail = "null";
-            if (BelritoApplication.instance.loggedIn && AppUtils.getCustomer(Realm.o0()) != null && !TextUtils.isEmpty(AppUtils.getCustomer(Realm.o0()).getShopifyId())) {
+            if (BelritoApplication.instance.loggedIn && AppUtils.getCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 customerToken = "\"" + BelritoApplication.instance.authToken + "\"";
                 customerDate = "\"" + BelritoApplication.instance.authDate + "\"";
-                customerId = "\"" + AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.o0()).getShopifyId()) + "\"";
-                customerEmail = "\"" + AppUtils.getCustomer(Realm.o0()).getEmail() + "\"";
+                customerId = "\"" + AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId()) + "\"";
+                customerEmail = "\"" + AppUtils.getCustomer(Realm.getDefaultInstance()).getEmail() + "\"";
 
             }
 
@@ -487,7 +488,7 @@ public class AppHelper {
             }
 
             String customerToken = "null";
-            if (BelritoApplication.instance.loggedIn && AppUtils.getCustomer(Realm.o0()) != null && !TextUtils.isEmpty(AppUtils.getCustomer(Realm.o0()).getShopifyId())) {
+            if (BelritoApplication.instance.loggedIn && AppUtils.getCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 customerToken = "\"" + BelritoApplication.instance.authToken + "\"";
             }
 
@@ -503,7 +504,7 @@ public class AppHelper {
 
 
     public static long decodeProductId(ID product) {
-        byte[] data = Base64.decode(product.a, Base64.DEFAULT);
+        byte[] data = Base64.decode(product.toString(), Base64.DEFAULT);
         long id;
 
         try {
@@ -518,7 +519,7 @@ public class AppHelper {
     }
 
     public static String decodeCheckoutId(ID request) {
-        byte[] data = Base64.decode(request.a, Base64.DEFAULT);
+        byte[] data = Base64.decode(request.toString(), Base64.DEFAULT);
         String id = null;
 
         try {
@@ -560,7 +561,7 @@ public class AppHelper {
     }
     public static String decodeAddressId(ID request) {
         String id = "";
-        byte[] data = Base64.decode(request.a, Base64.DEFAULT);
+        byte[] data = Base64.decode(request.toString(), Base64.DEFAULT);
 
         try {
             String decoded = new String(data, "UTF-8");
@@ -598,7 +599,7 @@ public class AppHelper {
 
 
     public static long decodeVariantId(ID product) {
-        byte[] data = Base64.decode(product.a, Base64.DEFAULT);
+        byte[] data = Base64.decode(product.toString(), Base64.DEFAULT);
         long productId = 0;
 
         try {
@@ -685,7 +686,7 @@ public class AppHelper {
      * Multi-store needs the config flag and more than one store; config must exist.
      */
     public static boolean hasMultipleStores() {
-        return AppUtils.getAppConfig(Realm.o0()).isMultiStoreEnabled() && BelritoApplication.instance.availableStores != null && BelritoApplication.instance.availableStores.size() > 1;
+        return AppUtils.getAppConfig(Realm.getDefaultInstance()).isMultiStoreEnabled() && BelritoApplication.instance.availableStores != null && BelritoApplication.instance.availableStores.size() > 1;
     }
 
     public static void shakeView(View view) {
@@ -721,7 +722,7 @@ public class AppHelper {
      */
     public static void signOut() {
         BelritoApplication.instance.preferences.edit().putString("email", "").apply();
-        AppUtils.deleteCustomer(Realm.o0());
+        AppUtils.deleteCustomer(Realm.getDefaultInstance());
         AppHelper.subscribeNotifications();
         BelritoApplication.instance.preferences.edit().putString("shopifyToken", "").apply();
         BelritoApplication.instance.preferences.edit().putString("loginToken", "").apply();
@@ -731,14 +732,14 @@ public class AppHelper {
         application.shippingPrice = -1.0;
         application.setLoggedIn(Boolean.FALSE);
         BelritoApplication.instance.chats = new ArrayList<>();   // clearing the chat messages
-        EventBus.b().f(new TagModel());
+        EventBus.getDefault().post(new TagModel());
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         AnalyticsEvent event = tracker.event;
-        event.name = AnalyticsEvent.EventName.SIGNOUT.toString();
+        event.action = AnalyticsEvent.EventName.SIGNOUT.toString();
         event.category = AnalyticsEvent.EventCategory.APPLICATION.toString();
-        event.label = "ANDROID";
+        event.name = "ANDROID";
         event.value = null;
-        tracker.sendEvent(event);
+        tracker.dispatchEvent(event);
         // Checkout state is kept while the cart still has items, so a guest can continue checking
         // out.
         if (BelritoApplication.instance.getCart().size() < 1) {
@@ -753,11 +754,11 @@ public class AppHelper {
      * overwritten, even with null.
      */
     public static Person saveCustomer(String email, @Nullable String firstName, @Nullable String lastName, @Nullable String phone, @Nullable String note) {
-        Person customer = AppUtils.getCustomer(Realm.o0());
+        Person customer = AppUtils.getCustomer(Realm.getDefaultInstance());
         if (customer != null) {
             // Realm objects may only be changed between beginTransaction and commit, which these
             // two calls wrap.
-            Realm.o0().d();
+            Realm.getDefaultInstance().beginTransaction();
             if (!TextUtils.isEmpty(firstName)) {
                 customer.setFirstName(firstName);
             }
@@ -771,7 +772,7 @@ public class AppHelper {
                 customer.setEmail(email);
             }
             customer.setNote(note);
-            Realm.o0().I();
+            Realm.getDefaultInstance().commitTransaction();
             subscribeNotifications();
             return customer;
         }
@@ -790,7 +791,7 @@ public class AppHelper {
             newCustomer.email = email;
         }
         newCustomer.note = note;
-        AppUtils.saveCustomer(Realm.o0(), newCustomer);
+        AppUtils.saveCustomer(Realm.getDefaultInstance(), newCustomer);
         subscribeNotifications();
         return newCustomer;
     }
@@ -851,12 +852,12 @@ public class AppHelper {
      * Registration needs app config for the API, so it is skipped until config exists.
      */
     public static void subscribeNotifications() {
-        if(AppUtils.getAppConfig(Realm.o0()) == null) {
+        if(AppUtils.getAppConfig(Realm.getDefaultInstance()) == null) {
             return;
         }
 
-        FirebaseInstanceId.f().g().addOnSuccessListener(instanceIdResult -> {
-            AppHelper.registerDevice(instanceIdResult.a());
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(instanceIdResult -> {
+            AppHelper.registerDevice(instanceIdResult.getToken());
             Log.i("subscribeFirebase","success");
         })       .addOnFailureListener( e -> Log.e("subscribeFirebase","error: " +e));
     }
@@ -864,7 +865,7 @@ public class AppHelper {
     public static void unsubscribeNotifications() {
         try {
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.apiBasePath);
+            api.a.l(BelritoApplication.instance.accessToken);
             api.d(getAndroidId(), new ApiCallback() {
                 @Override
                 public void onFailure(ApiException exception, int statusCode, Map responseHeaders) {
@@ -900,14 +901,14 @@ public class AppHelper {
                 return;
             }
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.apiBasePath);
+            api.a.l(BelritoApplication.instance.accessToken);
 
-            Person customer = AppUtils.getCustomer(Realm.o0());
+            Person customer = AppUtils.getCustomer(Realm.getDefaultInstance());
             String email;
             String shopifyId = null;
             if (customer != null) {
                 email = customer.getEmail();
-                shopifyId = customer.getCustomerId();
+                shopifyId = customer.getShopifyId();
             } else {
                 // Guests fall back to the saved email, and an empty string is sent as null.
                 email = !TextUtils.isEmpty(BelritoApplication.instance.preferences.getString("email", ""))
@@ -991,7 +992,7 @@ public class AppHelper {
      */
     public static void loadChats(String token, ResultCallback callback) {
         try {
-            Person customer = AppUtils.getCustomer(Realm.o0());
+            Person customer = AppUtils.getCustomer(Realm.getDefaultInstance());
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
             api.a.l(token);
             String shopifyId = BelritoApplication.instance.loggedIn ? null : AppHelper.getAndroidId();
@@ -1019,8 +1020,8 @@ public class AppHelper {
                         ArrayList<SearchHistory> histories = new ArrayList<>();
                         for (Chat chat: (List<Chat>) chats) {
                             SearchHistory history = new SearchHistory();
-                            history.id = chat.d;
-                            history.lastMessageDate = chat.l;
+                            history.query = chat.d;
+                            history.searchedAt = chat.l;
                             Chat.StatusEnum status = chat.i;
                             if (status != null) {
                                 status.toString();
@@ -1052,19 +1053,19 @@ public class AppHelper {
                                 chatListeners.add(chatListener);
 
                             }
-                            history.messages = chatListeners;
+                            history.filters = chatListeners;
                             Chat.TypeEnum typeEnum = chat.k;
                             if (typeEnum != null) {
                                 typeEnum.toString();
                             }
-                            history.title = chat.j;
+                            history.label = chat.j;
 
                             histories.add(history);
                         }
                         // The cached chat list is replaced wholesale, and an EmailModel event
                         // tells listeners to refresh.
                         application.chats = histories;
-                        EventBus.b().f(new EmailModel("update"));
+                        EventBus.getDefault().post(new EmailModel("update"));
                         callback.onResult(true,"");
                     }
                 }
@@ -1081,10 +1082,18 @@ public class AppHelper {
     }
 
     public static int getCartItemCount() {
-        return AppUtils.getAppConfig(Realm.o0()).getCartItemCount();
+        return AppUtils.getAppConfig(Realm.getDefaultInstance()).getCartItemCount();
     }
 
-    public static void addToCart(Context context, final Product product, final int quantity, final String[] extraProperties) {
+    /**
+     * Products per page from the stored config; null (no "first" argument) before a config exists.
+     */
+    public static Integer getPageSize() {
+        AppConfig appConfig = AppUtils.getAppConfig(Realm.getDefaultInstance());
+        return appConfig != null ? appConfig.productsPerPage : null;
+    }
+
+    public static void addToCart(Context context, final Item product, final int quantity, final String[] extraProperties) {
         // Only BelritoBaseActivity contexts are accepted, because the fetch callback needs
         // runOnUiThread.
         if (context == null || !(context instanceof BelritoBaseActivity)) {
@@ -1095,11 +1104,11 @@ public class AppHelper {
         }
         // A product not yet stored locally is fetched first, and the add continues on the UI
         // thread only if the fetch succeeded.
-        if (AppUtils.findProduct(Realm.o0(), product.getId()) == null) {
+        if (AppUtils.findProduct(Realm.getDefaultInstance(), product.getId()) == null) {
             AlertDialog progressDialog = AppHelper.createProgressDialogWithoutBg(context);
             progressDialog.show();
             ID productRequest = new ID(product.getId());
-            ApiClient.fetchProduct(productRequest, done -> ((BelritoBaseActivity) context).runOnUiThread(() -> {
+            AppStartupManager.loadProduct(productRequest, done -> ((BelritoBaseActivity) context).runOnUiThread(() -> {
                 progressDialog.dismiss();
                 if (done) {
                     addVariantToCart(context, product, quantity, extraProperties);
@@ -1110,10 +1119,10 @@ public class AppHelper {
         }
     }
 
-    public static void addVariantToCart(Context context, final Product product, final int quantity, final String[] extraProperties) {
+    public static void addVariantToCart(Context context, final Item product, final int quantity, final String[] extraProperties) {
         // Callers must ensure the product is already cached; addToCart fetches it first when
         // missing.
-        Product cachedProduct = AppUtils.findProduct(Realm.o0(), product.getId());
+        Item cachedProduct = AppUtils.findProduct(Realm.getDefaultInstance(), product.getId());
         if (cachedProduct.getVariants() == null) {
             return;
         }
@@ -1123,7 +1132,7 @@ public class AppHelper {
         if (cachedProduct.getVariants() != null && (cachedProduct.getVariants().size() > 1 || (cachedProduct.getVariants().size() == 1 && cachedProduct.getVariants().get(0).getSelectedOptions() != null && cachedProduct.getVariants().get(0).getSelectedOptions().size() > 0 && !TextUtils.isEmpty(cachedProduct.getVariants().get(0).getSelectedOptions().get(0).getValue())))) {
             // click on button open pdp view
             ChooseVariant variant = new ChooseVariant(cachedProduct.getId(), quantity, extraProperties);
-            EventBus.b().f(variant);
+            EventBus.getDefault().post(variant);
         } else if (cachedProduct.isAvailable()) {
             Variant selectedVariant = cachedProduct.getVariants().get(0);
 
@@ -1198,18 +1207,18 @@ public class AppHelper {
                         }
 
                         BelritoApplication.instance.putCartItem(selectedVariant.getId(), 1);
-                        EventBus.b().f(new UpdateCart());
+                        EventBus.getDefault().post(new UpdateCart());
                     }
 
                     // The added-to-cart confirmation is shown for both new and existing cart
                     // lines.
-                    new AlertDialogHelper(context).showAddedToCart();
+                    new AlertDialogHelper(context).showInstantCartDialog();
 
                 }
         } else {
             // click on button open pdp view
             ChooseVariant variant = new ChooseVariant(cachedProduct.getId(), quantity, extraProperties);
-            EventBus.b().f(variant);
+            EventBus.getDefault().post(variant);
         }
     }
     public static Locale getCurrentLocale(){
@@ -1508,7 +1517,7 @@ public class AppHelper {
             String[] words = str.split(" ");
             for (String s : words) {
                 if (s.length() > 0) {
-                    result = ViewHelpers.builderOf(result).append(s.substring(0, 1).toUpperCase()).append(s.substring(1).toLowerCase()).append(" ").toString();
+                    result = ViewHelpers.newBuilderWith(result).append(s.substring(0, 1).toUpperCase()).append(s.substring(1).toLowerCase()).append(" ").toString();
                 }
             }
         }
@@ -1589,15 +1598,15 @@ public class AppHelper {
     }
 
     public static String getStatusBarHex() {
-        if (AppUtils.getAppConfig(Realm.o0()) != null && !TextUtils.isEmpty(AppUtils.getAppConfig(Realm.o0()).getStatusBarColor())) {
-            return AppUtils.getAppConfig(Realm.o0()).getStatusBarColor();
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AppUtils.getAppConfig(Realm.getDefaultInstance()).getStatusBarColor())) {
+            return AppUtils.getAppConfig(Realm.getDefaultInstance()).getStatusBarColor();
         }
         return "#ffffff";
     }
 
     public static String getTextColorHex() {
-        if (AppUtils.getAppConfig(Realm.o0()) != null && !TextUtils.isEmpty(AppUtils.getAppConfig(Realm.o0()).getTextColor())) {
-            return AppUtils.getAppConfig(Realm.o0()).getTextColor();
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AppUtils.getAppConfig(Realm.getDefaultInstance()).getTextColor())) {
+            return AppUtils.getAppConfig(Realm.getDefaultInstance()).getTextColor();
         }
         return "#000000";
     }
@@ -1715,10 +1724,10 @@ public class AppHelper {
     public static void openLoyaltyScreen(FragmentActivity activity, int delay, int transition) {
         if (ShopConfig.isLoyaltyEnabled()) {
             int container = AlertViewIds.container;
-            AppUtils.getIntegrations();
+            AppUtils.getShopConfigs();
             String loyaltyType = "";
-            if (AppUtils.getIntegrations().size() > 0) {
-                for (ShopConfig config : AppUtils.getIntegrations()) {
+            if (AppUtils.getShopConfigs().size() > 0) {
+                for (ShopConfig config : AppUtils.getShopConfigs()) {
                     if ("loyalty".equals(config.getKey())) {
                         loyaltyType = config.getId();
                         break;
@@ -1789,7 +1798,7 @@ public class AppHelper {
         application.setGiftCards(null);
         BelritoApplication application2 = BelritoApplication.instance;
         application2.discountApplied = false;
-        application2.discountAmount = 0.0;
+        application2.discountAmount = "";
         clearCheckoutPrefs();
     }
 
@@ -1805,8 +1814,8 @@ public class AppHelper {
     }
 
     public static boolean isSMSFeatureEnabled() {
-        if (AppUtils.getAppConfig(Realm.o0()) != null) {
-            return AppUtils.getAppConfig(Realm.o0()).isSmsEnabled();
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()) != null) {
+            return AppUtils.getAppConfig(Realm.getDefaultInstance()).isSmsEnabled();
         }
         return false;
     }
@@ -1898,7 +1907,7 @@ public class AppHelper {
         try {
             // The fraction digit count comes from app config. A null config throws, and the outer
             // catch then returns "".
-            int fraction = AppUtils.getAppConfig(Realm.o0()).getCurrencyFractionDigits();
+            int fraction = AppUtils.getAppConfig(Realm.getDefaultInstance()).getCurrencyFractionDigits();
             NumberFormat format = NumberFormat.getCurrencyInstance(AppHelper.getCurrentLocale());
             format.setMaximumFractionDigits(fraction);
             format.setMinimumFractionDigits(fraction);
@@ -1910,8 +1919,8 @@ public class AppHelper {
             // base currency.
             if (!AppHelper.hasMultipleStores() && ShopConfig.isShopneyMCEnabled()) {
                 Locale english = new Locale("en");
-                if (!ShopConfig.getSelectedCurrencyCode().toLowerCase(english).equals(BelritoApplication.instance.currencyCode.toLowerCase(english))) {
-                    format.setCurrency(Currency.getInstance((currencyCode = ShopConfig.getSelectedCurrencyCode()).toLowerCase(english)));
+                if (!ShopConfig.getSelectedCurrencyCode().toLowerCase(english).equals(BelritoApplication.instance.shopCurrencyCode.toLowerCase(english))) {
+                    format.setCurrency(Currency.getInstance(currencyCode = ShopConfig.getSelectedCurrencyCode()));
                     // The rate is stored as a float preference and defaults to 1, so a missing
                     // rate leaves the amount unconverted. For example, 10.0 at a rate of 0.9
                     // becomes 9.0.
@@ -1923,12 +1932,12 @@ public class AppHelper {
                     Double convertedAmount = ((Double) amount) * exchangeRate;
                     amount = convertedAmount;
                     String selectedCode = ShopConfig.getSelectedCurrencyCode().toLowerCase(english);
-                    List<Currency2.PriceRule> priceRules = null;
+                    List<Currency2.CurrencyRule> priceRules = null;
                     if (ShopConfig.getEnabledCurrencies() != null
                             && ShopConfig.getEnabledCurrencies().size() > 0) {
                         for (Currency2 c: ShopConfig.getEnabledCurrencies()) {
-                            if (c.code.toLowerCase().equals(selectedCode)) {
-                                priceRules = c.priceRules;
+                            if (c.isoName.toLowerCase().equals(selectedCode)) {
+                                priceRules = c.rules;
                                 break;
                             }
                         }
@@ -1941,8 +1950,8 @@ public class AppHelper {
                     if (ShopConfig.getEnabledCurrencies() != null
                             && ShopConfig.getEnabledCurrencies().size() > 0) {
                         for (Currency2 c: ShopConfig.getEnabledCurrencies()) {
-                            if (c.code.toLowerCase().equals(selectedCode2)) {
-                                fraction = c.fractionDigits;
+                            if (c.isoName.toLowerCase().equals(selectedCode2)) {
+                                fraction = c.significantDigits;
                                 break;
                             }
                         }
@@ -1955,8 +1964,8 @@ public class AppHelper {
                     // count, so the formatter is reconfigured after rounding.
                     if (priceRules != null && priceRules.size() > 0) {
                         ExchangeRate exchangeRateModel = ShopConfig.roundWithPriceRules(convertedAmount, priceRules, fraction);
-                        Double roundedAmount = exchangeRateModel.amount;
-                        fraction = exchangeRateModel.fractionDigits;
+                        Double roundedAmount = exchangeRateModel.rate;
+                        fraction = exchangeRateModel.decimals;
                         format.setMaximumFractionDigits(fraction);
                         format.setMinimumFractionDigits(fraction);
                         amount = roundedAmount;
@@ -1992,7 +2001,7 @@ public class AppHelper {
             return "";
 
         if (ShopConfig.isWeglotEnabled() && AppUtils.isMultiLanguageEnabled()) {
-            languageAppend = ViewHelpers.builderOfPair(url.contains("?") ? "&" : "?", "lang=").append(AppHelper.getCurrentLocale().getLanguage()).toString();
+            languageAppend = ViewHelpers.newBuilderWithTwo(url.contains("?") ? "&" : "?", "lang=").append(AppHelper.getCurrentLocale().getLanguage()).toString();
         }
 
         return ViewHelpers.concatTwo(url, languageAppend);
@@ -2006,7 +2015,7 @@ public class AppHelper {
         }, delay);
     }
 
-    public static void onCartButtonClick(BelritoBaseActivity activity, BelritoTextView detailsTextView, Product product, @Nullable BelritoTextView quantityTextView , final RecyclerView recyclerView, LottieAnimationView lottieAnimationView, @Nullable NestedScrollView scrollView, Handler handler, @Nullable FrameLayout frameLayout, @Nullable Integer scrollViewHeight) {
+    public static void onCartButtonClick(BelritoBaseActivity activity, BelritoTextView detailsTextView, Item product, @Nullable BelritoTextView quantityTextView , final RecyclerView recyclerView, LottieAnimationView lottieAnimationView, @Nullable NestedScrollView scrollView, Handler handler, @Nullable FrameLayout frameLayout, @Nullable Integer scrollViewHeight) {
         Variant selectedVariant = ((VariantAdapter) recyclerView.getAdapter()).selectedVariant;
         // The alpha of the details view encodes the button state. 1 means add to cart, 0.99 means
         // scroll to the quantity selector, and 0.98 means request a back-in-stock notification.
@@ -2022,7 +2031,7 @@ public class AppHelper {
             // Products with more options than this threshold always go through
             // ChooseVariantActivity, unless the user is already in it, so a variant is chosen
             // there.
-            if (product.getOptions() != null && product.getOptions().size() > AppConstants.MAX_ATTEMPTS && !(activity instanceof ChooseVariantActivity)) {
+            if (product.getVariantTypes() != null && product.getVariantTypes().size() > AppConstants.MAX_ATTEMPTS && !(activity instanceof ChooseVariantActivity)) {
                 // click on button open pdp view
                 Intent intent = new Intent(activity, ChooseVariantActivity.class);
                 BundleBuilder bundleBuilder = new BundleBuilder();
@@ -2078,12 +2087,12 @@ public class AppHelper {
                     // field resets to 1 for the next add.
                     BelritoApplication.instance.putCartItem(variantId, amount2 + amount);
                     lottieAnimationView.setVisibility(View.VISIBLE);
-                    lottieAnimationView.d();
+                    lottieAnimationView.playAnimation();
                     if (quantityTextView != null)
                         quantityTextView.setText("1");
 
 
-                    new AlertDialogHelper(activity).showAddedToCart();
+                    new AlertDialogHelper(activity).showInstantCartDialog();
 
                 } else {
                     StringBuilder extra = new StringBuilder();
@@ -2119,13 +2128,13 @@ public class AppHelper {
                     // Only a newly created cart line posts UpdateCart; an increment of an existing
                     // line does not.
                     BelritoApplication.instance.putCartItem(variantId, amount);
-                    EventBus.b().f(new UpdateCart());
+                    EventBus.getDefault().post(new UpdateCart());
                     lottieAnimationView.setVisibility(View.VISIBLE);
                     if (quantityTextView != null)
                         quantityTextView.setText("1");
-                    lottieAnimationView.d();
+                    lottieAnimationView.playAnimation();
 
-                    new AlertDialogHelper(activity).showAddedToCart();
+                    new AlertDialogHelper(activity).showInstantCartDialog();
                 }
 
             }
@@ -2140,7 +2149,7 @@ public class AppHelper {
             } else if (frameLayout != null) {
                 frameLayout.setBackgroundColor(activity.getResources().getColor(AlertColors.base_gray_color));
                 YoYo.AnimationComposer composer = YoYo.with(Techniques.FadeOut);
-                composer.d = 500L;
+                composer.duration(500L);
                 composer.playOn(frameLayout);
             }
 
@@ -2152,7 +2161,7 @@ public class AppHelper {
     public static void fadeOutLayout(FrameLayout frameLayout, BelritoBaseActivity activity) {
         frameLayout.setBackgroundColor(activity.getResources().getColor(AlertColors.base_gray_color));
         YoYo.AnimationComposer composer = YoYo.with(Techniques.FadeOut);
-        composer.d = 500L;
+        composer.duration(500L);
         composer.playOn(frameLayout);
     }
 
@@ -2160,9 +2169,9 @@ public class AppHelper {
      * With back-in-stock enabled, guests are first asked for an email in a dialog, unless
      * forceToLoad is set. Otherwise the request is sent at once with the known email.
      */
-    public static void showNotifyMeDialog(Activity activity, @Nullable Variant variant, Product product, boolean forceToLoad) {
+    public static void showNotifyMeDialog(Activity activity, @Nullable Variant variant, Item product, boolean forceToLoad) {
         // A logged-in user is expected to have a stored customer for the email lookup.
-        String email = BelritoApplication.instance.loggedIn ?  AppUtils.getCustomer(Realm.o0()).getEmail() : BelritoApplication.instance.preferences.getString("email", "");
+        String email = BelritoApplication.instance.loggedIn ?  AppUtils.getCustomer(Realm.getDefaultInstance()).getEmail() : BelritoApplication.instance.preferences.getString("email", "");
         Variant selectedVariant = variant == null ? product.getVariants().get(0) : variant;
         if (ShopConfig.hasFeature("bis") && !BelritoApplication.instance.loggedIn  && !forceToLoad) {
             AlertDialogHelper dialogHelper = new AlertDialogHelper(activity);
@@ -2188,32 +2197,32 @@ public class AppHelper {
             BelritoTextView applyButton = dialog.findViewById(AlertViewIds.gift_apply_btn);
             BelritoTextView cancelButton = dialog.findViewById(AlertViewIds.gift_cancel_btn);
             Context applyContext = dialogHelper.context;
-            ViewHelpers.applyFont(TextStyle.DEFAULT, applyContext, applyButton, applyContext);
+            ViewHelpers.setLocalizedText(TextStyle.DEFAULT, applyContext, applyButton, applyContext);
             Context cancelContext = dialogHelper.context;
-            ViewHelpers.applyFont(TextStyle.DEFAULT, cancelContext, cancelButton, cancelContext);
+            ViewHelpers.setLocalizedText(TextStyle.DEFAULT, cancelContext, cancelButton, cancelContext);
             dialog.findViewById(AlertViewIds.alpha).setVisibility(View.GONE);
-            RequestManager requestManager = Glide.h(dialogHelper.context);
-            ViewHelpers.loadIcon(AlertIcons.back_in_stok_icon, requestManager, iconView);
+            RequestManager requestManager = Glide.with(dialogHelper.context);
+            ViewHelpers.loadImageIntoView(AlertIcons.back_in_stok_icon, requestManager, iconView);
             emailText.setHint(BelritoApplication.instance.getResources().getString(AlertStrings.product_detail_hint_inform_me_enter_email)
                     .toUpperCase());
-            ViewHelpers.setTextRes(BelritoApplication.instance.getResources(), AlertStrings.write_review_action_button_title_submit, applyButton);
-            ViewHelpers.setTextRes(BelritoApplication.instance.getResources(), AlertStrings.button_title_cancel, cancelButton);
-            AlertDialogHelper.applyPrimaryButtonStyle(dialogHelper.context, applyButton);
-            AlertDialogHelper.applySecondaryButtonStyle(dialogHelper.context, cancelButton);
+            ViewHelpers.setUpperCaseTextView(BelritoApplication.instance.getResources(), AlertStrings.write_review_action_button_title_submit, applyButton);
+            ViewHelpers.setUpperCaseTextView(BelritoApplication.instance.getResources(), AlertStrings.button_title_cancel, cancelButton);
+            AlertDialogHelper.stylePrimaryButton(dialogHelper.context, applyButton);
+            AlertDialogHelper.styleSecondaryButton(dialogHelper.context, cancelButton);
             emailText.addTextChangedListener(new EmailTextWatcher(dialogHelper, emailText));
-            applyButton.setOnClickListener(v -> dialogHelper.onGiftApplyClick(emailText, savedEmail, selectedVariant, product, dialog, v));
-            cancelButton.setOnClickListener(v -> dialogHelper.onGiftCancelClick(emailText, dialog, v));
+            applyButton.setOnClickListener(v -> dialogHelper.onEmailConfirmed(emailText, savedEmail, selectedVariant, product, dialog, v));
+            cancelButton.setOnClickListener(v -> dialogHelper.hideKeyboardAndDismiss(emailText, dialog, v));
             return;
         }
         if (product != null && !TextUtils.isEmpty(product.getTitle())) {
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             String label = product.getTitle();
             AnalyticsEvent event = tracker.event;
-            event.name = AnalyticsEvent.EventName.NOTIFY_ME_CLICKED.toString();
+            event.action = AnalyticsEvent.EventName.NOTIFY_ME_CLICKED.toString();
             event.category = AnalyticsEvent.EventCategory.PRODUCT.toString();
-            event.label = label;
+            event.name = label;
             event.value = null;
-            tracker.sendEvent(event);
+            tracker.dispatchEvent(event);
         }
         InformMeDto informMeRequest = new InformMeDto();
         informMeRequest.a = getAndroidId();
@@ -2227,7 +2236,7 @@ public class AppHelper {
         informMeRequest.g = BelritoApplication.instance.getPackageName();
         informMeRequest.b_4 = email;
         NotificationEndpointsApi notificationEndpointsApi = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-        notificationEndpointsApi.a.l(BelritoApplication.instance.apiBasePath);
+        notificationEndpointsApi.a.l(BelritoApplication.instance.accessToken);
         try {
             notificationEndpointsApi.a(informMeRequest, new ApiCallback() {
                 private void showErrorAlert(Activity activity1) {
@@ -2249,13 +2258,13 @@ public class AppHelper {
                     (dialogHelper.alertBuilder = new BelritoAlertDialogBuilder(dialogHelper.context, title, message, null, null, iconRes, -1)).show();
                     BelritoAlertDialogBuilder alertBuilder = dialogHelper.alertBuilder;
                     if (alertBuilder != null && alertBuilder.getButton() != null) {
-                        dialogHelper.setupAlertButtons();
+                        dialogHelper.applyButtonStyles();
                         String okText = buttonText == null
                                 ? BelritoApplication.instance.getResources().getString(AlertStrings.button_title_ok).toUpperCase() : buttonText;
                         dialogHelper.alertBuilder.getButton().setText(okText.toUpperCase());
-                        AlertDialogHelper.applyPrimaryButtonStyle(dialogHelper.context, dialogHelper.alertBuilder.getButton());
+                        AlertDialogHelper.stylePrimaryButton(dialogHelper.context, dialogHelper.alertBuilder.getButton());
                         Button button = dialogHelper.alertBuilder.getButton();
-                        button.setOnClickListener(v -> dialogHelper.onAlertButtonClick(null, v));
+                        button.setOnClickListener(v -> dialogHelper.dismissNoInternetAndRun(null, v));
                         dialogHelper.alertBuilder.getButton().setVisibility(View.VISIBLE);
                     } else {
                         BelritoAlertDialogBuilder currentBuilder = dialogHelper.alertBuilder;
@@ -2294,8 +2303,8 @@ public class AppHelper {
     }
 
     public static int getBadgeBackgroundColor() {
-        if (AppUtils.getAppConfig(Realm.o0()) != null) {
-            String backgroundHex = AppUtils.getAppConfig(Realm.o0()).getBadgeBackgroundColor();
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()) != null) {
+            String backgroundHex = AppUtils.getAppConfig(Realm.getDefaultInstance()).getBadgeBackgroundColor();
             return !TextUtils.isEmpty(backgroundHex) ? Color.parseColor(backgroundHex) : BelritoApplication.instance.getResources().getColor(AlertColors.base_badge_blue);
         } else {
             return BelritoApplication.instance.getResources().getColor(AlertColors.base_badge_blue);
@@ -2304,8 +2313,8 @@ public class AppHelper {
     }
 
     public static int getBadgeTextColor() {
-        if (AppUtils.getAppConfig(Realm.o0()) != null) {
-            String backgroundHex = AppUtils.getAppConfig(Realm.o0()).getBadgeTextColor();
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()) != null) {
+            String backgroundHex = AppUtils.getAppConfig(Realm.getDefaultInstance()).getBadgeTextColor();
             return !TextUtils.isEmpty(backgroundHex) ? Color.parseColor(backgroundHex) : BelritoApplication.instance.getResources().getColor(AlertColors.base_badge_blue);
         } else {
             return BelritoApplication.instance.getResources().getColor(AlertColors.base_badge_blue);
@@ -2350,8 +2359,8 @@ public class AppHelper {
     }
 
     public static int getSecondaryColor() {
-        if (AppUtils.getAppConfig(Realm.o0()) != null) {
-            String secondaryColorHex = AppUtils.getAppConfig(Realm.o0()).getSecondaryColor();
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()) != null) {
+            String secondaryColorHex = AppUtils.getAppConfig(Realm.getDefaultInstance()).getSecondaryColor();
             return !TextUtils.isEmpty(secondaryColorHex) ? Color.parseColor(secondaryColorHex) : BelritoApplication.instance.getResources().getColor(AlertColors.secondary_color);
         } else {
             return BelritoApplication.instance.getResources().getColor(AlertColors.secondary_color);
@@ -2360,8 +2369,8 @@ public class AppHelper {
     }
 
     public static int getPrimaryColor() {
-        if (AppUtils.getAppConfig(Realm.o0()) != null) {
-            String primaryColorHex = AppUtils.getAppConfig(Realm.o0()).getPrimaryColor();
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()) != null) {
+            String primaryColorHex = AppUtils.getAppConfig(Realm.getDefaultInstance()).getPrimaryColor();
             return !TextUtils.isEmpty(primaryColorHex) ? Color.parseColor(primaryColorHex) : BelritoApplication.instance.getResources().getColor(AlertColors.primary_color);
         }
         return BelritoApplication.instance.getResources().getColor(AlertColors.primary_color);
@@ -2390,7 +2399,7 @@ public class AppHelper {
     }
 
     public static ScaleParams getPrimaryScaleParams() {
-        String hex = !(AppUtils.getAppConfig(Realm.o0()) != null && !TextUtils.isEmpty(AppUtils.getAppConfig(Realm.o0()).getPrimaryColor())) ? "#ED1B24" :  AppUtils.getAppConfig(Realm.o0()).getPrimaryColor();
+        String hex = !(AppUtils.getAppConfig(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AppUtils.getAppConfig(Realm.getDefaultInstance()).getPrimaryColor())) ? "#ED1B24" :  AppUtils.getAppConfig(Realm.getDefaultInstance()).getPrimaryColor();
         // The hex is read as #RRGGBB: characters 1-3 are red, 3-5 green and 5-7 blue. For example,
         // the default "#ED1B24" gives red 237, green 27 and blue 36. A shorter string or a
         // #AARRGGBB value throws or yields shifted channels.
@@ -2398,9 +2407,9 @@ public class AppHelper {
         float hex_color2 = Integer.valueOf(hex.substring(3,5),16).intValue();
         float hex_color3 = Integer.valueOf(hex.substring(5,7),16).intValue();
         ScaleParams scaleParams = new ScaleParams();
-        scaleParams.red = hex_color1;
-        scaleParams.green = hex_color2;
-        scaleParams.blue = hex_color3;
+        scaleParams.minimum = hex_color1;
+        scaleParams.maximum = hex_color2;
+        scaleParams.step = hex_color3;
         return scaleParams;
     }
 
@@ -2414,9 +2423,9 @@ public class AppHelper {
             return null;
         } else if (submenu.getIconType().equals("ICON_SET")) {
             if (!isHighLight) {
-                return ViewHelpers.builderOf("https://storage.googleapis.com/storeapp-prod-bucket/menu-icons/").append(submenu.getIconName()).toString();
+                return ViewHelpers.newBuilderWith("https://storage.googleapis.com/storeapp-prod-bucket/menu-icons/").append(submenu.getIconName()).toString();
             } else {
-                return ViewHelpers.builderOf("https://storage.googleapis.com/storeapp-prod-bucket/menu-icons/").append(submenu.getSelectedIconName()).toString();
+                return ViewHelpers.newBuilderWith("https://storage.googleapis.com/storeapp-prod-bucket/menu-icons/").append(submenu.getSelectedIconName()).toString();
             }
         } else if (submenu.getIconType().equals("CUSTOM")) {
             if (!isHighLight && submenu.getIcon() != null && !TextUtils.isEmpty(submenu.getIcon().getUrl())) {
@@ -2479,6 +2488,24 @@ public class AppHelper {
     public static boolean isNotPreviewApp() {
         return !"co.storeapp.preview".equals(BelritoApplication.instance.getPackageName())
                 && !"co.storeapp.previewtest".equals(BelritoApplication.instance.getPackageName());
+    }
+
+    /**
+     * The stored config's platform is "SHOPIFY". Before the first config is stored the shop is taken
+     * to be a Shopify one, as its data come from the Storefront API.
+     */
+    public static boolean isShopifyPlatform() {
+        AppConfig appConfig = AppUtils.getAppConfig(Realm.getDefaultInstance());
+        return appConfig == null || "SHOPIFY".equals(appConfig.platform);
+    }
+
+    /**
+     * Locale sent when the app signs in: the language the user chose ("languageCode"), else the
+     * device's "language-COUNTRY" that start-up stores as "defaultLocale".
+     */
+    public static String getAuthLocale() {
+        String languageCode = BelritoApplication.instance.preferences.getString("languageCode", "");
+        return TextUtils.isEmpty(languageCode) ? BelritoApplication.instance.preferences.getString("defaultLocale", "") : languageCode;
     }
 
     /**

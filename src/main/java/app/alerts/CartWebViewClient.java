@@ -12,16 +12,16 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.base.data.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ViewHelpers;
 import b.s.f.r.model.HeaderModel;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.view.ShopneyProgressBar;
 
-import app.model2.a0;
+import io.realm.Realm;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * WebViewClient for the in-app checkout page; it closes the activity when the cart page loads
@@ -29,7 +29,7 @@ import l.a.a.c_2;
  */
 public class CartWebViewClient extends WebViewClient {
     public String cartUrl = ViewHelpers.newBuilderWith("https://")
-            .append(AppUtils.getAppConfig(a0.o0()).getShopDomain()).append("/cart").toString();
+            .append(AppUtils.getAppConfig(Realm.getDefaultInstance()).getShopDomain()).append("/cart").toString();
     public Activity activity;
     public ShopneyProgressBar progressBar;
     public boolean redirectToMain = false;
@@ -57,7 +57,7 @@ public class CartWebViewClient extends WebViewClient {
         }
         //scroll to the configured html element on the checkout page
         if (scrollCount == 0) {
-            String element = AppUtils.getAppConfig(a0.o0()).getCheckoutScrollElement();
+            String element = AppUtils.getAppConfig(Realm.getDefaultInstance()).getCheckoutScrollElement();
             if(element!=null && !TextUtils.isEmpty(element)){
                 // A leading "." marks a class name and anything else an id; replaceFirst takes a
                 // regex, so "." strips the first character whatever it is.
@@ -97,13 +97,13 @@ public class CartWebViewClient extends WebViewClient {
         // Set by onOrderCompleted for service point delivery, so the redirect happens on the next
         // page start.
         if (redirectToMain) {
-            AppHelper.setCheckout(null);
+            AppHelper.resetCheckout(null);
             BelritoApplication.instance.clearCheckout();
             activity.finish();
             Class mainActivity = AppHelper.getActivityClass("main", true);
             Intent intent = new Intent(activity, mainActivity);
 
-            intent.putExtra("from", AppUtils.getReviewSettings(a0.o0()) != null?
+            intent.putExtra("from", AppUtils.getReviewSettings(Realm.getDefaultInstance()) != null?
                     "review": "order");
 
             activity.startActivity(intent);
@@ -157,12 +157,12 @@ public class CartWebViewClient extends WebViewClient {
                         || BelritoApplication.instance.checkout.w().o().toLowerCase().contains("servicepunt levering")
                         || BelritoApplication.instance.checkout.w().o().toLowerCase().contains("paketshop zustellung")
                         || BelritoApplication.instance.checkout.w().o().toLowerCase().contains("livraison en point relais"))) {
-            c_2.b().f(new HeaderModel());
+            EventBus.getDefault().post(new HeaderModel());
             client.redirectToMain = true;
-        } else if ("5eb4751e7c42cb0001626e79".equals(AppUtils.getAppConfig(a0.o0()).getAppId())
-                || "5ed195f12ef42900016095a4".equals(AppUtils.getAppConfig(a0.o0()).getAppId())
-                || AppUtils.getAppConfig(a0.o0()).isOrderAlertDisabled()) {
-            c_2.b().f(new HeaderModel());
+        } else if ("5eb4751e7c42cb0001626e79".equals(AppUtils.getAppConfig(Realm.getDefaultInstance()).getAppId())
+                || "5ed195f12ef42900016095a4".equals(AppUtils.getAppConfig(Realm.getDefaultInstance()).getAppId())
+                || AppUtils.getAppConfig(Realm.getDefaultInstance()).isOrderAlertDisabled()) {
+            EventBus.getDefault().post(new HeaderModel());
 
         } else {
             // Guards against a second dialog when this is called again for the same order.
@@ -181,12 +181,12 @@ public class CartWebViewClient extends WebViewClient {
      * "review" only when review settings exist.
      */
     public final void navigateToMain() {
-        AppHelper.setCheckout(null);
+        AppHelper.resetCheckout(null);
         BelritoApplication.instance.clearCheckout();
         activity.finish();
         Class mainActivity = AppHelper.getActivityClass("main", true);
         Intent intent = new Intent(activity, mainActivity);
-        intent.putExtra("from", AppUtils.getReviewSettings(a0.o0()) != null?
+        intent.putExtra("from", AppUtils.getReviewSettings(Realm.getDefaultInstance()) != null?
                 "review": "order");
         activity.startActivity(intent);
     }

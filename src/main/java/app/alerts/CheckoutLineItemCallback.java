@@ -2,7 +2,7 @@ package app.alerts;
 
 import androidx.annotation.Nullable;
 
-import app.base.data.util.AppUtils;
+import app.util.AppUtils;
 import b.s.f.r.option.OptionItem;
 import app.shop.request.ResultListener;
 import b.v.a.u1;
@@ -41,7 +41,7 @@ public final class CheckoutLineItemCallback implements ResultListener {
                 if (opt.slug.equals("checkoutLineItem")) {
                     if (opt.name.equals("keyName")) {
                         String title = opt.description;
-                        b.v.b.a.a_2 item =
+                        b.v.a.ResponseBase item =
                                 (u1)
                                         lineItems.get(opt.id);
                         item.b_4.put(item.e("title"), title);
@@ -50,7 +50,7 @@ public final class CheckoutLineItemCallback implements ResultListener {
                         u1 item =
                                 (u1)
                                         lineItems.get(opt.id);
-                        b.v.b.a.a_2 variant =
+                        b.v.a.ResponseBase variant =
                                 item.o();
                         variant.b_4.put(variant.e("title"), title);
                     }

@@ -4,6 +4,6 @@ package app.alerts;
  * Reports whether something is flagged.
  */
 public interface FlagCallback {
-    void onFlag(boolean isFlagged);
+    void onResult(boolean isFlagged);
 
 }

@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import app.shop.request.CompletionListener;
+import app.shop.request.ResultListener;
 
 /**
  * Moves the completion result onto the main thread before the CartWebViewClient reacts.
  */
-public class MainThreadCallback implements CompletionListener {
+public class MainThreadCallback implements ResultListener {
     public final CartWebViewClient handler;
 
     public MainThreadCallback(CartWebViewClient cartWebViewClient) {

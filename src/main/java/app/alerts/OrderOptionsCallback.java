@@ -2,7 +2,7 @@ package app.alerts;
 
 import androidx.annotation.Nullable;
 
-import app.base.data.util.AppUtils;
+import app.util.AppUtils;
 import b.s.f.r.option.OptionItem;
 import app.shop.request.ResultListener;
 import b.v.a.c7;
@@ -47,7 +47,7 @@ public final class OrderOptionsCallback implements ResultListener {
                         c7 inventoryItem =
                                 (c7) item.m()
                                         .o().m().get(opt.position);
-                        b.v.b.a.a_2 variant =
+                        b.v.a.ResponseBase variant =
                                 inventoryItem.m();
                         variant.b_4.put(variant.e("title"), title);
                     } else if (opt.name.equals("keyVariantType")) {
@@ -59,7 +59,7 @@ public final class OrderOptionsCallback implements ResultListener {
                                         .m().get(opt.position);
                         // Same path as keyName, but the title goes on the object returned by p()
                         // instead.
-                        b.v.b.a.a_2 variant = inventoryItem.m().p();
+                        b.v.a.ResponseBase variant = inventoryItem.m().p();
                         variant.b_4.put(variant.e("title"), title);
                     }
                 }

@@ -46,7 +46,7 @@ public final class ProductUpdateCallback implements ResultListener {
                     } else if (option.name.equals("keyVariantType")) {
                         ((VariantType) ((Item) products.get(option.id)).getVariantTypes().get(option.position)).setName(option.description);
                     } else if (option.name.equals("keyVariantInfo")) {
-                        ((ItemVariantInfo) ((Variant) ((Item) products.get(option.id)).getVariants().get(option.position)).getVariantInfos().get(option.count)).setName(option.description);
+                        ((ItemVariantInfo) ((Variant) ((Item) products.get(option.id)).getVariants().get(option.position)).getVariantInfos().get(option.count)).setValueText(option.description);
                     }
                 }
             }

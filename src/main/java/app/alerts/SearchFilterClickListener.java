@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 import com.belrito.base.activity.CommonSearchFilterActivity;
 
-import app.model2.a0;
+import io.realm.Realm;
 
 /**
  * Opens the search filter for the item's corner type, by a route chosen from the active theme.
@@ -26,7 +26,7 @@ public class SearchFilterClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Every theme except "theme6" goes through AppHelper. "theme6" starts
         // CommonSearchFilterActivity directly with the corner type as an extra.
-        if(!AppUtils.getSettings(a0.o0()).getTheme().equals("theme6")){
+        if(!AppUtils.getAppConfig(Realm.getDefaultInstance()).getTheme().equals("theme6")){
             AppHelper.startSearchFilter(this.holder.activity, this.item.getCornerType(), null,
                     null, null);
         } else{

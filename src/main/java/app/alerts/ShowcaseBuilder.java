@@ -1,5 +1,8 @@
 package app.alerts;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -30,19 +33,20 @@ import app.resources.AlertLayouts;
 import app.resources.AlertStrings;
 import app.resources.AlertViewIds;
 import app.resources.AnimRes;
-import app.data.AppUtils;
+import app.util.AppUtils;
 import app.model.AnalyticsEvent;
 import app.model.ContactRecord;
 import app.model.Page;
-import app.model.ProductModel;
-import app.model.ProductSortRequest;
+import app.model.Item;
+import app.model.SortSelection;
 import app.model.ShopConfig;
 import app.model.ShowcaseEntry;
 import app.model.ShowcaseItem;
 import app.model.TextStyle;
 import b.s.f.r.model.RequestModel;
-import app.ui.FixedSpeedScroller;
+import app.view.listener.FixedDurationScroller;
 import app.util.ViewHelpers;
+import lib.store.base.util.BundleBuilder;
 import b.v.a.v7;
 
 import com.belrito.BelritoApplication;
@@ -59,8 +63,8 @@ import com.belrito.base.view.ShopneyCountdownTimer;
 import com.belrito.base.view.WrapViewPager;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import app.model2.a0;
-import app.model2.f0;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -401,19 +405,19 @@ public class ShowcaseBuilder {
               // Only the listed styles load a drawable. Any other style leaves the separator image
               // empty.
               if (showcaseItem.getStyle().equals("TYPE3")) {
-                ViewHelpers.loadDrawable(AlertIcons.line, b.f.a.h_2.i(this.activity), imageView);
+                ViewHelpers.loadImageIntoView(AlertIcons.line, Glide.with(this.activity), imageView);
               } else if (showcaseItem.getStyle().equals("TYPE2")) {
-                ViewHelpers.loadDrawable(AlertIcons.wave, b.f.a.h_2.i(this.activity), imageView);
+                ViewHelpers.loadImageIntoView(AlertIcons.wave, Glide.with(this.activity), imageView);
               } else if (showcaseItem.getStyle().equals("TYPE1")) {
-                ViewHelpers.loadDrawable(AlertIcons.zigzag, b.f.a.h_2.i(this.activity), imageView);
+                ViewHelpers.loadImageIntoView(AlertIcons.zigzag, Glide.with(this.activity), imageView);
               } else if (showcaseItem.getStyle().equals("TYPE4")) {
-                ViewHelpers.loadDrawable(AlertIcons.dash, b.f.a.h_2.i(this.activity), imageView);
+                ViewHelpers.loadImageIntoView(AlertIcons.dash, Glide.with(this.activity), imageView);
               } else if (showcaseItem.getStyle().equals("CUSTOM") && showcaseItem.getCustomImage() != null && showcaseItem.getCustomImage().getUrl() != null) {
                 // The custom separator image is loaded only when a custom image and its URL are
                 // both present.
-                b.f.a.d_2 request = b.f.a.h_2.i(this.activity).j(showcaseItem.getCustomImage().getUrl());
-                request.u = b.f.a.p.i.b_2.SOURCE;
-                request.k(imageView);
+                DrawableTypeRequest request = Glide.with(this.activity).load(showcaseItem.getCustomImage().getUrl());
+                request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                request.into(imageView);
               }
               view.setFocusable(false);
               this.container.addView(view);
@@ -470,7 +474,7 @@ public class ShowcaseBuilder {
                 searchView.setBackground(this.activity.getResources().getDrawable(AlertIcons.search_view_ellipse_corner_bg));
               }
               searchView.applyFont(this.activity, AppHelper.getFontResId(this.activity, TextStyle.LIGHT.toString()));
-              searchView.setOnClickListener(new SearchBarClickListener(this, showcaseItem));
+              searchView.setOnClickListener(new SearchFilterClickListener(this, showcaseItem));
               view.setFocusable(false);
               this.container.addView(view);
               continue;
@@ -698,13 +702,12 @@ public class ShowcaseBuilder {
       }
       // With no image URL, the image view is hidden, not given a placeholder.
       if (imageUrl != null) {
-        b.f.a.d_2 request = b.f.a.h_2.i(this.activity).k(String.class);
-        request.h = imageUrl;
-        request.j = true;
-        request.a(b.f.a.t.h.e_2.b_4);
-        request.l = request.k = AlertIcons.no_product_icon;
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.k(imageView);
+        DrawableTypeRequest request = Glide.with(this.activity).from(String.class);
+        request.load(imageUrl);
+        request.dontAnimate();
+        request.error(AlertIcons.no_product_icon).placeholder(AlertIcons.no_product_icon);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.into(imageView);
       } else {
         imageView.setVisibility(View.GONE);
       }
@@ -856,7 +859,7 @@ public class ShowcaseBuilder {
             BelritoTextView belritoTextView5 = (BelritoTextView) view.findViewById(AlertViewIds.stockTv);
             belritoTextView5.applyFont(this.activity, AppHelper.getFontResId(this.activity, TextStyle.DEFAULT.toString()));
             if (showcaseEntry.getTargetType().equals("CATEGORY")) {
-              Page page = AppUtils.findPage(a0.o0(), showcaseEntry.getTargetId());
+              Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
               // A category or product that cannot be found skips the rest of the binding. The
               // banner is still added to the stack.
               if (page == null) {
@@ -873,7 +876,7 @@ public class ShowcaseBuilder {
               belritoTextView4.setVisibility(View.GONE);
               belritoTextView5.setVisibility(View.GONE);
             } else if (showcaseEntry.getTargetType().equals("PRODUCT")) {
-              ProductModel product = AppUtils.findProduct(a0.o0(), showcaseEntry.getTargetId());
+              Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
               if (product == null) {
                 break bind;
               }
@@ -896,7 +899,7 @@ public class ShowcaseBuilder {
               }
               // The sold-out label appears only when the shop enables it and no variant passes the
               // availability filter.
-              Boolean showSoldOutLabel = AppUtils.getShopConfig(a0.o0()).isShowSoldOutLabel();
+              Boolean showSoldOutLabel = AppUtils.getAppConfig(Realm.getDefaultInstance()).isShowSoldOutLabel();
               if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
                 belritoTextView5.setVisibility(View.VISIBLE);
                 belritoTextView5.setBackgroundColor(this.activity.getResources().getColor(AlertColors.color_39));
@@ -935,15 +938,14 @@ public class ShowcaseBuilder {
               imageUrl = showcaseEntry.resolveImage().getUrl();
             }
             if (imageUrl != null) {
-              b.f.a.d_2 request = b.f.a.h_2.i(this.activity).k(String.class);
-              request.h = imageUrl;
-              request.j = true;
-              request.a(b.f.a.t.h.e_2.b_4);
-              request.l = request.k = AlertIcons.no_product_icon;
-              request.u = b.f.a.p.i.b_2.SOURCE;
-              request.k(featuredImage);
+              DrawableTypeRequest request = Glide.with(this.activity).from(String.class);
+              request.load(imageUrl);
+              request.dontAnimate();
+              request.error(AlertIcons.no_product_icon).placeholder(AlertIcons.no_product_icon);
+              request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+              request.into(featuredImage);
             } else {
-              ViewHelpers.loadDrawable(AlertIcons.no_product_icon, b.f.a.h_2.i(this.activity), featuredImage);
+              ViewHelpers.loadImageIntoView(AlertIcons.no_product_icon, Glide.with(this.activity), featuredImage);
             }
             if (showcaseItem.isClickable()) {
               // Only the inner item layout is clickable, not the whole banner.
@@ -969,11 +971,11 @@ public class ShowcaseBuilder {
     AnalyticsTracker tracker = AnalyticsTracker.getInstance();
     String id = showcaseEntry.getId();
     AnalyticsEvent event = tracker.event;
-    event.action = AnalyticsEvent.Action.SHOWCASE_ITEM_VIEW.toString();
-    event.category = AnalyticsEvent.Category.SHOWCASE.toString();
-    event.label = id;
+    event.action = AnalyticsEvent.EventName.SHOWCASE_ITEM_VIEW.toString();
+    event.category = AnalyticsEvent.EventCategory.SHOWCASE.toString();
+    event.name = id;
     event.value = null;
-    tracker.send(event);
+    tracker.dispatchEvent(event);
     if (showcaseEntry.getTargetType().equals("CATEGORY")) {
       this.openCategory(showcaseEntry.getTargetId());
     } else if (showcaseEntry.getTargetType().equals("PRODUCT")) {
@@ -981,8 +983,8 @@ public class ShowcaseBuilder {
       String[] productIds = {showcaseEntry.getTargetId()};
       Class activityClass = AppHelper.getActivityClass("productDetail", true);
       Intent intent = new Intent(this.activity, activityClass);
-      if (AppUtils.findMenu(a0.o0(), this.menuId).getName() != null) {
-        intent.putExtra("menuName", AppUtils.findMenu(a0.o0(), this.menuId).getName());
+      if (AppUtils.findMenu(Realm.getDefaultInstance(), this.menuId).getTitle() != null) {
+        intent.putExtra("menuName", AppUtils.findMenu(Realm.getDefaultInstance(), this.menuId).getTitle());
       }
       intent.putExtra("productId", productIds[0]);
       intent.putExtra("productIdList", productIds);
@@ -1001,7 +1003,7 @@ public class ShowcaseBuilder {
       } else if (showcaseEntry.getTargetType().equals("LOYALTY")) {
         Context context = this.activity;
         // Loyalty entries do nothing when loyalty is not active.
-        if (ShopConfig.isLoyaltyActive()) {
+        if (ShopConfig.isLoyaltyEnabled()) {
           context.startActivity(new Intent(context, CommonLoyaltyActivity.class));
         }
       } else if (showcaseEntry.getTargetType().equals("DISCOUNT")) {
@@ -1010,11 +1012,11 @@ public class ShowcaseBuilder {
         // The discount code is stored on the application object before the basket opens. It is
         // stored even when the basket is empty and only a notice is shown.
         application.discountCode = discountCode;
-        if (application.getBasketItems().size() > 0) {
+        if (application.getCart().size() > 0) {
           Intent intent = new Intent(this.activity, CommonBasketActivity.class);
           this.activity.startActivity(intent);
         } else {
-          new EmptyBasketAlert(this.activity).show();
+          new AlertDialogHelper(this.activity).showDiscountDialog();
         }
       }
     }
@@ -1025,10 +1027,10 @@ public class ShowcaseBuilder {
    */
   public final void openCategory(String categoryId) {
     // Unknown categories are ignored silently.
-    if (AppUtils.findPage(a0.o0(), categoryId) == null) {
+    if (AppUtils.findPage(Realm.getDefaultInstance(), categoryId) == null) {
       return;
     }
-    l.a.a.c_2.b().f(new RequestModel(AppUtils.findPage(a0.o0(), categoryId).getSlug()));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new RequestModel(AppUtils.findPage(Realm.getDefaultInstance(), categoryId).getSlug()));
     BundleBuilder bundleBuilder = new BundleBuilder();
     bundleBuilder.values.put("menuId", this.menuId);
     bundleBuilder.values.put("from", "SHOWCASE");
@@ -1042,16 +1044,16 @@ public class ShowcaseBuilder {
 
   public final void openProductList(String categoryId, String sortType, boolean descending) {
     // Unknown categories are ignored silently, before any sort key is built.
-    if (AppUtils.findPage(a0.o0(), categoryId) == null) {
+    if (AppUtils.findPage(Realm.getDefaultInstance(), categoryId) == null) {
       return;
     }
-    ProductSortRequest sortKey = new ProductSortRequest();
+    SortSelection sortKey = new SortSelection();
     sortKey.descending = descending;
     // Converts the sort key from the section's configuration into the sort request, then refreshes
     // its label.
     sortKey.sortType = v7.fromGraphQl(sortType);
     sortKey.updateSortLabel(false);
-    l.a.a.c_2.b().f(new RequestModel(AppUtils.findPage(a0.o0(), categoryId).getSlug()));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new RequestModel(AppUtils.findPage(Realm.getDefaultInstance(), categoryId).getSlug()));
     BundleBuilder bundleBuilder = new BundleBuilder();
     bundleBuilder.values.put("sortKey", sortKey);
     bundleBuilder.values.put("menuId", this.menuId);
@@ -1084,7 +1086,7 @@ public class ShowcaseBuilder {
     try {
       Field declaredField = ViewPager.class.getDeclaredField("mScroller");
       declaredField.setAccessible(true);
-      declaredField.set(viewPager, new FixedSpeedScroller(viewPager.getContext(), duration));
+      declaredField.set(viewPager, new FixedDurationScroller(viewPager.getContext(), duration));
     } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException ex) {
     }
   }
@@ -1112,7 +1114,7 @@ public class ShowcaseBuilder {
 
     @Override
     public int getCount() {
-      if (this.section.getItems() != null && this.section.getItems().i()) {
+      if (this.section.getItems() != null && this.section.getItems().isValid()) {
         return this.section.getItems().size();
       }
       return 0;
@@ -1167,7 +1169,7 @@ public class ShowcaseBuilder {
         shadowView.setLayoutParams(layoutParams3);
       }
       if (showcaseEntry.getTargetType().equals("CATEGORY")) {
-        Page page = AppUtils.findPage(a0.o0(), showcaseEntry.getTargetId());
+        Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         // The view must still be added and returned. isViewFromObject matches pages by identity,
         // and destroyItem removes the same view.
         if (page == null) {
@@ -1185,7 +1187,7 @@ public class ShowcaseBuilder {
         }
         belritoTextView3.setVisibility(View.GONE);
       } else if (showcaseEntry.getTargetType().equals("PRODUCT")) {
-        ProductModel product = AppUtils.findProduct(a0.o0(), showcaseEntry.getTargetId());
+        Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           viewGroup.addView(view);
           return view;
@@ -1206,7 +1208,7 @@ public class ShowcaseBuilder {
         if (!this.section.isShowPrice() && !this.section.isShowItemText()) {
           linearLayout.setVisibility(View.GONE);
         }
-        Boolean showSoldOutLabel = AppUtils.getShopConfig(a0.o0()).isShowSoldOutLabel();
+        Boolean showSoldOutLabel = AppUtils.getAppConfig(Realm.getDefaultInstance()).isShowSoldOutLabel();
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           belritoTextView3.setVisibility(View.VISIBLE);
           belritoTextView3.setBackgroundColor(ShowcaseBuilder.this.activity.getResources().getColor(AlertColors.color_39));
@@ -1239,13 +1241,13 @@ public class ShowcaseBuilder {
         if (!this.section.getAspectRatio().equals("HORIZONTAL_RECTANGLE")) {
           this.section.getAspectRatio().equals("VERTICAL_RECTANGLE");
         }
-        b.f.a.d_2 request = b.f.a.h_2.h(this.context).j(showcaseEntry.resolveImage().getUrl());
-        request.l = request.k = AlertIcons.no_product_icon;
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.a(b.f.a.t.h.e_2.b_4);
-        request.k(imageView);
+        DrawableTypeRequest request = Glide.with(this.context).load(showcaseEntry.resolveImage().getUrl());
+        request.error(AlertIcons.no_product_icon).placeholder(AlertIcons.no_product_icon);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.dontAnimate();
+        request.into(imageView);
       } else {
-        ViewHelpers.loadDrawable(AlertIcons.no_product_icon, b.f.a.h_2.i(ShowcaseBuilder.this.activity), imageView);
+        ViewHelpers.loadImageIntoView(AlertIcons.no_product_icon, Glide.with(ShowcaseBuilder.this.activity), imageView);
       }
       return view;
     }
@@ -1275,7 +1277,7 @@ public class ShowcaseBuilder {
 
     @Override
     public int getCount() {
-      if (this.section.getItems() != null && this.section.getItems().i()) {
+      if (this.section.getItems() != null && this.section.getItems().isValid()) {
         return this.section.getItems().size();
       }
       return 0;
@@ -1325,7 +1327,7 @@ public class ShowcaseBuilder {
       belritoTextView2.applyFont(ShowcaseBuilder.this.activity, AppHelper.getFontResId(ShowcaseBuilder.this.activity, TextStyle.MEDIUM.toString()));
       belritoTextView2.setSpacing(0.125f);
       if (showcaseEntry.getTargetType().equals("CATEGORY")) {
-        Page page = AppUtils.findPage(a0.o0(), showcaseEntry.getTargetId());
+        Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (page == null) {
           viewGroup.addView(view);
           return view;
@@ -1341,7 +1343,7 @@ public class ShowcaseBuilder {
         }
         belritoTextView3.setVisibility(View.GONE);
       } else if (showcaseEntry.getTargetType().equals("PRODUCT")) {
-        ProductModel product = AppUtils.findProduct(a0.o0(), showcaseEntry.getTargetId());
+        Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           viewGroup.addView(view);
           return view;
@@ -1364,7 +1366,7 @@ public class ShowcaseBuilder {
         if (!this.section.isShowPrice() && !this.section.isShowItemText()) {
           linearLayout.setVisibility(View.GONE);
         }
-        Boolean showSoldOutLabel = AppUtils.getShopConfig(a0.o0()).isShowSoldOutLabel();
+        Boolean showSoldOutLabel = AppUtils.getAppConfig(Realm.getDefaultInstance()).isShowSoldOutLabel();
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           belritoTextView3.setVisibility(View.VISIBLE);
           belritoTextView3.setBackgroundColor(ShowcaseBuilder.this.activity.getResources().getColor(AlertColors.color_39));
@@ -1392,15 +1394,15 @@ public class ShowcaseBuilder {
       gradientDrawable.setShape(0);
       viewGroup.addView(view);
       if (showcaseEntry.resolveImage() != null) {
-        b.f.a.d_2 request = b.f.a.h_2.h(this.context).j(showcaseEntry.resolveImage().getUrl());
-        request.a(b.f.a.t.h.e_2.b_4);
-        request.n = gradientDrawable;
-        request.l = AlertIcons.no_product_icon;
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.a(b.f.a.t.h.e_2.b_4);
-        request.k(imageView);
+        DrawableTypeRequest request = Glide.with(this.context).load(showcaseEntry.resolveImage().getUrl());
+        request.dontAnimate();
+        request.placeholder(gradientDrawable);
+        request.error(AlertIcons.no_product_icon);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.dontAnimate();
+        request.into(imageView);
       } else {
-        ViewHelpers.loadDrawable(AlertIcons.no_product_icon, b.f.a.h_2.i(ShowcaseBuilder.this.activity), imageView);
+        ViewHelpers.loadImageIntoView(AlertIcons.no_product_icon, Glide.with(ShowcaseBuilder.this.activity), imageView);
       }
       return view;
     }
@@ -1423,9 +1425,10 @@ public class ShowcaseBuilder {
    * manager and the decoration.
    */
   public class GridAdapter extends RecyclerView.Adapter {
+    public final ShowcaseBuilder builder = ShowcaseBuilder.this;
     public ShowcaseItem section;
     public FragmentActivity activity;
-    public f0<ShowcaseEntry> items;
+    public RealmList<ShowcaseEntry> items;
     public int columns;
     public int spacing;
 
@@ -1439,7 +1442,7 @@ public class ShowcaseBuilder {
 
     @Override
     public int getItemCount() {
-      f0<ShowcaseEntry> items = this.items;
+      RealmList<ShowcaseEntry> items = this.items;
       return items == null ? 0 : items.size();
     }
 
@@ -1456,16 +1459,16 @@ public class ShowcaseBuilder {
         gridViewHolder.priceView.setVisibility(View.GONE);
       }
       if (showcaseEntry.resolveImage() != null && showcaseEntry.resolveImage().getUrl() != null) {
-        b.f.a.d_2 request = b.f.a.h_2.i(this.activity).j(showcaseEntry.resolveImage().getUrl());
-        request.a(b.f.a.t.h.e_2.b_4);
-        request.k = request.l = AlertIcons.no_product_icon;
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.k(gridViewHolder.image);
+        DrawableTypeRequest request = Glide.with(this.activity).load(showcaseEntry.resolveImage().getUrl());
+        request.dontAnimate();
+        request.placeholder(AlertIcons.no_product_icon).error(AlertIcons.no_product_icon);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.into(gridViewHolder.image);
       } else {
-        b.f.a.h_2.i(this.activity).h(AlertIcons.no_product_icon).k(gridViewHolder.image);
+        Glide.with(this.activity).load(AlertIcons.no_product_icon).into(gridViewHolder.image);
       }
       if (targetType.equals("PRODUCT")) {
-        ProductModel product = AppUtils.findProduct(a0.o0(), showcaseEntry.getTargetId());
+        Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         // Nothing further is bound for an unknown product. Visibility changes already made above
         // stay in place.
         if (product == null) {
@@ -1477,7 +1480,7 @@ public class ShowcaseBuilder {
           gridViewHolder.titleView.setText("");
         }
         gridViewHolder.priceView.setText(AppHelper.buildPriceSpan(product.getFormattedOriginalPrice(), product.getFormattedPrice(), null, null, true, false));
-        Boolean showSoldOutLabel = AppUtils.getShopConfig(a0.o0()).isShowSoldOutLabel();
+        Boolean showSoldOutLabel = AppUtils.getAppConfig(Realm.getDefaultInstance()).isShowSoldOutLabel();
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           gridViewHolder.stockView.setVisibility(View.VISIBLE);
           gridViewHolder.stockView.setBackgroundColor(this.activity.getResources().getColor(AlertColors.color_39));
@@ -1488,7 +1491,7 @@ public class ShowcaseBuilder {
         }
       } else if (targetType.equals("CATEGORY")) {
         gridViewHolder.stockView.setVisibility(View.GONE);
-        Page page = AppUtils.findPage(a0.o0(), showcaseEntry.getTargetId());
+        Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (page == null) {
           return;
         }
@@ -1511,7 +1514,7 @@ public class ShowcaseBuilder {
         gridViewHolder.bottomLayout.setVisibility(View.GONE);
       }
       if (this.section.isClickable()) {
-        gridViewHolder.layout.setOnClickListener(new GridItemClickListener(this, showcaseEntry));
+        gridViewHolder.layout.setOnClickListener(new ItemClickListener(this, showcaseEntry));
       } else {
         // Holders are reused, so the listener from a previously bound clickable entry must be
         // cleared.
@@ -1527,7 +1530,7 @@ public class ShowcaseBuilder {
       // Cell size comes from screen width, column count and spacing. It is then scaled by aspect
       // ratio: horizontal is size/3*2 (e.g. 300 -> 200) and vertical is size/2*3 (e.g. 300 ->
       // 450). The division comes first, so remainders are dropped.
-      int cellSize = ViewHelpers.cellSize(columns + 1, this.spacing, screenWidth, columns);
+      int cellSize = ViewHelpers.computeDivision(columns + 1, this.spacing, screenWidth, columns);
       if (!this.section.getAspectRatio().equals("SQUARE")) {
         if (this.section.getAspectRatio().equals("HORIZONTAL_RECTANGLE")) {
           cellSize = cellSize / 3 * 2;
@@ -1580,7 +1583,7 @@ public class ShowcaseBuilder {
   public class HorizontalAdapter extends RecyclerView.Adapter {
     public FragmentActivity activity;
     public ShowcaseItem section;
-    public f0<ShowcaseEntry> items;
+    public RealmList<ShowcaseEntry> items;
     public int margin;
     public int itemWidth;
     public int itemHeight;
@@ -1629,8 +1632,8 @@ public class ShowcaseBuilder {
 
     @Override
     public int getItemCount() {
-      f0<ShowcaseEntry> items = this.items;
-      return items != null && items.i() ? this.items.size() : 0;
+      RealmList<ShowcaseEntry> items = this.items;
+      return items != null && items.isValid() ? this.items.size() : 0;
     }
 
     @Override
@@ -1643,21 +1646,20 @@ public class ShowcaseBuilder {
         imageUrl = showcaseEntry.resolveImage().getUrl();
       }
       if (imageUrl != null) {
-        b.f.a.d_2 request = b.f.a.h_2.i(this.activity).k(String.class);
-        request.h = imageUrl;
-        request.j = true;
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.a(b.f.a.t.h.e_2.b_4);
-        request.l = request.k = AlertIcons.no_product_icon;
-        request.i();
-        request.k(horizontalViewHolder.image);
+        DrawableTypeRequest request = Glide.with(this.activity).from(String.class);
+        request.load(imageUrl);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.dontAnimate();
+        request.error(AlertIcons.no_product_icon).placeholder(AlertIcons.no_product_icon);
+        request.centerCrop();
+        request.into(horizontalViewHolder.image);
       } else {
-        b.f.a.d_2 request = b.f.a.h_2.i(this.activity).h(AlertIcons.no_product_icon);
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.k(horizontalViewHolder.image);
+        DrawableTypeRequest request = Glide.with(this.activity).load(AlertIcons.no_product_icon);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.into(horizontalViewHolder.image);
       }
       if (showcaseEntry.getTargetType().equals("PRODUCT")) {
-        ProductModel product = AppUtils.findProduct(a0.o0(), showcaseEntry.getTargetId());
+        Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           return;
         }
@@ -1667,7 +1669,7 @@ public class ShowcaseBuilder {
           horizontalViewHolder.titleView.setText("");
         }
         horizontalViewHolder.priceView.setText(AppHelper.buildPriceSpan(product.getFormattedOriginalPrice(), product.getFormattedPrice(), null, null, true, false));
-        Boolean showSoldOutLabel = AppUtils.getShopConfig(a0.o0()).isShowSoldOutLabel();
+        Boolean showSoldOutLabel = AppUtils.getAppConfig(Realm.getDefaultInstance()).isShowSoldOutLabel();
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           horizontalViewHolder.stockView.setVisibility(View.VISIBLE);
           horizontalViewHolder.stockView.setBackgroundColor(this.activity.getResources().getColor(AlertColors.color_39));
@@ -1679,7 +1681,7 @@ public class ShowcaseBuilder {
       } else if (showcaseEntry.getTargetType().equals("CATEGORY")) {
         horizontalViewHolder.priceView.setText("");
         horizontalViewHolder.stockView.setVisibility(View.GONE);
-        Page page = AppUtils.findPage(a0.o0(), showcaseEntry.getTargetId());
+        Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (page == null) {
           return;
         }
@@ -1770,7 +1772,7 @@ public class ShowcaseBuilder {
   public class CarouselAdapter extends RecyclerView.Adapter {
     public FragmentActivity activity;
     public ShowcaseItem section;
-    public f0<ShowcaseEntry> items;
+    public RealmList<ShowcaseEntry> items;
     public int margin;
     public int itemWidth;
     public int itemHeight;
@@ -1806,8 +1808,8 @@ public class ShowcaseBuilder {
 
     @Override
     public int getItemCount() {
-      f0<ShowcaseEntry> items = this.items;
-      return items != null && items.i() ? this.items.size() : 0;
+      RealmList<ShowcaseEntry> items = this.items;
+      return items != null && items.isValid() ? this.items.size() : 0;
     }
 
     @Override
@@ -1820,21 +1822,20 @@ public class ShowcaseBuilder {
         imageUrl = showcaseEntry.resolveImage().getUrl();
       }
       if (imageUrl != null) {
-        b.f.a.d_2 request = b.f.a.h_2.i(this.activity).k(String.class);
-        request.h = imageUrl;
-        request.j = true;
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.a(b.f.a.t.h.e_2.b_4);
-        request.l = request.k = AlertIcons.no_product_icon;
-        request.i();
-        request.k(carouselViewHolder.image);
+        DrawableTypeRequest request = Glide.with(this.activity).from(String.class);
+        request.load(imageUrl);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.dontAnimate();
+        request.error(AlertIcons.no_product_icon).placeholder(AlertIcons.no_product_icon);
+        request.centerCrop();
+        request.into(carouselViewHolder.image);
       } else {
-        b.f.a.d_2 request = b.f.a.h_2.i(this.activity).h(AlertIcons.no_product_icon);
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.k(carouselViewHolder.image);
+        DrawableTypeRequest request = Glide.with(this.activity).load(AlertIcons.no_product_icon);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.into(carouselViewHolder.image);
       }
       if (showcaseEntry.getTargetType().equals("PRODUCT")) {
-        ProductModel product = AppUtils.findProduct(a0.o0(), showcaseEntry.getTargetId());
+        Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           return;
         }
@@ -1844,7 +1845,7 @@ public class ShowcaseBuilder {
           carouselViewHolder.titleView.setText("");
         }
         carouselViewHolder.priceView.setText(AppHelper.buildPriceSpan(product.getFormattedOriginalPrice(), product.getFormattedPrice(), null, null, true, false));
-        Boolean showSoldOutLabel = AppUtils.getShopConfig(a0.o0()).isShowSoldOutLabel();
+        Boolean showSoldOutLabel = AppUtils.getAppConfig(Realm.getDefaultInstance()).isShowSoldOutLabel();
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           carouselViewHolder.stockView.setVisibility(View.VISIBLE);
           carouselViewHolder.stockView.setBackgroundColor(this.activity.getResources().getColor(AlertColors.color_39));
@@ -1856,7 +1857,7 @@ public class ShowcaseBuilder {
       } else if (showcaseEntry.getTargetType().equals("CATEGORY")) {
         carouselViewHolder.priceView.setText("");
         carouselViewHolder.stockView.setVisibility(View.GONE);
-        Page page = AppUtils.findPage(a0.o0(), showcaseEntry.getTargetId());
+        Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (page == null) {
           return;
         }
@@ -1942,7 +1943,7 @@ public class ShowcaseBuilder {
    */
   public class CircleAdapter extends RecyclerView.Adapter {
     public ShowcaseItem showcase;
-    public f0<ShowcaseEntry> items;
+    public RealmList<ShowcaseEntry> items;
 
     public CircleAdapter(ShowcaseItem showcase) {
       this.showcase = showcase;
@@ -1968,20 +1969,20 @@ public class ShowcaseBuilder {
       ShowcaseEntry showcaseEntry = this.items.get(n);
       String targetType = showcaseEntry.getTargetType();
       if (showcaseEntry.resolveImage() != null && showcaseEntry.resolveImage().getUrl() != null) {
-        b.f.a.d_2 request = b.f.a.h_2.i(ShowcaseBuilder.this.activity).j(showcaseEntry.resolveImage().getUrl());
-        request.n(new CircleTransformation(ShowcaseBuilder.this.activity));
-        request.a(b.f.a.t.h.e_2.b_4);
-        request.k = request.l = AlertIcons.no_product_icon;
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.k(circleViewHolder.image);
+        DrawableTypeRequest request = Glide.with(ShowcaseBuilder.this.activity).load(showcaseEntry.resolveImage().getUrl());
+        request.transform(new CircleTransformation(ShowcaseBuilder.this.activity));
+        request.dontAnimate();
+        request.placeholder(AlertIcons.no_product_icon).error(AlertIcons.no_product_icon);
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.into(circleViewHolder.image);
       } else {
-        b.f.a.d_2 request = b.f.a.h_2.i(ShowcaseBuilder.this.activity).h(AlertIcons.no_product_icon);
-        request.n(new CircleTransformation(ShowcaseBuilder.this.activity));
-        request.u = b.f.a.p.i.b_2.SOURCE;
-        request.k(circleViewHolder.image);
+        DrawableTypeRequest request = Glide.with(ShowcaseBuilder.this.activity).load(AlertIcons.no_product_icon);
+        request.transform(new CircleTransformation(ShowcaseBuilder.this.activity));
+        request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        request.into(circleViewHolder.image);
       }
       if (targetType.equals("PRODUCT")) {
-        ProductModel product = AppUtils.findProduct(a0.o0(), showcaseEntry.getTargetId());
+        Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           return;
         }
@@ -1991,7 +1992,7 @@ public class ShowcaseBuilder {
           circleViewHolder.titleView.setText("");
         }
         circleViewHolder.priceView.setText(AppHelper.buildPriceSpan(product.getFormattedOriginalPrice(), product.getFormattedPrice(), null, null, true, false));
-        Boolean showSoldOutLabel = AppUtils.getShopConfig(a0.o0()).isShowSoldOutLabel();
+        Boolean showSoldOutLabel = AppUtils.getAppConfig(Realm.getDefaultInstance()).isShowSoldOutLabel();
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           circleViewHolder.stockView.setVisibility(View.VISIBLE);
           circleViewHolder.stockView.setBackgroundColor(ShowcaseBuilder.this.activity.getResources().getColor(AlertColors.color_39));
@@ -2001,7 +2002,7 @@ public class ShowcaseBuilder {
           circleViewHolder.stockView.setVisibility(View.GONE);
         }
       } else if (targetType.equals("CATEGORY")) {
-        Page page = AppUtils.findPage(a0.o0(), showcaseEntry.getTargetId());
+        Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (page == null) {
           return;
         }

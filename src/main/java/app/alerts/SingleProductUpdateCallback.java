@@ -43,7 +43,7 @@ public final class SingleProductUpdateCallback implements ResultListener {
                     } else if (option.name.equals("keyVariantType")) {
                         ((VariantType) targetProduct.getVariantTypes().get(option.position)).setName(option.description);
                     } else if (option.name.equals("keyVariantInfo")) {
-                        ((ItemVariantInfo) ((Variant) targetProduct.getVariants().get(option.position)).getVariantInfos().get(option.count)).setName(option.description);
+                        ((ItemVariantInfo) ((Variant) targetProduct.getVariants().get(option.position)).getVariantInfos().get(option.count)).setValueText(option.description);
                     }
                 }
             }

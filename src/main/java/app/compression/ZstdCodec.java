@@ -31,7 +31,7 @@ public class ZstdCodec implements Transform {
             decompressor = new ZstdDictDecompress(dict);
         }
 
-        return Zstd.b(byteBuffer, decompressor, (int) dataLength);
+        return Zstd.decompress(byteBuffer, decompressor, (int) dataLength);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ZstdCodec implements Transform {
             compressor = new ZstdDictCompress(dict, 3);
         }
 
-        return Zstd.a(text, compressor);
+        return Zstd.compress(text, compressor);
     }
 
     @Override

@@ -59,7 +59,7 @@ import b.q.d.a.q2;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import k.g_2;
+import okhttp3.CertificatePinner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,22 +98,22 @@ public final class CyraRixSdk {
             @NonNull Map<String, String> environment,
             MonitorHub monitorHub
     ) {
-        List<g_2.a_2> pins = new ArrayList<>();
+        CertificatePinner.Builder pins = new CertificatePinner.Builder();
         // Each pin is tied to the cyrarix.com wildcard host.
         for (String pin : new String[]{"sha256/6FoubLeca3dKK5ucZOHtoV4XUB3KTbFJHlVE5R7s8oQ="}) {
-            pins.add(new g_2.a_2("*.cyrarix.com", pin));
+            pins.add("*.cyrarix.com", pin);
         }
 
         for (String pin : new String[]{"sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8="}) {
-            pins.add(new g_2.a_2("*.cyrarix.com", pin));
+            pins.add("*.cyrarix.com", pin);
         }
 
         for (String pin : new String[]{"sha256/Ko8tivDrEjiY90yGasP6ZpBU4jwXvHqVvQI0GS3GNdA="}) {
-            pins.add(new g_2.a_2("*.cyrarix.com", pin));
+            pins.add("*.cyrarix.com", pin);
         }
 
-        Object defaultPinner = g_2.c;
-        new LinkedHashSet<>(pins);
+        Object defaultPinner = CertificatePinner.DEFAULT;
+        pins.build();
 
         this.monitorHub = monitorHub;
         // Monitors get the hub before the null and empty checks below, so a null list fails here
@@ -129,7 +129,7 @@ public final class CyraRixSdk {
         NetworkStateProvider networkStateProvider = new NetworkStateProvider(application);
         EventBuilder eventBuilder = new EventBuilder(application, storage);
         Object clientPinner = ((ApiHttpClient) null).certificatePinner;
-        g_2 corePinner = g_2.c;
+        CertificatePinner corePinner = CertificatePinner.DEFAULT;
         ApiHttpClient coreClient = new ApiHttpClient(corePinner, apiKey);
         ObjectMapper mapper = new ObjectMapper()
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
@@ -182,7 +182,7 @@ public final class CyraRixSdk {
 
         SystemInfoProvider systemInfoProvider = new SystemInfoProvider(application);
         PacketCodec packetCodec = new PacketCodec();
-        g_2 socketPinner = g_2.c;
+        CertificatePinner socketPinner = CertificatePinner.DEFAULT;
         ClientConfig clientConfig = new ClientConfig(socketPinner);
         SocketController socketController = new SocketController(packetCodec, clientConfig);
         WebSocketClient socketClient = new WebSocketClient(socketController);

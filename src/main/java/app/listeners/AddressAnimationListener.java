@@ -2,15 +2,15 @@ package app.listeners;
 
 import android.view.View;
 
-import b.u.a.a_2;
-import b.u.a.b_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.belrito.base.activity.CommonChooseAdressActivity;
 
 /**
  * Reveals the address content when the animation callback b fires.
  */
-public class AddressAnimationListener extends b_2 {
+public class AddressAnimationListener extends AnimatorListenerAdapter {
 
     public final CommonChooseAdressActivity activity;
     
@@ -19,7 +19,7 @@ public class AddressAnimationListener extends b_2 {
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
         activity.contentLayout.setVisibility(View.VISIBLE);
     }
 }

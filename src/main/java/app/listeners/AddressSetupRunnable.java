@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.i.a.a.b_2;
-import b.i.a.a.c_2;
-import b.u.a.a_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.belrito.base.activity.CommonChooseAdressActivity;
 
@@ -30,16 +31,16 @@ public class AddressSetupRunnable implements Runnable {
         activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Starts with an empty list so the RecyclerView has an adapter before any data arrives.
         activity.recyclerView.setAdapter(activity.new AddressAdapter(new ArrayList<>()));
-        c_2.b_2 animator = c_2.a(b_2.FadeIn);
+        YoYo.AnimationComposer animator = YoYo.with(Techniques.FadeIn);
         // The content is made visible from the animation listener rather than beforehand, so the
         // fade controls how it appears.
-        animator.a.add(new b.u.a.b_2() {
+        animator.withListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(a_2 animation) {
+            public void onAnimationStart(Animator animation) {
                 activity.contentLayout.setVisibility(View.VISIBLE);
             }
         });
-        animator.a(activity.contentLayout);
+        animator.playOn(activity.contentLayout);
     }
 
 }

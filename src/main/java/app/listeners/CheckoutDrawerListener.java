@@ -2,14 +2,15 @@ package app.listeners;
 
 import android.view.View;
 
-import b.u.a.a_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.belrito.base.activity.CommonWebCheckoutActivity;
 
 /**
  * Animation listener for the checkout container. Only c does any work.
  */
-public class CheckoutDrawerListener implements a_2.a_3 {
+public class CheckoutDrawerListener extends AnimatorListenerAdapter {
 
     public final CommonWebCheckoutActivity activity;
 
@@ -18,19 +19,19 @@ public class CheckoutDrawerListener implements a_2.a_3 {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Hides the container and clears the animating flag so that another animation can start.
         activity.containerView.setVisibility(View.GONE);
         activity.animating = false;
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 }

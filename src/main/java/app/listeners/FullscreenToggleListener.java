@@ -24,7 +24,7 @@ public class FullscreenToggleListener implements FullscreenController.Fullscreen
      * to the copy has no effect until setAttributes is called.
      */
     @Override
-    public void onFullscreenChange(boolean isFullscreenEnabled) {
+    public void onFullscreenChanged(boolean isFullscreenEnabled) {
         if (isFullscreenEnabled) {
             WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
             attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 
-import app.core.util.common.AppUtils;
+import app.util.AppUtils;
 import app.core.util.common.RequestTags;
 import app.alerts.AppHelper;
 import app.model.ShopConfig;
@@ -19,7 +19,7 @@ import com.belrito.base.activity.IntegrationSearchFilterActivity;
 
 import java.util.HashMap;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ public class IntegrationSearchQueryListener implements SearchView.OnQueryTextLis
         if (TextUtils.isEmpty(query)) {
             RawPayload emptyPayload = new RawPayload();
             emptyPayload.data = null;
-            c_2.b().f(emptyPayload);
+            EventBus.getDefault().post(emptyPayload);
         } else {
             String collectionId = AppHelper.decodeCollectionId(this.activity.collection);
 
@@ -72,7 +72,7 @@ public class IntegrationSearchQueryListener implements SearchView.OnQueryTextLis
                         if (isSuccess && erroObj != null && erroObj.length > 0 && (erroObj[0] instanceof JSONObject)) {
                             RawPayload payload = new RawPayload();
                             payload.data = (JSONObject) erroObj[0];
-                            c_2.b().f(payload);
+                            EventBus.getDefault().post(payload);
                         }
                     });
                 }

@@ -1,5 +1,8 @@
 package app.model;
 
+import app.model2.ForceUpdateModel;
+import app.shop.model.LanguageModel;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -117,6 +120,106 @@ public class AppConfig extends RealmObject {
     public String subtitle;
     public String title;
     public String altCode;
+
+    // Written by the start-up from the server's application config.
+    public String applicationId;
+    public String applicationName;
+    public ItemCategories clearCache;
+    public RealmList<LanguageModel> languages;
+    public String localeCode;
+    public LanguageModel defaultLanguage;
+    public ForceUpdateModel forceUpdate;
+    public RealmList<Record> messages;
+    public String primaryColor;
+    public String secondaryColor;
+    public String splashImage;
+    public String theme;
+    public String themeVariant;
+    public String storeName;
+    public String platform;
+    public Boolean showSearch;
+    public Boolean showCategories;
+    public Boolean showVendor;
+    public String welcomeMessage;
+    public String shopUrl;
+    public String termsUrl;
+    public String privacyUrl;
+    public String aboutUrl;
+    public String contactEmail;
+    public String logoUrl;
+    public Boolean showLanguageSelector;
+    public Boolean chatEnabled;
+    public String shopId;
+    public String supportPhone;
+    public String menuIcon;
+    public String chatIcon;
+    public String cartIcon;
+    public String cartBadgeColor;
+    public String menuIconColor;
+    public String trackingUrl;
+    public RealmList<Policy2> policies;
+    public Integer productsPerPage;
+    public Boolean guestCheckoutEnabled;
+    public Long cacheDuration;
+    public Boolean hideOutOfStock;
+    public String imageOption;
+    public Boolean showAddToCartButton;
+    public String customFont;
+    public Boolean showWishlist;
+    public String facebookUrl;
+    public String instagramUrl;
+    public String twitterUrl;
+    public String youtubeUrl;
+    public String headerColor;
+    public String headerTextColor;
+    public Boolean showReviews;
+    public String reviewProvider;
+    public String successColor;
+    public String successTextColor;
+    public String errorColor;
+    public String errorTextColor;
+    public Boolean showShareButton;
+    public Boolean active;
+    public Boolean trialEnded;
+    public String font;
+    public Boolean showSku;
+    public Boolean showDiscountBadge;
+    public Boolean showQuantitySelector;
+    public Boolean rtlEnabled;
+    public Boolean showSoldOut;
+    public Boolean showFilters;
+    public Boolean debugEnabled;
+    public Boolean showSort;
+    public String bannerText;
+    public String bannerLink;
+    public String bannerColor;
+    public Boolean showNotificationsMenu;
+    public Integer gridColumnCount;
+
+    // Settings that the config server does not send yet; they keep these values until it does.
+    public String parentAppId;
+    public String storefrontAccessToken;
+    public String shopDomain;
+    public String textColor;
+    public String statusBarColor;
+    public String badgeTextColor;
+    public String checkoutScrollElement;
+    public String cssUrl;
+    public String customCss;
+    public String customJs;
+    public String addressLine1Setting;
+    public String addressLine2Setting;
+    public String companySetting;
+    public int currencyFractionDigits = 2;
+    public int cartItemCount;
+    public boolean smsEnabled;
+    public boolean orderAlertDisabled;
+    public boolean multiStoreEnabled;
+    public boolean instantCartEnabled;
+    public boolean deepLinkShareEnabled;
+    public boolean feedbackEnabled;
+    public boolean recommendationsEnabled;
+    public boolean messageEnabled;
 
     public AppConfig() {
     }
@@ -843,4 +946,168 @@ public class AppConfig extends RealmObject {
         this.note = note;
     }
 
+
+    public String getAppId() {
+        return applicationId;
+    }
+
+    public String getAppName() {
+        return applicationName;
+    }
+
+    public String getPrimaryColor() {
+        return primaryColor;
+    }
+
+    public String getSecondaryColor() {
+        return secondaryColor;
+    }
+
+    public String getFont() {
+        return font;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public String getTheme() {
+        return theme;
+    }
+
+    public String getParentAppId() {
+        return parentAppId;
+    }
+
+    public String getStorefrontAccessToken() {
+        return storefrontAccessToken;
+    }
+
+    public String getShopDomain() {
+        return shopDomain;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public String getStatusBarColor() {
+        return statusBarColor;
+    }
+
+    public String getBadgeBackgroundColor() {
+        return cartBadgeColor;
+    }
+
+    public String getBadgeTextColor() {
+        return badgeTextColor;
+    }
+
+    public String getCheckoutScrollElement() {
+        return checkoutScrollElement;
+    }
+
+    public String getCssUrl() {
+        return cssUrl;
+    }
+
+    public String getCustomCss() {
+        return customCss;
+    }
+
+    public String getCustomJs() {
+        return customJs;
+    }
+
+    /** Buttons take the config's success (primary) and error (secondary) colours. */
+    public String getPrimaryButtonBackgroundColor() {
+        return successColor;
+    }
+
+    public String getPrimaryButtonTextColor() {
+        return successTextColor;
+    }
+
+    public String getSecondaryButtonBackgroundColor() {
+        return errorColor;
+    }
+
+    public String getSecondaryButtonTextColor() {
+        return errorTextColor;
+    }
+
+    public String getAddressLine1Setting() {
+        return addressLine1Setting;
+    }
+
+    public String getAddressLine2Setting() {
+        return addressLine2Setting;
+    }
+
+    public String getCompanySetting() {
+        return companySetting;
+    }
+
+    public int getCurrencyFractionDigits() {
+        return currencyFractionDigits;
+    }
+
+    public int getCartItemCount() {
+        return cartItemCount;
+    }
+
+    public boolean isSmsEnabled() {
+        return smsEnabled;
+    }
+
+    public boolean isOrderAlertDisabled() {
+        return orderAlertDisabled;
+    }
+
+    public boolean isMultiStoreEnabled() {
+        return multiStoreEnabled;
+    }
+
+    public boolean isInstantCartEnabled() {
+        return instantCartEnabled;
+    }
+
+    public boolean isDeepLinkShareEnabled() {
+        return deepLinkShareEnabled;
+    }
+
+    public boolean isFeedbackEnabled() {
+        return feedbackEnabled;
+    }
+
+    public boolean isRecommendationsEnabled() {
+        return recommendationsEnabled;
+    }
+
+    public boolean isMessageEnabled() {
+        return messageEnabled;
+    }
+
+    public boolean isChatEnabled() {
+        return chatEnabled != null && chatEnabled;
+    }
+
+    public boolean isVendorVisible() {
+        return showVendor != null && showVendor;
+    }
+
+    public boolean isShowSoldOutLabel() {
+        return showSoldOut != null && showSoldOut;
+    }
+
+    /**
+     * The code of the app's default language; null when the config names none.
+     */
+    public String getDefaultLanguageCode() {
+        return defaultLanguage != null ? defaultLanguage.code : null;
+    }
 }

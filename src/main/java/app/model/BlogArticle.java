@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Persisted article model; accessors come from c1 and read or write the fields one to one.
  */
-public class BlogArticle extends e.b.i0 implements c1 {
+public class BlogArticle extends io.realm.RealmObject implements c1 {
 
     /**
      * The id is the primary key.
@@ -25,7 +25,7 @@ public class BlogArticle extends e.b.i0 implements c1 {
     public ContactRecord image;
     public String link;
     public String menuId;
-    public e.b.f0<LabelEntry> tags;
+    public io.realm.RealmList<LabelEntry> tags;
     public String title;
     public Date updateDate;
 
@@ -88,7 +88,7 @@ public class BlogArticle extends e.b.i0 implements c1 {
     }
 
     @Override
-    public void L(e.b.f0 value) {
+    public void L(io.realm.RealmList value) {
         this.tags = value;
     }
 
@@ -103,7 +103,7 @@ public class BlogArticle extends e.b.i0 implements c1 {
     }
 
     @Override
-    public e.b.f0 O() {
+    public io.realm.RealmList O() {
         return this.tags;
     }
 

@@ -1,8 +1,8 @@
 package app.model;
 
 import db.model.CompositeKeyEntryRealmInterface;
-import app.model2.RealmObjectHelper;
-import db.model.proxy.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -10,13 +10,13 @@ import io.realm.annotations.PrimaryKey;
  *  Entry Object compared by the key
  *  made up of firstPart and secondPart
  */
-public class CompositeKeyEntry extends RealmObjectHelper implements CompositeKeyEntryRealmInterface {
+public class CompositeKeyEntry extends RealmObject implements CompositeKeyEntryRealmInterface {
     /**
      * Entry keyed by the int id in storage, but compared by firstPart and secondPart.
      */
     public CompositeKeyEntry(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,21 +1,21 @@
 package app.model;
 
 import db.model.ContactRecordRealmInterface;
-import app.model2.RealmObjectHelper;
-import db.model.proxy.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Contact details
  */
-public class ContactRecord extends RealmObjectHelper implements ContactRecordRealmInterface {
+public class ContactRecord extends RealmObject implements ContactRecordRealmInterface {
     /**
      * Contact stored by string id; every field is optional and nothing is checked.
      */
     public ContactRecord() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -43,6 +43,10 @@ public class ContactRecord extends RealmObjectHelper implements ContactRecordRea
      * Boxed Long, so null means there is no external id, distinct from 0.
      */
     public Long externalId;
+    /**
+     * Image address, where the record is an image (product images, category thumbnails, showcase images).
+     */
+    public String url;
 
     /**
      * get contact id
@@ -180,5 +184,9 @@ public class ContactRecord extends RealmObjectHelper implements ContactRecordRea
     @Override
     public void realmSetExternalId(Long externalId) {
         this.externalId = externalId;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

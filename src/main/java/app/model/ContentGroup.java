@@ -1,9 +1,9 @@
 package app.model;
 
 import app.model2.e2;
-import app.model2.f0;
-import app.model2.i0;
-import e.b.m4.m_2;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Equality and hash depend only on the key; children may nest groups within groups.
  */
-public class ContentGroup extends i0 implements e2 {
+public class ContentGroup extends RealmObject implements e2 {
 
     @PrimaryKey
     public String key;
@@ -21,15 +21,15 @@ public class ContentGroup extends i0 implements e2 {
 
     public String description;
 
-    public f0<ContentItem> items;
+    public RealmList<ContentItem> items;
 
-    public f0<ContentGroup> children;
+    public RealmList<ContentGroup> children;
 
     public Date createdAt;
 
     public ContentGroup() {
-        if (this instanceof m_2) {
-            ((m_2) this).X4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -82,22 +82,22 @@ public class ContentGroup extends i0 implements e2 {
     }
 
     @Override
-    public f0 w0() {
+    public RealmList w0() {
         return items;
     }
 
     @Override
-    public void W(f0 items) {
+    public void W(RealmList items) {
         this.items = items;
     }
 
     @Override
-    public f0 s0() {
+    public RealmList s0() {
         return children;
     }
 
     @Override
-    public void b0(f0 children) {
+    public void b0(RealmList children) {
         this.children = children;
     }
 

@@ -1,8 +1,8 @@
 package app.model;
 
 import app.model2.c2;
-import app.model2.i0;
-import e.b.m4.m_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Equality and hash depend only on the key, so a null key compares equal to another null key.
  */
-public class ContentItem extends i0 implements c2 {
+public class ContentItem extends RealmObject implements c2 {
 
     @PrimaryKey
     public String key;
@@ -26,16 +26,23 @@ public class ContentItem extends i0 implements c2 {
 
     public String subtitle;
 
-    public FolderRealmProxy group;
+    public ContentGroup group;
 
     public Date createdAt;
 
     /**
-     * The m_2 hook runs only for subclasses implementing m_2; a plain instance skips it.
+     * Tracking level of a quick action: 1 counts it as a quick action, 2 as a custom action.
+     */
+    public Integer trackingLevel;
+
+    public Integer whatsappTrackingLevel;
+
+    /**
+     * The RealmObjectProxy hook runs only for subclasses implementing m_2; a plain instance skips it.
      */
     public ContentItem() {
-        if (this instanceof m_2) {
-            ((m_2) this).X4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -68,7 +75,7 @@ public class ContentItem extends i0 implements c2 {
     }
 
     @Override
-    public String j() {
+    public String getTitle() {
         return title;
     }
 
@@ -88,7 +95,7 @@ public class ContentItem extends i0 implements c2 {
     }
 
     @Override
-    public String m() {
+    public String getType() {
         return type;
     }
 
@@ -98,7 +105,7 @@ public class ContentItem extends i0 implements c2 {
     }
 
     @Override
-    public String o() {
+    public String getUrl() {
         return link;
     }
 
@@ -118,12 +125,12 @@ public class ContentItem extends i0 implements c2 {
     }
 
     @Override
-    public FolderRealmProxy i2() {
+    public ContentGroup i2() {
         return group;
     }
 
     @Override
-    public void u2(FolderRealmProxy group) {
+    public void u2(ContentGroup group) {
         this.group = group;
     }
 
@@ -135,5 +142,13 @@ public class ContentItem extends i0 implements c2 {
     @Override
     public void C0(Date createdAt) {
         this.createdAt = createdAt;
+    }
+
+    public Integer getTrackingLevel() {
+        return trackingLevel;
+    }
+
+    public Integer getWhatsappTrackingLevel() {
+        return whatsappTrackingLevel;
     }
 }

@@ -96,17 +96,17 @@ public class CountryAddressFormat {
     // 0 - optional, 1 - required, -1 - disabled;
     public static int getAddressLine1Requirement() {
         // Maps the app setting string to the 0, 1 or -1 convention above.
-        return parseRequirement(AppUtils.getAppSettings(e.b.a0.o0()).getAddressLine1Setting());
+        return parseRequirement(AppUtils.getAppConfig(io.realm.Realm.getDefaultInstance()).getAddressLine1Setting());
     }
 
     // 0 - optional, 1 - required, -1 - disabled;
     public static int getAddressLine2Requirement() {
-        return parseRequirement(AppUtils.getAppSettings(e.b.a0.o0()).getAddressLine2Setting());
+        return parseRequirement(AppUtils.getAppConfig(io.realm.Realm.getDefaultInstance()).getAddressLine2Setting());
     }
 
     // 0 - optional, 1 - required, -1 - disabled;
     public static int getCompanyRequirement() {
-        return parseRequirement(AppUtils.getAppSettings(e.b.a0.o0()).getCompanySetting());
+        return parseRequirement(AppUtils.getAppConfig(io.realm.Realm.getDefaultInstance()).getCompanySetting());
     }
 
     /**

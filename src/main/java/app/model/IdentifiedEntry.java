@@ -1,8 +1,8 @@
 package app.model;
 
 import db.model.IdentifiedEntryRealmInterface;
-import app.model2.RealmObjectHelper;
-import db.model.proxy.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -10,13 +10,13 @@ import io.realm.annotations.PrimaryKey;
  * Database-stored entry with id, title, subtitle and image url
  * fields
  */
-public class IdentifiedEntry extends RealmObjectHelper implements IdentifiedEntryRealmInterface {
+public class IdentifiedEntry extends RealmObject implements IdentifiedEntryRealmInterface {
     /**
      * Entry with an Integer primary key, so saving with an existing id updates that record.
      */
     public IdentifiedEntry() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

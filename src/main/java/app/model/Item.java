@@ -6,7 +6,7 @@ import app.alerts.AppHelper;
 import app.model2.ItemRealmInterface;
 
 import io.realm.Realm;
-import app.model2.RealmList;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
@@ -103,6 +103,12 @@ public class Item extends RealmObject implements ItemRealmInterface {
 
     public String wooType;
 
+    public String vendor;
+
+    public boolean customizable;
+
+    public int quantity;
+
     /**
      * Proxy context must be injected before any field access on a managed instance.
      */
@@ -187,11 +193,11 @@ public class Item extends RealmObject implements ItemRealmInterface {
                 ", qrUrl='" + getQrUrl() + '\'' +
                 ", briefDesc='" + getBriefDesc() + '\'' +
                 ", url='" + getUrl() + '\'' +
-                ", thumbnailImageUrl='" + getThumbnailImageUrl() + '\'' +
+                ", thumbnailImageUrl='" + getImageUrl() + '\'' +
                 ", thumbnailOriginalImageUrl='" + getThumbnailOriginalImageUrl() + '\'' +
                 ", createDate=" + getCreateDate() +
                 ", updateDate=" + getUpdateDate() +
-                ", name='" + getItemName() + '\'' +
+                ", name='" + getTitle() + '\'' +
                 ", categories=" + getCategories() +
                 ", variants=" + getVariants() +
                 ", images=" + getImages() +
@@ -201,16 +207,16 @@ public class Item extends RealmObject implements ItemRealmInterface {
                 ", active=" + getActive() +
                 ", dominantColor='" + getDominantColor() + '\'' +
                 ", isRecentlyViewed=" + isRecentlyViewed() +
-                ", isFavourite=" + isFavourite() +
+                ", isFavourite=" + isFavorite() +
                 ", externalUrl='" + getExternalUrl() + '\'' +
                 ", groupedWooIds=" + getGroupedWooIds() +
-                ", htmlDescription='" + getHtmlDescription() + '\'' +
+                ", htmlDescription='" + getDescriptionHtml() + '\'' +
                 ", htmlShortDescription='" + getHtmlShortDescription() + '\'' +
                 ", location=" + getLocation() +
                 ", online=" + isOnline() +
                 ", relatedWooIds=" + getRelatedWooIds() +
                 ", shopifyProductId='" + getShopifyProductId() + '\'' +
-                ", shopifyProductType='" + getShopifyProductType() + '\'' +
+                ", shopifyProductType='" + getProductType() + '\'' +
                 ", variantGroupId='" + getVariantGroupId() + '\'' +
                 ", variantTypes=" + getVariantTypes() +
                 ", wooProductId='" + getWooProductId() + '\'' +
@@ -237,7 +243,7 @@ public class Item extends RealmObject implements ItemRealmInterface {
      * Minimum of positive variant prices, seeded from the first variant; returns null when the
      * first variant has no price, even if later ones do. Prices 10, null, 7 give 7.
      */
-    public Double getMinimumPrice() {
+    public Double getPrice() {
 
         if (getVariants() != null && getVariants().size() > 0) {
 
@@ -268,7 +274,7 @@ public class Item extends RealmObject implements ItemRealmInterface {
      * 20,18 and prices 15,12 give 18 formatted; otherwise null.
      */
     public String getFormattedOriginalPrice() {
-        ArrayList<Variant> variants = AppHelper.toList(getVariants());
+        ArrayList<Variant> variants = AppHelper.toVariantList(getVariants());
 
         if (variants.size() > 0) {
             Double minOriginalPrice = null;
@@ -310,7 +316,7 @@ public class Item extends RealmObject implements ItemRealmInterface {
                 // price.
                 if (minOriginalPrice > 0 && minPrice != null) {
                     if (Double.compare(minOriginalPrice, minPrice) > 0) {
-                        return AppHelper.formatCurrency(minOriginalPrice, getFirstSku());
+                        return AppHelper.formatCurrency(minOriginalPrice, getCurrencyCode());
                     } else {
                         return null;
                     }
@@ -322,11 +328,11 @@ public class Item extends RealmObject implements ItemRealmInterface {
     }
 
     /**
-     * Lowest positive variant price formatted with the first sku; empty string when no variant has
-     * a price.
+     * Lowest positive variant price formatted in the product's currency; empty string when no variant
+     * has a price.
      */
     public String getFormattedPrice() {
-        ArrayList<Variant> variants = AppHelper.toList(getVariants());
+        ArrayList<Variant> variants = AppHelper.toVariantList(getVariants());
 
         if (variants.size() > 0) {
             Double minPrice = null;
@@ -351,7 +357,7 @@ public class Item extends RealmObject implements ItemRealmInterface {
             }
 
             if (minPrice != null && minPrice > 0) {
-                return AppHelper.formatCurrency(minPrice, getFirstSku());
+                return AppHelper.formatCurrency(minPrice, getCurrencyCode());
             } else {
                 return "";
             }
@@ -361,10 +367,10 @@ public class Item extends RealmObject implements ItemRealmInterface {
     }
 
     /**
-     * Alias for getItemName.
+     * Alias for getTitle.
      */
     public String getName() {
-        return getItemName();
+        return getTitle();
     }
 
     @Override
@@ -483,7 +489,7 @@ public class Item extends RealmObject implements ItemRealmInterface {
     }
 
     @Override
-    public RealmList getTags() {
+    public RealmList<String> getTags() {
         return this.tags;
     }
 
@@ -528,17 +534,17 @@ public class Item extends RealmObject implements ItemRealmInterface {
     }
 
     @Override
-    public String getHtmlDescription() {
+    public String getDescriptionHtml() {
         return htmlDescription;
     }
 
     @Override
-    public void setHtmlDescription(String htmlDescription) {
+    public void setDescription(String htmlDescription) {
         this.htmlDescription = htmlDescription;
     }
 
     @Override
-    public RealmList getVariants() {
+    public RealmList<Variant> getVariants() {
         return variants;
     }
 
@@ -628,12 +634,12 @@ public class Item extends RealmObject implements ItemRealmInterface {
     }
 
     @Override
-    public void setItemName(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
     @Override
-    public String getItemName() {
+    public String getTitle() {
         return name;
     }
 
@@ -673,7 +679,7 @@ public class Item extends RealmObject implements ItemRealmInterface {
     }
 
     @Override
-    public String getShopifyProductType() {
+    public String getProductType() {
         return shopifyProductType;
     }
 
@@ -688,7 +694,7 @@ public class Item extends RealmObject implements ItemRealmInterface {
     }
 
     @Override
-    public String getThumbnailImageUrl() {
+    public String getImageUrl() {
         return thumbnailImageUrl;
     }
 
@@ -718,7 +724,7 @@ public class Item extends RealmObject implements ItemRealmInterface {
     }
 
     @Override
-    public boolean isFavourite() {
+    public boolean isFavorite() {
         return favourite;
     }
 
@@ -767,4 +773,50 @@ public class Item extends RealmObject implements ItemRealmInterface {
         return itemReference;
     }
 
+
+    public String getVendor() {
+        return vendor;
+    }
+
+    /**
+     * Whether the product can be designed in the customization tool.
+     */
+    public boolean isCustomizable() {
+        return customizable;
+    }
+
+    /**
+     * Available for sale: in stock.
+     */
+    public boolean isAvailable() {
+        return getInStock() != null && getInStock();
+    }
+
+    /**
+     * The page of the product in the online store.
+     */
+    public String getOnlineStoreUrl() {
+        return getUrl();
+    }
+
+    /**
+     * The link shared for the product (its deep link).
+     */
+    public String getShareUrl() {
+        return getExternalUrl();
+    }
+
+    /**
+     * The currency of the product's prices: that of its first variant; null without variants.
+     */
+    public String getCurrencyCode() {
+        if (getVariants() != null && getVariants().size() > 0) {
+            return ((Variant) getVariants().get(0)).getCurrencyCode();
+        }
+        return null;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import app.model2.ItemInfoRealmInterface;
 
-import app.model2.RealmList;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 

@@ -1,19 +1,19 @@
 package app.model;
 
-import app.model2.i0;
-import e.b.m4.m_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import app.model2.q3;
 
 /**
  * This holds only a position and has no primary key.
  */
-public class ItemOrder extends i0 implements q3 {
+public class ItemOrder extends RealmObject implements q3 {
 
     public int position;
 
     public ItemOrder() {
-        if (this instanceof m_2) {
-            ((m_2) this).X4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,21 +1,21 @@
 package app.model;
 
 import db.model.KeyValueEntryRealmInterface;
-import app.model2.RealmObjectHelper;
-import db.model.proxy.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Database saved key value pair
  */
-public class KeyValueEntry extends RealmObjectHelper implements KeyValueEntryRealmInterface {
+public class KeyValueEntry extends RealmObject implements KeyValueEntryRealmInterface {
     /**
      * Key-value pair stored by string id; the value is any string and may be null.
      */
     public KeyValueEntry() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -3,27 +3,27 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * Realm object holding a label paired with a hint. It has no primary key, so duplicates can be
+ * Realm object holding a key paired with a value. It has no primary key, so duplicates can be
  * stored.
  */
 public class LabelEntry extends RealmObject {
     
-    public String label;
-    public String hint;
+    public String key;
+    public String value;
 
-    public String getLabel() {
-        return label;
+    public String getKey() {
+        return key;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setKey(String key) {
+        this.key = key;
     }
 
-    public void setHint(String hint) {
-        this.hint = hint;
+    public void setValue(String value) {
+        this.value = value;
     }
 
-    public String getHint() {
-        return hint;
+    public String getValue() {
+        return value;
     }
 }

@@ -1,9 +1,9 @@
 package app.model;
 
 import app.model2.MenuRealmInterface;
-import app.model2.RealmList;
-import app.model2.RealmObjectHelper;
-import db.model.proxy.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import app.util.ViewHelpers;
 
@@ -14,14 +14,14 @@ import java.util.Date;
 /**
  * Menu entry
  */
-public class Menu extends RealmObjectHelper implements MenuRealmInterface {
+public class Menu extends RealmObject implements MenuRealmInterface {
     /**
      * Menu node; children can nest Menu entries to any depth, and shops and contacts are linked
      * records.
      */
     public Menu() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -68,6 +68,25 @@ public class Menu extends RealmObjectHelper implements MenuRealmInterface {
      * Primitive boolean, so it defaults to false and is never null, unlike enabled and active.
      */
     public boolean selected;
+
+    // Columns of the server's menu (v2): drawer order, links, icons and colours.
+    public Integer sequence;
+    public String categoryId;
+    public String shopifyCategoryId;
+    public String shopifyCategoryUniqueId;
+    public String shopifyPageUniqueId;
+    public String shopifyBlogUniqueId;
+    public String allCollectionType;
+    public String parentId;
+    public String menuIconType;
+    public String menuIconName;
+    public String selectedMenuIconName;
+    public ContactRecord customIcon;
+    public ContactRecord selectedCustomIcon;
+    public String titleAlignType;
+    public String textColor;
+    public String selectedTextColor;
+    public Boolean enableColoredIcon;
 
     /**
      * get menu id
@@ -431,5 +450,67 @@ public class Menu extends RealmObjectHelper implements MenuRealmInterface {
     @Override
     public void realmSetSecondaryContact(ContactRecord secondaryContact) {
         this.secondaryContact = secondaryContact;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public String getSelectedTextColor() {
+        return selectedTextColor;
+    }
+
+    public String getAlignment() {
+        return titleAlignType;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public boolean isIconTinted() {
+        return enableColoredIcon != null && enableColoredIcon;
+    }
+
+    public String getIconType() {
+        return menuIconType;
+    }
+
+    public String getIconName() {
+        return menuIconName;
+    }
+
+    public String getSelectedIconName() {
+        return selectedMenuIconName;
+    }
+
+    public ContactRecord getIcon() {
+        return customIcon;
+    }
+
+    public ContactRecord getSelectedIcon() {
+        return selectedCustomIcon;
+    }
+
+    public RealmList<Menu> getChildren() {
+        return children;
+    }
+
+    /**
+     * The id of the Shopify page the menu opens (PAGE menus).
+     */
+    public String getShopifyPageId() {
+        return shopifyPageUniqueId;
+    }
+
+    /**
+     * The id of the Shopify collection the menu opens (CATEGORY menus).
+     */
+    public String getShopifyCategoryUniqueId() {
+        return shopifyCategoryUniqueId;
     }
 }

@@ -1,23 +1,23 @@
 package app.model;
 
-import app.model2.f0;
-import app.model2.i0;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import app.model2.m3;
-import e.b.m4.m_2;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
 /**
  * This holds a label and value with a sort order, linked to one option and a list of variants.
  */
-public class MenuEntry extends i0 implements m3 {
+public class MenuEntry extends RealmObject implements m3 {
 
     /**
      * The row id is the primary key, so it must be unique among stored entries.
      */
-    public ProductModel option;
+    public Item option;
 
-    public f0<MenuVariant> variants;
+    public RealmList<MenuVariant> variants;
 
     public int sortOrder;
 
@@ -29,11 +29,11 @@ public class MenuEntry extends i0 implements m3 {
     public String value;
 
     /**
-     * The m_2 hook runs only for subclasses implementing m_2; a plain instance skips it.
+     * The RealmObjectProxy hook runs only for subclasses implementing m_2; a plain instance skips it.
      */
     public MenuEntry() {
-        if (this instanceof m_2) {
-            ((m_2) this).X4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -48,12 +48,12 @@ public class MenuEntry extends i0 implements m3 {
     }
 
     @Override
-    public f0 K6() {
+    public RealmList K6() {
         return variants;
     }
 
     @Override
-    public void R9(f0 variants) {
+    public void R9(RealmList variants) {
         this.variants = variants;
     }
 
@@ -88,12 +88,12 @@ public class MenuEntry extends i0 implements m3 {
     }
 
     @Override
-    public ProductModel v0() {
+    public Item v0() {
         return option;
     }
 
     @Override
-    public void m0(ProductModel option) {
+    public void m0(Item option) {
         this.option = option;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Persisted page model whose identity is its id alone.
  */
-public class Page extends e.b.i0 implements e1 {
+public class Page extends io.realm.RealmObject implements e1 {
 
     @PrimaryKey
     public String id;
@@ -22,7 +22,7 @@ public class Page extends e.b.i0 implements e1 {
     /**
      * Child pages are stored as a nested list of the same type.
      */
-    public e.b.f0<Page> children;
+    public io.realm.RealmList<Page> children;
     public String url;
     public String seoTitle;
     public Boolean published;
@@ -75,7 +75,7 @@ public class Page extends e.b.i0 implements e1 {
     }
 
     @Override
-    public void I0(e.b.f0 value) {
+    public void I0(io.realm.RealmList value) {
         this.children = value;
     }
 
@@ -142,7 +142,7 @@ public class Page extends e.b.i0 implements e1 {
     }
 
     @Override
-    public String d0() {
+    public String getSlug() {
         return this.slug;
     }
 
@@ -152,7 +152,7 @@ public class Page extends e.b.i0 implements e1 {
     }
 
     @Override
-    public e.b.f0 k0() {
+    public io.realm.RealmList k0() {
         return this.children;
     }
 
@@ -197,7 +197,7 @@ public class Page extends e.b.i0 implements e1 {
     }
 
     @Override
-    public ContactRecord z() {
+    public ContactRecord getThumbnail() {
         return this.thumbnail;
     }
 

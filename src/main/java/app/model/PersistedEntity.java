@@ -1,9 +1,9 @@
 package app.model;
 
 import db.model.PersistedEntityRealmInterface;
-import app.model2.RealmObjectHelper;
+import io.realm.RealmObject;
 
-import db.model.proxy.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Entry persisted in the database
  */
-public class PersistedEntity extends RealmObjectHelper implements PersistedEntityRealmInterface {
+public class PersistedEntity extends RealmObject implements PersistedEntityRealmInterface {
     /**
      * Persisted contact-like entity; the fields are public, but access goes through the realm
      * accessors of the interface.
@@ -46,7 +46,7 @@ public class PersistedEntity extends RealmObjectHelper implements PersistedEntit
      */
     public PersistedEntity() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.resources.AlertColors;
 import app.resources.AlertIcons;
 import app.resources.AlertStrings;
@@ -26,32 +26,32 @@ import app.alerts.AnalyticsTracker;
 import app.alerts.AlertDialogHelper;
 import app.alerts.AppHelper;
 
-import app.model2.a0;
+import io.realm.Realm;
 import app.model2.a2;
-import app.model2.i0;
-import e.b.m4.m_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
 
 import io.realm.annotations.PrimaryKey;
 
-public class QuickAction extends i0 implements a2 {
+public class QuickAction extends RealmObject implements a2 {
 
     @PrimaryKey
     public int rowId;
 
-    public FileRealmProxy primaryAction;
+    public ContentItem primaryAction;
 
-    public FileRealmProxy secondaryAction;
+    public ContentItem secondaryAction;
 
     public QuickAction() {
-        if (this instanceof m_2) {
-            ((m_2) this).X4();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
-    public static void openUrl(FileRealmProxy action, Context context, View view) {
+    public static void openUrl(ContentItem action, Context context, View view) {
         if (TextUtils.isEmpty(action.getUrl())) {
             return;
         }
@@ -62,7 +62,7 @@ public class QuickAction extends i0 implements a2 {
         context.startActivity(intent);
     }
 
-    public static void openFacebook(FileRealmProxy action, Runnable quickActionClick, Context context, View view) {
+    public static void openFacebook(ContentItem action, Runnable quickActionClick, Context context, View view) {
         if (TextUtils.isEmpty(action.getUrl())) {
             return;
         }
@@ -106,7 +106,7 @@ public class QuickAction extends i0 implements a2 {
         }
     }
 
-    public static void openMap(FileRealmProxy action, Runnable quickActionClick, Context context, View view) {
+    public static void openMap(ContentItem action, Runnable quickActionClick, Context context, View view) {
         if (TextUtils.isEmpty(action.getUrl())) {
             return;
         }
@@ -133,7 +133,7 @@ public class QuickAction extends i0 implements a2 {
         }
     }
 
-    public static void callPhone(FileRealmProxy action, Runnable quickActionClick, final Context context, View view) {
+    public static void callPhone(ContentItem action, Runnable quickActionClick, final Context context, View view) {
         if (TextUtils.isEmpty(action.getUrl())) {
             return;
         }
@@ -160,7 +160,7 @@ public class QuickAction extends i0 implements a2 {
         }
     }
 
-    public static void sendEmail(FileRealmProxy action, Runnable quickActionClick, Context context, View view) {
+    public static void sendEmail(ContentItem action, Runnable quickActionClick, Context context, View view) {
 
         if (TextUtils.isEmpty(action.getUrl())) {
             return;
@@ -184,7 +184,7 @@ public class QuickAction extends i0 implements a2 {
         context.startActivity(Intent.createChooser(emailIntent, "Email"));
     }
 
-    public void openWhatsapp(FileRealmProxy action, Runnable quickActionClick, Context context, View view) {
+    public void openWhatsapp(ContentItem action, Runnable quickActionClick, Context context, View view) {
         if (TextUtils.isEmpty(action.getUrl())) {
             return;
         }
@@ -229,7 +229,7 @@ public class QuickAction extends i0 implements a2 {
         }
     }
 
-    public void openInstagram(FileRealmProxy action, Context context, View view) {
+    public void openInstagram(ContentItem action, Context context, View view) {
         if (TextUtils.isEmpty(action.getUrl())) {
             return;
         }
@@ -247,7 +247,7 @@ public class QuickAction extends i0 implements a2 {
         }
     }
 
-    public void openMessenger(FileRealmProxy action, Context context, View view) {
+    public void openMessenger(ContentItem action, Context context, View view) {
         if (TextUtils.isEmpty(action.getUrl())) {
             return;
         }
@@ -269,7 +269,7 @@ public class QuickAction extends i0 implements a2 {
      * A non-null value causes the drawable to be wrapped for tinting; the value itself is not
      * applied here. Unknown types, including INSTAGRAM, leave the view unchanged.
      */
-    public final void setActionIcon(Context context, ImageView imageView, FileRealmProxy action, @Nullable String value) {
+    public final void applyIcon(Context context, ImageView imageView, ContentItem action, @Nullable String value) {
         if (TextUtils.isEmpty(action.getType())) {
             imageView.setVisibility(View.GONE);
         } else if (action.getType().equals("FACEBOOK")) {
@@ -315,7 +315,7 @@ public class QuickAction extends i0 implements a2 {
      * The value must be a color string accepted by Color.parseColor, such as "#FF0000"; otherwise
      * parsing throws.
      */
-    public final void applyLabel(TextView labelTextView, FileRealmProxy action, @Nullable String value) {
+    public final void applyIconText(TextView labelTextView, ContentItem action, @Nullable String value) {
 
         if (value != null) {
             labelTextView.setTextColor(Color.parseColor(value));
@@ -325,7 +325,7 @@ public class QuickAction extends i0 implements a2 {
         // the else branch.
         if (TextUtils.isEmpty(action.getType()) ||
                 (action.getType() != null && action.getType().equals("SHOPNEY_MESSAGE")
-                        && !AppUtils.getSettings(a0.o0()).isChatEnabled())) {
+                        && !AppUtils.getAppConfig(Realm.getDefaultInstance()).isChatEnabled())) {
             labelTextView.setVisibility(View.GONE);
         } else {
             labelTextView.setText(action.getTitle());
@@ -336,7 +336,7 @@ public class QuickAction extends i0 implements a2 {
      * The listeners pass null as the click callback, so any callback given here is never run;
      * iconTint and labelTextColor are unused. Unknown types get no listener but stay visible.
      */
-    public void bindClick(final Context context, View quickActionView, final FileRealmProxy action, @Nullable final Runnable quickActionClick, @Nullable Integer iconTint, @Nullable Integer labelTextColor) {
+    public void applyClickAction(final Context context, View quickActionView, final ContentItem action, @Nullable final Runnable quickActionClick, @Nullable Integer iconTint, @Nullable Integer labelTextColor) {
         if (action != null) {
             if (action.getType() != null) {
                 if (action.getType().equals("FACEBOOK")) {
@@ -430,7 +430,7 @@ public class QuickAction extends i0 implements a2 {
     /**
      * The callback runs after the activity starts, unlike the other actions which run it first.
      */
-    public void openTwitter(FileRealmProxy action, Context context, Runnable quickActionClick, View view) {
+    public void openTwitter(ContentItem action, Context context, Runnable quickActionClick, View view) {
         if (TextUtils.isEmpty(action.getUrl())) {
             return;
         }
@@ -449,12 +449,12 @@ public class QuickAction extends i0 implements a2 {
     }
 
     @Override
-    public FileRealmProxy R2() {
+    public ContentItem getPrimaryAction() {
         return primaryAction;
     }
 
     @Override
-    public void V9(FileRealmProxy primaryAction) {
+    public void setPrimaryAction(ContentItem primaryAction) {
         this.primaryAction = primaryAction;
     }
 
@@ -469,12 +469,12 @@ public class QuickAction extends i0 implements a2 {
     }
 
     @Override
-    public FileRealmProxy v4() {
+    public ContentItem getSecondaryAction() {
         return secondaryAction;
     }
 
     @Override
-    public void p6(FileRealmProxy secondaryAction) {
+    public void setSecondaryAction(ContentItem secondaryAction) {
         this.secondaryAction = secondaryAction;
     }
 }

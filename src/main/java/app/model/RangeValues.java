@@ -1,20 +1,20 @@
 package app.model;
 
 import db.model.RangeValuesRealmInterface;
-import app.model2.RealmObjectHelper;
-import db.model.proxy.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Object which represents a range with low and high
  * limits.
  */
-public class RangeValues extends RealmObjectHelper implements RangeValuesRealmInterface {
+public class RangeValues extends RealmObject implements RangeValuesRealmInterface {
     /**
      * Range with nullable bounds; nothing enforces that low is not greater than high.
      */
     public RangeValues() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
     /**

@@ -83,4 +83,33 @@ public class Record extends RealmObject {
     public void setLabel(String label) {
         this.label = label;
     }
+
+    /**
+     * The popup text of an app message.
+     */
+    public String getMessage() {
+        return description;
+    }
+
+    /**
+     * How often an app message pops up: ONCE or ALWAYS.
+     */
+    public String getShowType() {
+        return label;
+    }
+
+    /**
+     * Whether the message was shown (read) already.
+     */
+    public boolean isShown() {
+        return enabled;
+    }
+
+    public void setShown(boolean shown) {
+        this.enabled = shown;
+    }
+
+    public boolean isRead() {
+        return enabled;
+    }
 }

@@ -1,13 +1,13 @@
 package app.model;
 
-import app.model.Rule.RuleSet;
+import b.s.f.r.rule.RuleSet;
 
-import b.q.c.t.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Subclass that captures ArrayList<RuleSet> as a reusable type token.
  */
-public final class RuleSetListTypeToken extends a_2<ArrayList<RuleSet>> {
+public final class RuleSetListTypeToken extends TypeToken<ArrayList<RuleSet>> {
 }

@@ -1,8 +1,8 @@
 package app.model;
 
-import app.model2.RealmObjectHelper;
+import io.realm.RealmObject;
 import db.model.ScheduledItemRealmInterface;
-import db.model.proxy.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -11,13 +11,13 @@ import java.util.Date;
 /**
  * Data-base saved scheduled item details
  */
-public class ScheduledItem extends RealmObjectHelper implements ScheduledItemRealmInterface {
+public class ScheduledItem extends RealmObject implements ScheduledItemRealmInterface {
     /**
      * Scheduled item stored by string id; the dates may be null.
      */
     public ScheduledItem() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

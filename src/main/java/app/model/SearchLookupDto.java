@@ -8,10 +8,10 @@ import java.util.Objects;
  * Accessor pair shape comes from w3; equality, hashing and printing read through those accessors
  * rather than the fields directly.
  */
-public class SearchLookupDto extends e.b.i0 implements w3 {
+public class SearchLookupDto extends io.realm.RealmObject implements w3 {
 
-    public e.b.f0<ItemKey> categories;
-    public e.b.f0<KeyValueEntry> tags;
+    public io.realm.RealmList<ItemKey> categories;
+    public io.realm.RealmList<KeyValueEntry> tags;
 
     public SearchLookupDto() {
         this.categories = null;
@@ -54,23 +54,23 @@ public class SearchLookupDto extends e.b.i0 implements w3 {
 
 
     @Override
-    public void L(e.b.f0 value) {
+    public void L(io.realm.RealmList value) {
         this.tags = value;
     }
 
     @Override
-    public void L0(e.b.f0 value) {
+    public void L0(io.realm.RealmList value) {
         this.categories = value;
     }
 
 
     @Override
-    public e.b.f0 O() {
+    public io.realm.RealmList O() {
         return  this.tags;
     }
 
     @Override
-    public e.b.f0 n0() {
+    public io.realm.RealmList n0() {
         return  this.categories;
     }
 }

@@ -1,19 +1,19 @@
 package app.model;
 
-import app.model2.RealmObjectHelper;
+import io.realm.RealmObject;
 import db.model.SettingsEntryRealmInterface;
-import db.model.proxy.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Settings entry
  */
-public class SettingsEntry extends RealmObjectHelper implements SettingsEntryRealmInterface {
+public class SettingsEntry extends RealmObject implements SettingsEntryRealmInterface {
     /**
      * Settings entry whose fields all start as null.
      */
     public SettingsEntry() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The nulls go through the realm setters, so a proxy instance writes them to its backing
         // row and not only to these fields.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.alerts.AppHelper;
 import app.util.AppUtils;
 
-import b.q.c.t.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.belrito.BelritoApplication;
@@ -25,15 +25,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Each row is one feature, keyed by id, with its settings held as ConfigEntry pairs; the static
+ * Each row is one feature, keyed by id, with its settings held as LabelEntry pairs; the static
  * helpers search all stored rows.
  */
-public class ShopConfig extends e.b.i0 implements m2 {
+public class ShopConfig extends io.realm.RealmObject implements m2 {
 
     @PrimaryKey
     public String id;
 
-    public e.b.f0<ConfigEntry> languages;
+    public io.realm.RealmList<LabelEntry> values;
     public String key;
 
     public ShopConfig() {
@@ -45,7 +45,7 @@ public class ShopConfig extends e.b.i0 implements m2 {
      */
     public static ArrayList<String> getEnabledLanguageCodes() {
         ArrayList<String> languages = new ArrayList<>();
-        Type type = new a_2<ArrayList<EnabledLanguage>>(){}.b_4;
+        Type type = new TypeToken<ArrayList<EnabledLanguage>>(){}.getType();
         // getConfigValue returns an empty string when nothing matches, and Gson yields null for
         // that, which the check below handles.
         ArrayList<EnabledLanguage> languageEntries = new Gson().fromJson(ShopConfig.getConfigValue("shopifymultilang", "enabledLanguages"), type);;
@@ -81,7 +81,7 @@ public class ShopConfig extends e.b.i0 implements m2 {
                         // languages plus the app default language.
                         if (ShopConfig.isTranslationEnabled() && (BelritoApplication.instance.weglotLanguages != null && !BelritoApplication.instance.weglotLanguages.isEmpty())) {
                             if (BelritoApplication.instance.weglotLanguages.contains(lang.langCode.toLowerCase(new Locale("en")))
-                                    || AppUtils.getAppSettings(e.b.a0.o0()).getDefaultLanguageCode().equals(lang.langCode.toLowerCase(new Locale("en")))) {
+                                    || AppUtils.getAppConfig(io.realm.Realm.getDefaultInstance()).getDefaultLanguageCode().equals(lang.langCode.toLowerCase(new Locale("en")))) {
                                 languages.add(lang);
                             }
                         } else {
@@ -134,7 +134,7 @@ public class ShopConfig extends e.b.i0 implements m2 {
     }
 
     public static ArrayList<Currency2> getEnabledCurrencies() {
-        Type type = new a_2<ArrayList<Currency2>>(){}.b_4;
+        Type type = new TypeToken<ArrayList<Currency2>>(){}.getType();
         Locale locale = new Locale("en");
         // Returns null when the setting is missing; otherwise the list minus the shop's own
         // currency.
@@ -209,16 +209,20 @@ public class ShopConfig extends e.b.i0 implements m2 {
         boolean result = false;
         AppUtils.getShopConfigs();
         if (AppUtils.getShopConfigs().size() > 0) {
-            e.b.l0<ShopConfig> configs = AppUtils.getShopConfigs();
+            io.realm.RealmResults<ShopConfig> configs = AppUtils.getShopConfigs();
             Iterator<ShopConfig> it = configs.iterator();
             while (it.hasNext()) {
                 ShopConfig entry = it.next();
-                if (key.equals(entry.G5())) {
+                if (key.equals(entry.getKey())) {
                     result = true;
                 }
             }
         }
         return result;
+    }
+
+    public static boolean isExternalConfigEnabled() {
+        return hasFeature("externalconfig");
     }
 
     public static boolean isGaEnabled() {
@@ -232,11 +236,11 @@ public class ShopConfig extends e.b.i0 implements m2 {
         boolean result = false;
         AppUtils.getShopConfigs();
         if (AppUtils.getShopConfigs().size() > 0) {
-            e.b.l0<ShopConfig> configs = AppUtils.getShopConfigs();
+            io.realm.RealmResults<ShopConfig> configs = AppUtils.getShopConfigs();
             Iterator<ShopConfig> it = configs.iterator();
             while (it.hasNext()) {
                 ShopConfig entry = it.next();
-                if (configKey.equals(entry.a())) {
+                if (configKey.equals(entry.getId())) {
                     result = true;
                 }
             }
@@ -337,15 +341,15 @@ public class ShopConfig extends e.b.i0 implements m2 {
         String result = "";
         AppUtils.getShopConfigs();
         if (AppUtils.getShopConfigs().size() > 0) {
-            e.b.l0<ShopConfig> configs = AppUtils.getShopConfigs();
+            io.realm.RealmResults<ShopConfig> configs = AppUtils.getShopConfigs();
             Iterator<ShopConfig> it = configs.iterator();
             while (it.hasNext()) {
                 ShopConfig entry = it.next();
-                if (configKey.equals(entry.a())) {
+                if (configKey.equals(entry.getId())) {
 
-                    for (ConfigEntry configItem : (e.b.f0<ConfigEntry>) entry.a9()) {
-                        if (key.equals(configItem.B())) {
-                            result = configItem.w();
+                    for (LabelEntry configItem : (io.realm.RealmList<LabelEntry>) entry.getValues()) {
+                        if (key.equals(configItem.getKey())) {
+                            result = configItem.getValue();
                         }
                     }
                 }
@@ -368,42 +372,42 @@ public class ShopConfig extends e.b.i0 implements m2 {
         if (o == null || getClass() != o.getClass()) return false;
         ShopConfig that = (ShopConfig) o;
         // A null id on this object throws.
-        return a().equals(that.a());
+        return getId().equals(that.getId());
     }
 
     @Override
     public int hashCode() {
 
-        return Objects.hash(a());
+        return Objects.hash(getId());
     }
 
     @Override
-    public String G5() {
+    public String getKey() {
         return this.key;
     }
 
     @Override
-    public void M7(e.b.f0 value) {
-        this.languages = value;
+    public void setValues(io.realm.RealmList value) {
+        this.values = value;
     }
 
     @Override
-    public void X0(String value) {
+    public void setKey(String value) {
         this.key = value;
     }
 
     @Override
-    public void b(String value) {
+    public void setId(String value) {
         this.id = value;
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return this.id;
     }
 
     @Override
-    public e.b.f0 a9() {
-        return this.languages;
+    public io.realm.RealmList getValues() {
+        return this.values;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Persisted model; equality and hashing use the id alone, so two entries with the same id but
  * different names are equal.
  */
-public class ShopInfo extends e.b.i0 implements g1 {
+public class ShopInfo extends io.realm.RealmObject implements g1 {
 
     @PrimaryKey
     public String id;

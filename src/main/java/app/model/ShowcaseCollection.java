@@ -1,9 +1,9 @@
 package app.model;
 
-import app.model2.CompanyRealmInterface;
-import app.model2.RealmList;
-import app.model2.RealmObject;
-import app.model2.internal.RealmObjectProxy;
+import app.model2.ShowcaseCollectionRealmInterface;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -12,17 +12,17 @@ import java.util.Date;
 /**
  * Stored collection of showcase images, items and tags, keyed by id.
  */
-public class ShowcaseCollection extends RealmObject implements CompanyRealmInterface {
+public class ShowcaseCollection extends RealmObject implements ShowcaseCollectionRealmInterface {
     @PrimaryKey
     public String id;
     public Boolean active;
     public Date createDate;
     public Date updateDate;
     public String name;
-    public RealmList<FolderRealmProxy> images;
-    public RealmList<FolderRealmProxy> items;
+    public RealmList<ContactRecord> images;
+    public RealmList<ContactRecord> items;
     public RealmList<Tag> tags;
-    public FolderRealmProxy thumbnail;
+    public ContactRecord thumbnail;
     public int position;
 
     public ShowcaseCollection() {
@@ -54,12 +54,12 @@ public class ShowcaseCollection extends RealmObject implements CompanyRealmInter
     }
 
     @Override
-    public FolderRealmProxy getThumbnail() {
+    public ContactRecord getThumbnail() {
         return thumbnail;
     }
 
     @Override
-    public void setThumbnail(FolderRealmProxy thumbnail) {
+    public void setThumbnail(ContactRecord thumbnail) {
         this.thumbnail = thumbnail;
     }
 

@@ -1,11 +1,11 @@
 package app.model;
 
-import app.data.AppUtils;
+import app.util.AppUtils;
 
-import app.model2.Realm;
-import app.model2.RealmObject;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import app.model2.ShowcaseItemDetailInterface;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -23,7 +23,9 @@ public class ShowcaseEntry extends RealmObject implements ShowcaseItemDetailInte
     public String linkUrl;
     public String handle;
     public String label;
-    public FolderRealmProxy image;
+    public ContactRecord image;
+    public String discountCode;
+    public String discountValue;
 
     public ShowcaseEntry() {
             // Inject the proxy context first, because the setters that follow write through it on
@@ -48,28 +50,28 @@ public class ShowcaseEntry extends RealmObject implements ShowcaseItemDetailInte
      * any other type to the product's image URL and then its first image. Returns null if none of
      * these exist.
      */
-    public FolderRealmProxy resolveImage(){
+    public ContactRecord resolveImage(){
         if(getImage() != null){
             return getImage();
         }
 
         if("CATEGORY".equals(getTargetType())){
-            final Page category = AppUtils.getPage(Realm.getDefaultInstance(), getTargetId());
+            final Page category = AppUtils.findPage(Realm.getDefaultInstance(), getTargetId());
             if(category != null && category.getThumbnail() != null) {
                 return category.getThumbnail();
             }
 
         } else {
             //PRODUCT
-            Item Item = AppUtils.getItem(Realm.getDefaultInstance(), getTargetId());
+            Item Item = AppUtils.findProduct(Realm.getDefaultInstance(), getTargetId());
             if(Item != null && Item.getImageUrl() != null) {
                 // Builds a new image object from the product's URL only; it is not stored in the
                 // database.
-                FolderRealmProxy image = new FolderRealmProxy();
+                ContactRecord image = new ContactRecord();
                 image.url = Item.getImageUrl();
                 return image;
             } else if (Item != null && Item.getImages() != null && Item.getImages().size() > 0) {
-                return (FolderRealmProxy) Item.getImages().first();
+                return (ContactRecord) Item.getImages().first();
             }
         }
         return null;
@@ -82,13 +84,13 @@ public class ShowcaseEntry extends RealmObject implements ShowcaseItemDetailInte
      */
     public String resolveTitle() {
         if (getTargetType().equals("CATEGORY")) {
-            final Page category = AppUtils.getPage(Realm.getDefaultInstance(), getTargetId());
+            final Page category = AppUtils.findPage(Realm.getDefaultInstance(), getTargetId());
             if (category != null && category.getSlug() != null) {
                 return category.getSlug();
             }
         } else if (getTargetType().equals("PRODUCT")) {
             final Item
-                    Item = AppUtils.getItem(Realm.getDefaultInstance(),
+                    Item = AppUtils.findProduct(Realm.getDefaultInstance(),
                                         getTargetId());
             if (Item != null && Item.getName() != null) {
                 return Item.getName();
@@ -102,7 +104,7 @@ public class ShowcaseEntry extends RealmObject implements ShowcaseItemDetailInte
 
 
     @Override
-    public void setImage(FolderRealmProxy image) {
+    public void setImage(ContactRecord image) {
         this.image = image;
     }
 
@@ -132,7 +134,7 @@ public class ShowcaseEntry extends RealmObject implements ShowcaseItemDetailInte
     }
 
         @Override
-        public FolderRealmProxy getImage() {
+        public ContactRecord getImage() {
             return image;
         }
 
@@ -200,4 +202,11 @@ public class ShowcaseEntry extends RealmObject implements ShowcaseItemDetailInte
     }
 
 
+
+    /**
+     * The discount code a SHOWCASE_DISCOUNT entry hands out.
+     */
+    public String getDiscountCode() {
+        return discountCode;
+    }
 }

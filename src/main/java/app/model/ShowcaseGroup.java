@@ -1,9 +1,9 @@
 package app.model;
 
-import app.model2.RealmList;
-import app.model2.RealmObject;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import app.model2.ShowcaseGroupRealmInterface;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 

@@ -1,9 +1,9 @@
 package app.model;
 
-import app.model2.RealmList;
-import app.model2.RealmObject;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import app.model2.ShowcaseItemRealmInterface;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -45,10 +45,41 @@ public class ShowcaseItem extends RealmObject implements ShowcaseItemRealmInterf
         public String badge;
         public String headerText;
         public String preview;
-        public FolderRealmProxy image;
+        public ContactRecord image;
         public String footerText;
         public Integer sequence2;
         public Boolean hidden;
+
+    // Written by the start-up from the server's showcase sections.
+    public Date startDate;
+    public Date endDate;
+    public String itemCount;
+    public Boolean showTitle;
+    public Boolean showMore;
+    public Boolean fullWidth;
+    public Boolean showBorder;
+    public String separatorType;
+    public ContactRecord backgroundImage;
+    public boolean hideOnScroll;
+    public String viewType;
+    public String searchBarType;
+    public String titleAlign;
+    public String size;
+    public String titlePosition;
+    public String titleColor;
+    public boolean showPrice;
+    public String backgroundColor;
+    public Boolean autoScroll;
+    public Integer itemLimit;
+    public boolean showVendor;
+    public String countdownColor;
+    public String countdownEndDate;
+    public Boolean showCountdownLabel;
+    /**
+     * Sort of a product-list section, whose collection id is its link.
+     */
+    public String sortKey;
+    public boolean descending;
 
     public ShowcaseItem() {
         // Context injection has to come before the setters, because on a proxy the setters write
@@ -153,7 +184,7 @@ public class ShowcaseItem extends RealmObject implements ShowcaseItemRealmInterf
         this.subtitle = subtitle;
     }
     @Override
-    public FolderRealmProxy getImage() {
+    public ContactRecord getImage() {
         return image;
     }
     @Override
@@ -241,7 +272,7 @@ public class ShowcaseItem extends RealmObject implements ShowcaseItemRealmInterf
     }
 
     @Override
-    public void setImage(final FolderRealmProxy image) {
+    public void setImage(final ContactRecord image) {
         this.image = image;
     }
 
@@ -437,5 +468,89 @@ public class ShowcaseItem extends RealmObject implements ShowcaseItemRealmInterf
     @Override
     public void setId(final String id) {
         this.id = id;
+    }
+
+    public boolean isTitleVisible() {
+        return showTitle != null && showTitle;
+    }
+
+    public Boolean isBordered() {
+        return showBorder;
+    }
+
+    public Boolean isExpanded() {
+        return fullWidth;
+    }
+
+    public boolean isSticky() {
+        return getSticky() != null && getSticky();
+    }
+
+    public boolean isClickable() {
+        return getClickable() != null && getClickable();
+    }
+
+    public boolean isShowItemText() {
+        return showMore != null && showMore;
+    }
+
+    public boolean isShowPrice() {
+        return showPrice;
+    }
+
+    public String getPosition() {
+        return titlePosition;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public String getAspectRatio() {
+        return viewType;
+    }
+
+    public String getStyle() {
+        return separatorType;
+    }
+
+    public ContactRecord getCustomImage() {
+        return backgroundImage;
+    }
+
+    public String getSearchStyle() {
+        return searchBarType;
+    }
+
+    public String getCornerType() {
+        return searchBarType;
+    }
+
+    public String getTitleAlignment() {
+        return titleAlign;
+    }
+
+    public String getCountdownDate() {
+        return countdownEndDate;
+    }
+
+    public String getCountdownTextColor() {
+        return countdownColor;
+    }
+
+    public Boolean isHideOnFinish() {
+        return showCountdownLabel;
+    }
+
+    public Integer getItemLimit() {
+        return itemLimit;
+    }
+
+    public String getSortKey() {
+        return sortKey;
+    }
+
+    public boolean isDescending() {
+        return descending;
     }
 }

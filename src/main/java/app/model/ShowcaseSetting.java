@@ -1,8 +1,8 @@
 package app.model;
 
-import app.model2.RealmObject;
+import io.realm.RealmObject;
 import app.model2.ShowcaseSettingRealmInterface;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 

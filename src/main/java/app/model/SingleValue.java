@@ -7,14 +7,14 @@ import io.realm.RealmObject;
  */
 public class SingleValue extends RealmObject {
     
-    public String name;
+    public String value;
 
-    public String getName() {
-        return name;
+    public String getValue() {
+        return value;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setValue(String value) {
+        this.value = value;
     }
 
 }

@@ -2,8 +2,8 @@ package app.model;
 
 import app.resources.LayoutRes;
 
-import app.storefront.CollectionSortKey;
-import app.storefront.SearchSortKey;
+import b.v.a.v7;
+import b.v.a.i8;
 
 import com.belrito.BelritoApplication;
 
@@ -22,6 +22,11 @@ public class SortSelection implements Serializable{
     public Object sortType;
     public boolean descending;
     public String sortLabel;
+    public boolean selected;
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 
 
     /**
@@ -36,41 +41,41 @@ public class SortSelection implements Serializable{
         // Search and collection keys use separate label arrays, so the caller must pass the flag
         // that matches the kind of key in sortType.
         if(isSearch){
-            if(sortType.toString().equals(SearchSortKey.RELEVANCE.toString()) && !descending){
+            if(sortType.toString().equals(i8.RELEVANCE.toString()) && !descending){
                 sortLabel = sortLabels[0];
-            } else if(sortType.toString().equals(SearchSortKey.CREATED_AT.toString()) && descending){
+            } else if(sortType.toString().equals(i8.CREATED_AT.toString()) && descending){
                 sortLabel = sortLabels[1];
-            } else if(sortType.toString().equals(SearchSortKey.CREATED_AT.toString()) && !descending){
+            } else if(sortType.toString().equals(i8.CREATED_AT.toString()) && !descending){
                 sortLabel = sortLabels[2];
-            } else if(sortType.toString().equals(SearchSortKey.BEST_SELLING.toString()) && !descending){
+            } else if(sortType.toString().equals(i8.BEST_SELLING.toString()) && !descending){
                 sortLabel = sortLabels[3];
-            } else if(sortType.toString().equals(SearchSortKey.PRICE.toString()) && !descending){
+            } else if(sortType.toString().equals(i8.PRICE.toString()) && !descending){
                 sortLabel = sortLabels[4];
-            } else if(sortType.toString().equals(SearchSortKey.PRICE.toString()) && descending){
+            } else if(sortType.toString().equals(i8.PRICE.toString()) && descending){
                 sortLabel = sortLabels[5];
-            } else if(sortType.toString().equals(SearchSortKey.TITLE.toString()) && !descending){
+            } else if(sortType.toString().equals(i8.TITLE.toString()) && !descending){
                 sortLabel = sortLabels[6];
-            } else if(sortType.toString().equals(SearchSortKey.TITLE.toString()) && descending){
+            } else if(sortType.toString().equals(i8.TITLE.toString()) && descending){
                 sortLabel = sortLabels[7];
             }
         } else {
             // Same index layout as the search branch, with COLLECTION_DEFAULT at slot 0 in place
             // of RELEVANCE.
-            if (sortType.toString().equals(CollectionSortKey.COLLECTION_DEFAULT.toString()) && !descending) {
+            if (sortType.toString().equals(v7.COLLECTION_DEFAULT.toString()) && !descending) {
                 sortLabel = collectionSortLabels[0];
-            } else if (sortType.toString().equals(CollectionSortKey.CREATED.toString()) && descending) {
+            } else if (sortType.toString().equals(v7.CREATED.toString()) && descending) {
                 sortLabel = collectionSortLabels[1];
-            } else if (sortType.toString().equals(CollectionSortKey.CREATED.toString()) && !descending) {
+            } else if (sortType.toString().equals(v7.CREATED.toString()) && !descending) {
                 sortLabel = collectionSortLabels[2];
-            } else if (sortType.toString().equals(CollectionSortKey.BEST_SELLING.toString()) && !descending) {
+            } else if (sortType.toString().equals(v7.BEST_SELLING.toString()) && !descending) {
                 sortLabel = collectionSortLabels[3];
-            } else if (sortType.toString().equals(CollectionSortKey.PRICE.toString()) && !descending) {
+            } else if (sortType.toString().equals(v7.PRICE.toString()) && !descending) {
                 sortLabel = collectionSortLabels[4];
-            } else if (sortType.toString().equals(CollectionSortKey.PRICE.toString()) && descending) {
+            } else if (sortType.toString().equals(v7.PRICE.toString()) && descending) {
                 sortLabel = collectionSortLabels[5];
-            } else if (sortType.toString().equals(CollectionSortKey.TITLE.toString()) && !descending) {
+            } else if (sortType.toString().equals(v7.TITLE.toString()) && !descending) {
                 sortLabel = collectionSortLabels[6];
-            } else if (sortType.toString().equals(CollectionSortKey.TITLE.toString()) && descending) {
+            } else if (sortType.toString().equals(v7.TITLE.toString()) && descending) {
                 sortLabel = collectionSortLabels[7];
             }
         }

@@ -1,21 +1,21 @@
 package app.model;
 
-import app.model2.RealmObjectHelper;
+import io.realm.RealmObject;
 import db.model.TokenEntryRealmInterface;
-import db.model.proxy.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Token entry class
  */
-public class TokenEntry extends RealmObjectHelper implements TokenEntryRealmInterface {
+public class TokenEntry extends RealmObject implements TokenEntryRealmInterface {
     /**
      * Token record whose primary key is the string id.
      */
     public TokenEntry(){
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).setUpProxy();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,7 +2,7 @@ package app.model;
 
 import app.model2.RecordFieldsInterface;
 
-import app.model2.RealmList;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
@@ -74,6 +74,8 @@ public class Variant extends RealmObject implements RecordFieldsInterface {
     public long createdTime;
 
     public long maxQuantity;
+
+    public String productTitle;
 
     public Variant() {
         if (this instanceof RealmObjectProxy) {
@@ -305,11 +307,11 @@ public class Variant extends RealmObject implements RecordFieldsInterface {
     }
 
     /**
-     * Returns quantity, not the string primary key id.
+     * Returns the string primary key id (the variant's global id).
      */
     @Override
-    public long getId() {
-        return quantity;
+    public String getId() {
+        return id;
     }
 
     @Override
@@ -386,7 +388,7 @@ public class Variant extends RealmObject implements RecordFieldsInterface {
     }
 
     @Override
-    public String getSubtitleText() {
+    public String getSubtitle() {
         return brand;
     }
 
@@ -435,4 +437,33 @@ public class Variant extends RealmObject implements RecordFieldsInterface {
         this.sku = sku;
     }
 
+
+    /**
+     * The currency code of the variant's prices.
+     */
+    public String getCurrencyCode() {
+        return currency;
+    }
+
+    /**
+     * The price (as getPrice, positive or null).
+     */
+    public Double getPriceV2() {
+        return getPrice();
+    }
+
+    public String getProductTitle() {
+        return productTitle;
+    }
+
+    /**
+     * The option values that make this variant (for example Size: M).
+     */
+    public RealmList<ItemVariantInfo> getSelectedOptions() {
+        return getVariantInfos();
+    }
+
+    public boolean isAvailableForSale() {
+        return available;
+    }
 }

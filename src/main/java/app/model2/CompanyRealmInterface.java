@@ -3,6 +3,8 @@ package app.model2;
 import app.model.ContactRecord;
 import app.model.TagRecord;
 
+import io.realm.RealmList;
+
 import java.util.Date;
 
 /**

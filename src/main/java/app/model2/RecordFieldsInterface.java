@@ -112,7 +112,7 @@ public interface RecordFieldsInterface {
     /**
      * id
      */
-    long
+    String
             getId();
 
 

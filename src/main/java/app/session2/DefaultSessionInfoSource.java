@@ -57,8 +57,8 @@ public final class DefaultSessionInfoSource implements SessionInfoSource {
             } catch (IOException e) {
                 throw new Compression.CompressionException(e);
             }
-            ByteString byteString = ByteString.l(buffer);
-            return byteString.k().i();
+            ByteString byteString = ByteString.of(buffer);
+            return byteString.sha256().hex();
         } catch (Exception e) {
             Utils.logWarning("Failed to get dictionary hash : %s", e);
         }

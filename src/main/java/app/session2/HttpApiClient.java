@@ -30,11 +30,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k.a0;
-import k.i0.c_2;
-import k.r;
-import k.s;
-import k.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 /**
  * Starts a session by posting device, monitor and header data as JSON, then maps the reply. Its
@@ -187,22 +187,22 @@ public final class HttpApiClient implements ApiClient {
           "1.4.0", deviceInfo.osName, deviceInfo.osVersion));
 
         OkHttpClient http = (OkHttpClient) api;
-        y.a_2 requestBuilder = new y.a_2();
+        Request.Builder requestBuilder = new Request.Builder();
         // Needs a non-null baseUrl, which the apiUrl given to OkHttpClient must provide.
-        s.a_2 urlBuilder = http.baseUrl.k();
+        HttpUrl.Builder urlBuilder = http.baseUrl.newBuilder();
         // append each segment of the path to the base url
         int start = 0;
         do {
             // 14 is the length of "sessions/start". Changing the path means changing all three
             // 14s.
-            int end = c_2.k("sessions/start", start, 14, "/\\");
-            urlBuilder.e("sessions/start", start, end, end < 14, false);
+            int end = Util.delimiterOffset("sessions/start", start, 14, "/\\");
+            urlBuilder.addPathSegment("sessions/start".substring(start, end));
             start = end + 1;
         } while (start <= 14);
-        requestBuilder.f(urlBuilder.a());
-        requestBuilder.c(r.g(headers));
-        requestBuilder.d("POST", a0.a(OkHttpClient.JSON_MEDIA_TYPE, requestJson));
-        HttpResponse response = http.execute(requestBuilder.a());
+        requestBuilder.url(urlBuilder.build());
+        requestBuilder.headers(Headers.of(headers));
+        requestBuilder.method("POST", RequestBody.create(OkHttpClient.JSON_MEDIA_TYPE, requestJson));
+        HttpResponse response = http.execute(requestBuilder.build());
         // Only 200 counts as success. Any other 2xx goes to the error branch.
         if (response.statusCode == 200) {
             try {

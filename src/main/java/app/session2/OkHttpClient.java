@@ -5,78 +5,77 @@ import java.net.ConnectException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-import k.b0;
-import k.d0;
-import k.g_2;
-import k.i0.c_2;
-import k.s;
-import k.u;
-import k.v;
-import k.x;
-import k.y;
+import okhttp3.Call;
+import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
 import okio.BufferedSource;
 
 public class OkHttpClient implements HttpClient {
 
-    public final static u JSON_MEDIA_TYPE = u.b("application/json; charset=utf-8");
+    public final static MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
-    public final v client;
-    public final s baseUrl;
+    public final okhttp3.OkHttpClient client;
+    public final HttpUrl baseUrl;
 
-    public OkHttpClient(g_2 certificatePinner, String apiUrl) {
+    public OkHttpClient(CertificatePinner certificatePinner, String apiUrl) {
 
-        v.b_2 builder = new v.b_2();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         // Both timeouts are in milliseconds: 10000 is 10 s and 15000 is 15 s.
-        builder.b(10000, TimeUnit.MILLISECONDS);
-        builder.c(15000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(10000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(15000, TimeUnit.MILLISECONDS);
         // A pinner is required. A null one fails construction before any client is built.
         if (certificatePinner == null) {
             throw new NullPointerException("certificatePinner == null");
         }
-        builder.p = certificatePinner;
+        builder.certificatePinner(certificatePinner);
 
-        this.client = new v(builder);
-        s parsedUrl = null;
+        this.client = builder.build();
+        HttpUrl parsedUrl = null;
         // An apiUrl that throws IllegalArgumentException leaves baseUrl null. startSession then
         // has no base to build its URL from.
         try {
-            parsedUrl = s.i(apiUrl);
+            parsedUrl = HttpUrl.get(apiUrl);
         } catch (IllegalArgumentException ignored) {
         }
         this.baseUrl = parsedUrl;
     }
 
-    public final HttpResponse execute(y request) {
+    public final HttpResponse execute(Request request) {
 
         try {
-            x call = x.e(client, request, false);
+            Call call = client.newCall(request);
 
-            b0 response = call.c();
-            d0 body = response.g;
-            int statusCode = response.c;
+            Response response = call.execute();
+            ResponseBody body = response.body();
+            int statusCode = response.code();
 
             String rawBody = null;
             if (body != null) {
-                BufferedSource source = body.o();
+                BufferedSource source = body.source();
                 try {
-                    Charset charset = c_2.i;
-                    u contentType = body.n();
+                    Charset charset = Util.UTF_8;
+                    MediaType contentType = body.contentType();
                     // Falls back to the default charset when the content type names none, or names
                     // one Charset.forName rejects.
                     if (contentType != null) {
                         try {
-                            if (contentType.d != null) {
-                                charset = Charset.forName(contentType.d);
+                            if (contentType.charset() != null) {
+                                charset = contentType.charset();
                             }
                         } catch (IllegalArgumentException ignored) {
                         }
                     }
 
-                    rawBody = source.L(c_2.b(source, charset));
+                    rawBody = source.readString(Util.bomAwareCharset(source, charset));
                 } finally {
                     // The source is released even when reading throws.
-                    c_2.f(source);
+                    Util.closeQuietly(source);
                 }
             }
 

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
 
 import app.alerts.AppHelper;
 import app.alerts.TypefaceCache;
 import app.model.TextStyle;
 
-import b.f.a.l_2;
+import com.bumptech.glide.RequestManager;
 
 import com.belrito.base.fragment.CommonShippingFragment;
 import com.belrito.base.view.BelritoButton;
@@ -26,9 +26,9 @@ import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import com.uxcam.internals.hd;
 import com.uxcam.internals.he;
 
-import app.model2.a_2;
-import app.model2.f0;
-import e.b.m4.o;
+import io.realm.BaseRealm;
+import io.realm.RealmList;
+import io.realm.internal.Row;
 
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;
@@ -50,9 +50,9 @@ public class ViewHelpers {
      * Writes the object's key into the native list at rowIndex; the returned sum is independent of
      * that write.
      */
-    public static int linkObjectToList(o aRow, OsList osList, long rowIndex, int entitySchemaKey, int startGroupKey) {
+    public static int linkObjectToList(Row aRow, OsList osList, long rowIndex, int entitySchemaKey, int startGroupKey) {
         long rowKey = aRow.getObjectKey();
-        OsList.nativeSetRow(osList.a, rowIndex, rowKey);
+        OsList.nativeSetRow(osList.nativePtr, rowIndex, rowKey);
         int result = entitySchemaKey + startGroupKey;
         return result;
     }
@@ -69,10 +69,10 @@ public class ViewHelpers {
     }
 
     /**
-     * Passes the int through h before loading into the view with k.
+     * Loads the resource id through the request manager into the view.
      */
-    public static void loadImageIntoView(int b, l_2 requestManager, ImageView view) {
-        requestManager.h(b).k(view);
+    public static void loadImageIntoView(int b, RequestManager requestManager, ImageView view) {
+        requestManager.load(b).into(view);
     }
 
     public static void setUpperCaseButtonText(Resources resources, int stringId, BelritoButton buttonView) {
@@ -119,8 +119,8 @@ public class ViewHelpers {
     }
 
     public static void addEmptyObjectList(OsObjectBuilder builder, long columnKey) {
-        // Attaches a new, empty f0 to the column rather than leaving it unset.
-        builder.g(columnKey, new f0<>());
+        // Attaches a new, empty RealmList to the column rather than leaving it unset.
+        builder.addObjectList(columnKey, new RealmList<>());
     }
 
     public static void appendConfigBoolean(ApplicationConfigDto config, Boolean key, StringBuilder builder, String productId, String units) {
@@ -231,10 +231,10 @@ public class ViewHelpers {
         return (value - minValue) * scale + offset;
     }
 
-    public static RealmException createRealmException(a_2 realm,
+    public static RealmException createRealmException(BaseRealm realm,
                                                        String messageFormat) {
-        // realm.o() runs before the exception is made; the caller still has to throw it.
-        realm.o();
+        // realm.checkIfValid() runs before the exception is made; the caller still has to throw it.
+        realm.checkIfValid();
         return new RealmException(messageFormat);
     }
 
@@ -278,7 +278,7 @@ public class ViewHelpers {
 
     public static String appendExceptionLabel(RecyclerView recordView,
                                                StringBuilder sb) {
-        sb.append(recordView.exceptionLabel());
+        sb.append(" " + recordView + ", adapter:" + recordView.getAdapter() + ", layout:" + recordView.getLayoutManager() + ", context:" + recordView.getContext());
         return sb.toString();
     }
 

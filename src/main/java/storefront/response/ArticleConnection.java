@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * A page of articles: its edges and page info.
  */
-public class ArticleConnection extends b.v.b.a.a_2<ArticleConnection> {
+public class ArticleConnection extends com.shopify.graphql.support.AbstractResponse<ArticleConnection> {
 
   public ArticleConnection() {
   }
@@ -17,28 +17,28 @@ public class ArticleConnection extends b.v.b.a.a_2<ArticleConnection> {
   /**
    * Builds one page of articles. Any key without a case below throws SchemaViolationError.
    */
-  public ArticleConnection(b.q.c.l_2 fields) throws SchemaViolationError {
-    for (Map.Entry<String, b.q.c.j_2> field : fields.f()) {
-      switch (d(field.getKey())) {
+  public ArticleConnection(com.google.gson.JsonObject fields) throws SchemaViolationError {
+    for (Map.Entry<String, com.google.gson.JsonElement> field : fields.entrySet()) {
+      switch (getFieldName(field.getKey())) {
         case "edges": {
           // Edges keep response order, and a bad edge aborts the whole page.
           List<ArticleEdge> optional1 = new ArrayList<>();
 
-          for (b.q.c.j_2 element1 : f(field.getValue(), field.getKey())) {
-            optional1.add(new ArticleEdge(k(element1, field.getKey())));
+          for (com.google.gson.JsonElement element1 : jsonAsArray(field.getValue(), field.getKey())) {
+            optional1.add(new ArticleEdge(jsonAsObject(element1, field.getKey())));
           }
 
-          a.put(field.getKey(), optional1);
+          responseData.put(field.getKey(), optional1);
           break;
         }
 
         case "pageInfo":
           // PageInfo has no null branch.
-          a.put(field.getKey(), new PageInfo(k(field.getValue(), field.getKey())));
+          responseData.put(field.getKey(), new PageInfo(jsonAsObject(field.getValue(), field.getKey())));
           break;
 
         case "__typename": {
-          a.put(field.getKey(), l(field.getValue(), field.getKey()));
+          responseData.put(field.getKey(), jsonAsString(field.getValue(), field.getKey()));
           break;
         }
 
@@ -46,5 +46,10 @@ public class ArticleConnection extends b.v.b.a.a_2<ArticleConnection> {
           throw new SchemaViolationError(this, field.getKey(), field.getValue());
       }
     }
+  }
+
+  @Override
+  public boolean unwrapsToObject(String key) {
+    return get(key) instanceof com.shopify.graphql.support.AbstractResponse;
   }
 }

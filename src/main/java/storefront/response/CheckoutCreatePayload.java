@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class CheckoutCreatePayload extends b.v.b.a.a_2<CheckoutCreatePayload> {
+public class CheckoutCreatePayload extends com.shopify.graphql.support.AbstractResponse<CheckoutCreatePayload> {
 
   public CheckoutCreatePayload() {
   }
@@ -15,19 +15,19 @@ public class CheckoutCreatePayload extends b.v.b.a.a_2<CheckoutCreatePayload> {
    * The new checkout object.
    */
   public Checkout getCheckout() {
-    return (Checkout) c("checkout");
+    return (Checkout) get("checkout");
   }
 
   /**
    * Builds the payload from response fields. Any key without a case below throws
    * SchemaViolationError.
    */
-  public CheckoutCreatePayload(b.q.c.l_2 fields) throws SchemaViolationError {
-    for (Map.Entry<String, b.q.c.j_2> field : fields.f()) {
-      switch (d(field.getKey())) {
+  public CheckoutCreatePayload(com.google.gson.JsonObject fields) throws SchemaViolationError {
+    for (Map.Entry<String, com.google.gson.JsonElement> field : fields.entrySet()) {
+      switch (getFieldName(field.getKey())) {
         case "checkout":
           // A null checkout is recorded as null, so callers of getCheckout must handle null.
-          a.put(field.getKey(), field.getValue() instanceof b.q.c.k_2 ? null : new Checkout(k(field.getValue(), field.getKey())));
+          responseData.put(field.getKey(), field.getValue() instanceof com.google.gson.JsonNull ? null : new Checkout(jsonAsObject(field.getValue(), field.getKey())));
           break;
 
         // Both error lists are parsed independently, in response order. An empty array gives an
@@ -35,27 +35,27 @@ public class CheckoutCreatePayload extends b.v.b.a.a_2<CheckoutCreatePayload> {
         case "checkoutUserErrors": {
           List<CheckoutUserError> optional1 = new ArrayList<>();
 
-          for (b.q.c.j_2 element1 : f(field.getValue(), field.getKey())) {
-            optional1.add(new CheckoutUserError(k(element1, field.getKey())));
+          for (com.google.gson.JsonElement element1 : jsonAsArray(field.getValue(), field.getKey())) {
+            optional1.add(new CheckoutUserError(jsonAsObject(element1, field.getKey())));
           }
 
-          a.put(field.getKey(), optional1);
+          responseData.put(field.getKey(), optional1);
           break;
         }
 
         case "userErrors": {
           List<UserError> optional1 = new ArrayList<>();
 
-          for (b.q.c.j_2 element1 : f(field.getValue(), field.getKey())) {
-            optional1.add(new UserError(k(element1, field.getKey())));
+          for (com.google.gson.JsonElement element1 : jsonAsArray(field.getValue(), field.getKey())) {
+            optional1.add(new UserError(jsonAsObject(element1, field.getKey())));
           }
 
-          a.put(field.getKey(), optional1);
+          responseData.put(field.getKey(), optional1);
           break;
         }
 
         case "__typename": {
-          a.put(field.getKey(), l(field.getValue(), field.getKey()));
+          responseData.put(field.getKey(), jsonAsString(field.getValue(), field.getKey()));
           break;
         }
 
@@ -63,5 +63,10 @@ public class CheckoutCreatePayload extends b.v.b.a.a_2<CheckoutCreatePayload> {
           throw new SchemaViolationError(this, field.getKey(), field.getValue());
       }
     }
+  }
+
+  @Override
+  public boolean unwrapsToObject(String key) {
+    return get(key) instanceof com.shopify.graphql.support.AbstractResponse;
   }
 }

@@ -3,7 +3,7 @@ package storefront.response;
 /**
  * Adds nothing beyond the superclass; the builder is handed up unchanged.
  */
-public class CustomerAddressDeleteQuery extends b.v.b.a.f_2<CustomerAddressDeleteQuery> {
+public class CustomerAddressDeleteQuery extends com.shopify.graphql.support.Query<CustomerAddressDeleteQuery> {
   public CustomerAddressDeleteQuery(StringBuilder _queryBuilder) {
     super(_queryBuilder);
   }

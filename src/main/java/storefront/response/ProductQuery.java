@@ -3,7 +3,7 @@ package storefront.response;
 /**
  * Adds nothing beyond the superclass; the builder is handed up unchanged.
  */
-public class ProductQuery extends b.v.b.a.f_2<ProductQuery> {
+public class ProductQuery extends com.shopify.graphql.support.Query<ProductQuery> {
   public ProductQuery(StringBuilder _queryBuilder) {
     super(_queryBuilder);
   }

@@ -7,19 +7,19 @@ import java.util.Map;
 /**
  * A node whose type name is not mapped to a specific class; only its id and type name are read.
  */
-public class UnknownNode extends b.v.b.a.a_2<UnknownNode> implements Node {
+public class UnknownNode extends com.shopify.graphql.support.AbstractResponse<UnknownNode> implements Node {
   /**
    * Accepts only id and __typename. A response with any other field throws SchemaViolationError.
    */
-  public UnknownNode(b.q.c.l_2 fields) throws SchemaViolationError {
-    for (Map.Entry<String, b.q.c.j_2> field : fields.f()) {
-      switch (d(field.getKey())) {
+  public UnknownNode(com.google.gson.JsonObject fields) throws SchemaViolationError {
+    for (Map.Entry<String, com.google.gson.JsonElement> field : fields.entrySet()) {
+      switch (getFieldName(field.getKey())) {
         case "id":
-          a.put(field.getKey(), new b.v.b.a.d_2(l(field.getValue(), field.getKey())));
+          responseData.put(field.getKey(), new com.shopify.graphql.support.ID(jsonAsString(field.getValue(), field.getKey())));
           break;
 
         case "__typename": {
-          a.put(field.getKey(), l(field.getValue(), field.getKey()));
+          responseData.put(field.getKey(), jsonAsString(field.getValue(), field.getKey()));
           break;
         }
 
@@ -32,10 +32,10 @@ public class UnknownNode extends b.v.b.a.a_2<UnknownNode> implements Node {
   /**
    * Builds the node class matching the response's type name.
    */
-  public static Node create(b.q.c.l_2 fields) throws SchemaViolationError {
+  public static Node create(com.google.gson.JsonObject fields) throws SchemaViolationError {
     // The switch below matches exactly and is case-sensitive. A null type name would make it throw
     // NullPointerException.
-    String typeName = fields.h("__typename").e();
+    String typeName = fields.getAsJsonPrimitive("__typename").getAsString();
 
     switch (typeName) {
       // The schema type Collection maps to the class Collection2.
@@ -89,7 +89,12 @@ public class UnknownNode extends b.v.b.a.a_2<UnknownNode> implements Node {
    * A globally-unique identifier.
    */
   @Override
-  public b.v.b.a.d_2 getId() {
-    return (b.v.b.a.d_2) c("id");
+  public com.shopify.graphql.support.ID getId() {
+    return (com.shopify.graphql.support.ID) get("id");
+  }
+
+  @Override
+  public boolean unwrapsToObject(String key) {
+    return get(key) instanceof com.shopify.graphql.support.AbstractResponse;
   }
 }

@@ -3,7 +3,7 @@ package storefront.response;
 /**
  * Adds nothing beyond the superclass; the builder is handed up unchanged.
  */
-public class VariantQuery extends b.v.b.a.f_2<VariantQuery> {
+public class VariantQuery extends com.shopify.graphql.support.Query<VariantQuery> {
   public VariantQuery(StringBuilder _queryBuilder) {
     super(_queryBuilder);
   }

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,15 +21,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import stubs.backend.BackendServer;
+import stubs.storefront.StorefrontServer;
 
 /**
- * The start command (README): Robolectric plays the host. It creates the manifest's application,
+ * The start command (README): it starts the two stand-in servers (stubs/), then Robolectric plays
+ * the host: it creates the manifest's application,
  * launches the launcher activity, pumps the main looper, launches each activity that the app starts,
  * saves a PNG of each screen and dialog shown under target/screens/ and prints which activity is in
- * front. Not a test: surefire runs it only when asked by name.
+ * front; the app's log (logcat) goes to the standard output. Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,16 +50,30 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        StorefrontServer storefront = new StorefrontServer(StorefrontServer.DEFAULT_PORT, Paths.get("stubs")).start();
+        try {
+            run();
+        } finally {
+            backend.stop();
+            storefront.stop();
+        }
+    }
+
+    private void run() throws Exception {
+        ShadowLog.stream = System.out;
         screens.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // a device has an id (the app registers it for push messages)
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c8e1a9b3d7c40");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         Activity front = launch(Class.forName(launcher.activityInfo.name), main);
         Dialog shownDialog = null;
         long start = System.currentTimeMillis(), lastChange = start;
         while (System.currentTimeMillis() - lastChange < QUIET_MS && System.currentTimeMillis() - start < LIMIT_MS) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 front = launch(Class.forName(next.getComponent().getClassName()), next);
@@ -73,7 +95,7 @@ public class AppStart {
     private Activity launch(Class<?> type, Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<Activity>) type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         System.out.println("in front: " + type.getName());
         save(activity.getWindow().getDecorView(), type.getSimpleName());
         return activity;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
  */
 public class Keyframe<T> {
     @Nullable
-    public final b.a.a.d_2 composition;
+    public final com.airbnb.lottie.LottieComposition composition;
     /**
      * Float.MIN_VALUE marks a progress value not yet computed; the getters fill it lazily and
      * cache it.
@@ -34,7 +34,7 @@ public class Keyframe<T> {
     public @Nullable
     Float endFrame;
 
-    public Keyframe(@Nullable b.a.a.d_2 composition, @Nullable T startValue,
+    public Keyframe(@Nullable com.airbnb.lottie.LottieComposition composition, @Nullable T startValue,
                     @Nullable T endValue, @Nullable Interpolator interpolator,
                     float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
@@ -82,7 +82,7 @@ public class Keyframe<T> {
                 float startProgress = getStartProgress();
                 float keyframeLength = endFrame - startFrame;
 
-                float durationFrames = composition.c();
+                float durationFrames = composition.getDurationFrames();
                 endProgress = startProgress + (keyframeLength / durationFrames);
             }
         }
@@ -93,11 +93,11 @@ public class Keyframe<T> {
         if (composition == null) {
             return 0f;
         }
-        // Example: startFrame 30 with composition.j 10 and duration 80 gives (30 - 10) / 80 =
+        // Example: startFrame 30 with composition's start frame 10 and duration 80 gives (30 - 10) / 80 =
         // 0.25.
         if (startProgress == Float.MIN_VALUE) {
-            float durationFrames = composition.c();
-            startProgress = (startFrame - composition.j) / durationFrames;
+            float durationFrames = composition.getDurationFrames();
+            startProgress = (startFrame - composition.getStartFrame()) / durationFrames;
         }
         return startProgress;
     }

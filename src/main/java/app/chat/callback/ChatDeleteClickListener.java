@@ -29,7 +29,7 @@ public class ChatDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed first, and the delete runs 500 ms later on the handler of the
         // current thread.
-        dialog.alertDialog.dismiss();
+        dialog.dialog.dismiss();
         // Delete only after the dialog has had time to close
         new Handler().postDelayed(new Runnable() {
             @Override

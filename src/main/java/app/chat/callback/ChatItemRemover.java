@@ -5,7 +5,7 @@ import b.s.f.r.model.EmailModel;
 import com.belrito.BelritoApplication;
 import com.belrito.base.adapter.ChatListAdapter;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runnable that drops one chat entry from the application-wide list and refreshes the adapter,
@@ -22,9 +22,9 @@ public class ChatItemRemover implements Runnable {
     public void run() {
         // The "response" event is posted before the removal and the "update" event after the
         // adapter refresh, so listeners see that order.
-        c_2.b().f(new EmailModel("response"));
+        EventBus.getDefault().post(new EmailModel("response"));
         BelritoApplication.instance.getChatItems().remove(holder.item);
         holder.adapter.notifyDataSetChanged();
-        c_2.b().f(new EmailModel("update"));
+        EventBus.getDefault().post(new EmailModel("update"));
     }
 }

@@ -17,6 +17,6 @@ public class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.alertDialog.dismiss();
+        dialog.dialog.dismiss();
     }
 }

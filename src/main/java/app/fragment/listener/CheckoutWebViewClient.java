@@ -14,7 +14,7 @@ import app.alerts.AppHelper;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the checkout web page: it ends the progress display on the payment and shipping-method
@@ -51,7 +51,7 @@ public class CheckoutWebViewClient extends WebViewClient {
                 ((CommonCheckoutActivity) fragment.getActivity()).progressLayout.setVisibility(View.GONE);
                 // Posts a "shipping" bus event so other screens learn that the checkout reached
                 // this step.
-                c_2.b().f(new FeedModel("shipping"));
+                EventBus.getDefault().post(new FeedModel("shipping"));
             } else if (url.contains("step=contact_information") && fragment.checkoutWebView != null) {
                 // Switch the checkout to local pickup, then pick the saved location
                 fragment.checkoutWebView.evaluateJavascript("document.querySelector(\"#checkout_id_delivery-pickup\").click()", new ValueCallback() {

@@ -2,7 +2,8 @@ package app.fragment.listener;
 
 import android.view.View;
 
-import b.u.a.a_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.belrito.base.fragment.CommonPageFragment;
 
@@ -10,7 +11,7 @@ import com.belrito.base.fragment.CommonPageFragment;
  * Animation listener that hides the page overlay and clears its flag when callback c fires; a and
  * b do nothing.
  */
-public class PageAnimationListener implements a_2.a_3 {
+public class PageAnimationListener extends AnimatorListenerAdapter {
     public final CommonPageFragment fragment;
 
     public PageAnimationListener(CommonPageFragment fragment) {
@@ -18,16 +19,16 @@ public class PageAnimationListener implements a_2.a_3 {
     }
 
     @Override
-    public void c(a_2 source) {
+    public void onAnimationEnd(Animator source) {
         fragment.overlayLayout.setVisibility(View.GONE);
         fragment.overlayVisible = false;
     }
 
     @Override
-    public void a(a_2 source) {
+    public void onAnimationCancel(Animator source) {
     }
 
     @Override
-    public void b(a_2 source) {
+    public void onAnimationStart(Animator source) {
     }
 }

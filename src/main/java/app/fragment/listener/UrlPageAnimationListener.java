@@ -2,14 +2,15 @@ package app.fragment.listener;
 
 import android.view.View;
 
-import b.u.a.a_2;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 import com.belrito.base.fragment.CommonUrlFragment;
 
 /**
  * Animation listener that hides the URL page overlay and clears its flag when callback c fires.
  */
-public class UrlPageAnimationListener implements a_2.a_3 {
+public class UrlPageAnimationListener extends AnimatorListenerAdapter {
     public final CommonUrlFragment fragment;
 
     public UrlPageAnimationListener(CommonUrlFragment fragment) {
@@ -17,16 +18,16 @@ public class UrlPageAnimationListener implements a_2.a_3 {
     }
 
     @Override
-    public void c(a_2 source) {
+    public void onAnimationEnd(Animator source) {
         fragment.overlayLayout.setVisibility(View.GONE);
         fragment.overlayVisible = false;
     }
 
     @Override
-    public void a(a_2 source) {
+    public void onAnimationCancel(Animator source) {
     }
 
     @Override
-    public void b(a_2 source) {
+    public void onAnimationStart(Animator source) {
     }
 }

@@ -6,8 +6,8 @@ import android.util.Base64;
 import android.view.View;
 
 import app.resources.AlertColors;
-import b.i.a.a.b_2;
-import b.i.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import com.belrito.base.activity.CustomizeProductDetailActivity;
 import com.belrito.base.adapter.VariantAdapter;
@@ -30,9 +30,9 @@ public class VariantClickListener implements View.OnClickListener {
 
     public void showAddAnimation() {
         fragment.warningView.setBackgroundColor(fragment.getContext().getResources().getColor(AlertColors.base_gray_color));
-        c_2.b_2 animator = c_2.a(b_2.FadeOut);
-        animator.d = 500;
-        animator.a(fragment.warningView);
+        YoYo.AnimationComposer animator = YoYo.with(Techniques.FadeOut);
+        animator.duration(500);
+        animator.playOn(fragment.warningView);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.data.db.query.AppUtils;
-import app.shop.base.model.FontWeight;
+import app.util.AppUtils;
+import app.model.TextStyle;
 import app.model.Menu;
 import app.shop.base.model.MenuHeader;
 import app.alerts.AppHelper;
@@ -20,11 +20,11 @@ import app.shop.theme.DrawableRes;
 import app.shop.theme.LayoutRes;
 import app.shop.theme.ViewIds;
 
-import b.f.a.h_2;
+import com.bumptech.glide.Glide;
 
 import com.belrito.base.view.BelritoTextView;
 
-import app.model2.a0;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class MenuAdapter extends BaseAdapter {
      */
     public String selectedId = "";
     /**
-     * Matched against child row tags built from link type followed by id.
+     * Matched against child row tags built from parent id followed by id.
      */
     public String selectedChildTag = "";
     public Boolean showMessages = false;
@@ -52,7 +52,7 @@ public class MenuAdapter extends BaseAdapter {
         super();
         this.context = context;
         // Read once at construction; later setting changes are not picked up by this adapter.
-        showMessages = AppUtils.getSettings(a0.o0()).isMessageEnabled();
+        showMessages = AppUtils.getAppConfig(Realm.getDefaultInstance()).isMessageEnabled();
         this.items = items;
     }
 
@@ -63,7 +63,7 @@ public class MenuAdapter extends BaseAdapter {
         menuItemTv.setTextColor(Color.parseColor(menu.getSelectedTextColor()));
         if (AppHelper.getMenuIcon(menu, true) != null) {
             menuIconIv.setVisibility(View.VISIBLE);
-            h_2.h(context).i(AppHelper.getMenuIcon(menu, true)).k(menuIconIv);
+            Glide.with(context).load(AppHelper.getMenuIcon(menu, true)).into(menuIconIv);
             if (menu.isIconTinted()) {
                 menuIconIv.setColorFilter(Color.parseColor(menu.getSelectedTextColor()), PorterDuff.Mode.SRC_IN);
             } else {
@@ -78,7 +78,7 @@ public class MenuAdapter extends BaseAdapter {
         menuItemTv.setTextColor(Color.parseColor(menu.getTextColor()));
         if (AppHelper.getMenuIcon(menu, false) != null) {
             menuIconIv.setVisibility(View.VISIBLE);
-            h_2.h(context).i(AppHelper.getMenuIcon(menu, false)).k(menuIconIv);
+            Glide.with(context).load(AppHelper.getMenuIcon(menu, false)).into(menuIconIv);
             if (menu.isIconTinted()) {
                 menuIconIv.setColorFilter(Color.parseColor(menu.getTextColor()), PorterDuff.Mode.SRC_IN);
             } else {
@@ -118,7 +118,7 @@ public class MenuAdapter extends BaseAdapter {
                 (ImageView) menuItemLy.findViewById(ViewIds.arrow);
         ImageView menuIconIv = (ImageView) menuItemLy.findViewById(ViewIds.menuIconIv);
         menuItemTv.applyFont(context,
-                AppHelper.getFont(context, FontWeight.LIGHT.toString()));
+                AppHelper.getFontResId(context, TextStyle.LIGHT.toString()));
         menuItemTv.setSpacing(0.05f);
         menuItemTv.setGravity(Gravity.CENTER);
         // Groups with an icon narrow this to 164dp to leave room for the arrow.
@@ -148,6 +148,8 @@ public class MenuAdapter extends BaseAdapter {
                     menuItemTv.setMaxWidth(
                             AppHelper.dpToPx(context, 164));
                 }
+                // The children that get a row, in row order (message entries may be left out).
+                ArrayList<Menu> shownChildren = new ArrayList<>();
                 for (Menu child : ((Menu) items.get(position)).getChildren()) {
                     // Message entries are left out when messaging is disabled in settings.
                     if ((child.getType() != null) && (child.getType().equals("SHOPNEY_MESSAGE"))) {
@@ -158,17 +160,18 @@ public class MenuAdapter extends BaseAdapter {
                     LinearLayout itemChildLy =
                             (LinearLayout) LayoutInflater.from(context)
                                     .inflate(LayoutRes.item_child_menu_type5, collapseMenu, false);
-                    // Tag is link type concatenated with id, the same form selectedChildTag must
+                    // Tag is parent id concatenated with id, the same form selectedChildTag must
                     // use.
-                    itemChildLy.setTag(child.getLinkType() + child.getId());
+                    itemChildLy.setTag(child.getParentId() + child.getId());
                     BelritoTextView childItemTv =
                             (BelritoTextView) itemChildLy.findViewById(ViewIds.child_menu_item_tv);
                     ImageView childIconIv =
                             (ImageView) itemChildLy.findViewById(ViewIds.childMenuIconIv);
                     childItemTv.setText(child.getTitle());
-                    childItemTv.applyFont(context, AppHelper.getFont(context, FontWeight.LIGHT.toString()));
+                    childItemTv.applyFont(context, AppHelper.getFontResId(context, TextStyle.LIGHT.toString()));
                     childItemTv.setSpacing(0.05f);
                     collapseMenu.addView(itemChildLy);
+                    shownChildren.add(child);
                     itemChildLy.setGravity(AppHelper.getGravity(child.getAlignment()));
                     itemChildLy.setOnClickListener(new MenuItemClickListener(this, child));
                 }
@@ -176,8 +179,8 @@ public class MenuAdapter extends BaseAdapter {
                     menuItemArrow.setVisibility(View.VISIBLE);
                     menuItemArrow.setImageDrawable(context.getResources().getDrawable(DrawableRes.up_arrow));
                     collapseMenu.setVisibility(View.VISIBLE);
-                    // Child view index i matches getChildren index i only when no message child
-                    // was skipped above; a skip shifts the pairing.
+                    // Child view index i matches shownChildren index i, also when a message child
+                    // was skipped above.
                     for (int i = 0; i < collapseMenu.getChildCount(); i++) {
                         LinearLayout childMenuLy = (LinearLayout) collapseMenu.getChildAt(i);
                         BelritoTextView childItemTv =
@@ -185,9 +188,9 @@ public class MenuAdapter extends BaseAdapter {
                         ImageView childIconIv =
                                 (ImageView) childMenuLy.findViewById(ViewIds.childMenuIconIv);
                         if (selectedChildTag.equals(childMenuLy.getTag())) {
-                            bindSelectedItem(((Menu) items.get(position)).getChildren().get(i), childItemTv, childIconIv);
+                            bindSelectedItem(shownChildren.get(i), childItemTv, childIconIv);
                         } else {
-                            bindNormalItem(((Menu) items.get(position)).getChildren().get(i), childItemTv, childIconIv);
+                            bindNormalItem(shownChildren.get(i), childItemTv, childIconIv);
                         }
                     }
                 } else {

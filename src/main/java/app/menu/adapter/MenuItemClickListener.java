@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.Menu;
 import b.s.f.r.model.ImageModel;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the clicked menu item, wrapped in an ImageModel, to a shared event channel.
@@ -23,6 +23,6 @@ public class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c_2.b().f(new ImageModel(item));
+        EventBus.getDefault().post(new ImageModel(item));
     }
 }

@@ -2,7 +2,7 @@ package app.network.intercept;
 
 import androidx.annotation.Nullable;
 
-import k.r;
+import okhttp3.Headers;
 
 /**
  * Mutable holder attached to a request as a tag. Either header field may be null.
@@ -10,9 +10,9 @@ import k.r;
 public class NetworkTimings {
 
     @Nullable
-    public r responseHeaders;
+    public Headers responseHeaders;
     @Nullable
-    public r requestHeaders;
+    public Headers requestHeaders;
     public long dnsStart;
     public long dnsEnd;
     public long connectDuration;

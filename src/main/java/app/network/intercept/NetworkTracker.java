@@ -14,20 +14,20 @@ import net.jalvovia.Subscription;
 import net.jalvovia.metrics.HttpSizes;
 import net.jalvovia.metrics.HttpTimings;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import k.a0;
-import k.b0;
-import k.d0;
-import k.r;
-import k.s;
-import k.u;
-import k.w;
-import k.y;
-import k.z;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -58,55 +58,53 @@ public final class NetworkTracker {
      * Uses the headers from timings when they are set. Otherwise it takes the request headers and
      * adds Content-Type and content-length from the body.
      */
-    public static HttpRequest buildRequestRecord(@NonNull y request, @NonNull w protocol, @Nullable NetworkTimings timings) {
+    public static HttpRequest buildRequestRecord(@NonNull Request request, @NonNull Protocol protocol, @Nullable NetworkTimings timings) throws IOException {
 
-        r headers;
+        Headers headers;
 
         if (timings == null || timings.requestHeaders == null) {
-            headers = request.c;
+            headers = request.headers();
 
-            a0 requestBody = request.d;
+            RequestBody requestBody = request.body();
 
             if (requestBody != null) {
-                // A body of any other class throws ClassCastException here; both callers catch it.
-                u contentType = ((z) requestBody).a;
+                MediaType contentType = requestBody.contentType();
                 if (contentType != null) {
-                    r.a_2 headersBuilder = headers.f();
-                    headersBuilder.a("Content-Type", contentType.b_4 + "/" + contentType.c);
+                    Headers.Builder headersBuilder = headers.newBuilder();
+                    headersBuilder.add("Content-Type", contentType.type() + "/" + contentType.subtype());
                     // Uses the same value as the body size below, so an unknown length appears as
                     // "-1".
-                    headersBuilder.a("content-length", String.valueOf(((z) requestBody).b));
-                    headers = new r(headersBuilder);
+                    headersBuilder.add("content-length", String.valueOf(requestBody.contentLength()));
+                    headers = headersBuilder.build();
                 }
             }
         } else {
             headers = timings.requestHeaders;
         }
 
-        a0 body = request.d;
+        RequestBody body = request.body();
         byte[] bodyBytes = null;
         long bodySize = 0;
         if (body != null) {
             Buffer bodyBuffer = new Buffer();
-            z bodyRequest = (z) body;
-            // Copies the byte range held in the body's fields (array, offset, count) into the
-            // buffer.
-            bodyBuffer.write(bodyRequest.c, bodyRequest.d, bodyRequest.b);
+            RequestBody bodyRequest = body;
+            // Copies the body's bytes into the buffer.
+            bodyRequest.writeTo(bodyBuffer);
             bodyBytes = bodyBuffer.readByteArray();
             // -1 falls back to the number of bytes copied.
-            bodySize = bodyRequest.b != -1 ? bodyRequest.b : bodyBytes.length;
+            bodySize = bodyRequest.contentLength() != -1 ? bodyRequest.contentLength() : bodyBytes.length;
         }
 
-        String methodLine = request.b_4;
-        s url = request.a;
-        String path = url.e();
-        String query = url.g();
+        String methodLine = request.method();
+        HttpUrl url = request.url();
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
 
         // Path "/a" with query "x=1" gives "/a?x=1"; with no query it gives just "/a".
         String fullRequst = path + (query != null ? "?" + query : "");
         String fullProtocol = protocol.toString();
 
-        long headerSize = headers.a();
+        long headerSize = headers.byteCount();
         // Method, target and protocol text joined by spaces, plus 2 for CRLF; for example, 19
         // characters gives 21.
         long requestLineSize = (methodLine + ' ' + fullRequst + ' ' + fullProtocol).length() + 2;
@@ -115,11 +113,11 @@ public final class NetworkTracker {
         String uid = UUID.randomUUID().toString();
         AppUtils.checkNotNull(uid, "uid can't be null");
         requestBuilder.uid = uid;
-        String requestUrl = request.a.h;
+        String requestUrl = request.url().toString();
         AppUtils.checkNotNull(requestUrl, "url can't be null");
         requestBuilder.url = requestUrl;
-        requestBuilder.setMethodAndBody(request.b_4, bodyBytes);
-        Map<String, String> flatHeaders = CommonUtils.flattenHeaders(headers.i());
+        requestBuilder.setMethodAndBody(request.method(), bodyBytes);
+        Map<String, String> flatHeaders = CommonUtils.flattenHeaders(headers.toMultimap());
         AppUtils.checkNotNull(flatHeaders, "headers can't be null");
         requestBuilder.headers.putAll(flatHeaders);
         requestBuilder.sizes = new HttpSizes(
@@ -133,30 +131,30 @@ public final class NetworkTracker {
     /**
      * Uses the given uid and request sizes so the response record pairs with its request record.
      */
-    public static HttpResponse buildResponseRecord(@NonNull b0 response,
+    public static HttpResponse buildResponseRecord(@NonNull Response response,
                                                    @NonNull String uid,
                                                    @Nullable HttpSizes requestSizes,
                                                    @Nullable NetworkTimings timings,
-                                                   long took) {
+                                                   long took) throws IOException {
 
-        d0 responseBody = response.g;
+        ResponseBody responseBody = response.body();
 
-        r headers;
+        Headers headers;
 
         if (timings == null || timings.responseHeaders == null) {
-            headers = response.f;
-            responseBody = response.g;
+            headers = response.headers();
+            responseBody = response.body();
 
             if (responseBody != null) {
 
-                u contentType = responseBody.n();
+                MediaType contentType = responseBody.contentType();
 
                 if (contentType != null) {
                     // Only Content-Type is added to the copied headers; Content-Length is not
                     // added here, unlike for requests.
-                    r.a_2 headersBuilder = response.f.f();
-                    headersBuilder.a("Content-Type", contentType.b_4 + "/" + contentType.c);
-                    headers = new r(headersBuilder);
+                    Headers.Builder headersBuilder = response.headers().newBuilder();
+                    headersBuilder.add("Content-Type", contentType.type() + "/" + contentType.subtype());
+                    headers = headersBuilder.build();
                 }
             }
         } else {
@@ -168,9 +166,9 @@ public final class NetworkTracker {
 
         if (responseBody != null) {
 
-            BufferedSource source = responseBody.o();
+            BufferedSource source = responseBody.source();
 
-            source.R(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
 
             Buffer buffer = source.buffer();
             // Reads from a clone so the source's buffered bytes stay unread for the caller.
@@ -178,14 +176,14 @@ public final class NetworkTracker {
 
             body = cloaneBuffer.readByteArray();
             // -1 falls back to the number of buffered bytes.
-            contentLength = responseBody.k() != -1 ? responseBody.k() : body.length;
+            contentLength = responseBody.contentLength() != -1 ? responseBody.contentLength() : body.length;
         }
 
-        long headerSize = headers.a();
+        long headerSize = headers.byteCount();
         // Any value other than HTTP_1_0 is labeled "HTTP/1.1".
-        String protocol = response.b_4 == w.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1";
-        int code = response.c;
-        String message = response.d;
+        String protocol = response.protocol() == Protocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1";
+        int code = response.code();
+        String message = response.message();
 
 
         // "HTTP/1.1 200 OK" is 15 characters; adding 2 for CRLF gives 17.
@@ -193,9 +191,9 @@ public final class NetworkTracker {
 
         HttpResponse.HttpResponseBuilder responseBuilder = new HttpResponse.HttpResponseBuilder();
         responseBuilder.setRequestUid(uid);
-        responseBuilder.setCode(response.c);
+        responseBuilder.setCode(response.code());
         responseBuilder.body = body;
-        Map<String, String> flatHeaders = CommonUtils.flattenHeaders(headers.i());
+        Map<String, String> flatHeaders = CommonUtils.flattenHeaders(headers.toMultimap());
         AppUtils.checkNotNull(flatHeaders, "headers can't be null");
         responseBuilder.headers.putAll(flatHeaders);
         responseBuilder.requestSizes = requestSizes;
@@ -217,8 +215,8 @@ public final class NetworkTracker {
         return responseBuilder.build();
     }
 
-    public static void trackResponse(y request,
-                                     b0 response,
+    public static void trackResponse(Request request,
+                                     Response response,
                                      @Nullable NetworkTimings timings,
                                      long receiveEnd) {
 
@@ -226,7 +224,7 @@ public final class NetworkTracker {
         try {
             // Timings are passed as null, so headers are rebuilt from the request here and from
             // the response below.
-            HttpRequest record = buildRequestRecord(request, response.b_4, null);
+            HttpRequest record = buildRequestRecord(request, response.protocol(), null);
             Subscription requestSubscription = HttpEvents.channel("okhttp3");
             HttpListener requestListener = requestSubscription.listener;
             if (requestListener != null) {

@@ -12,44 +12,39 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.b0;
-import k.i0.f.f_2;
-import k.t;
-import k.w;
-import k.y;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Tags each request with a fresh NetworkTimings and reports the outcome to the "okhttp3" channel.
  */
-public class OkHttp3Interceptor implements t {
+public class OkHttp3Interceptor implements Interceptor {
 
     @NonNull
     @Override
-    public b0 a(@NonNull t.a_2 chain) throws IOException {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         final NetworkTimings timings = new NetworkTimings();
-        final f_2 realChain = (f_2) chain;
-        final y originalRequest = realChain.f;
-        final y.a_2 requestBuilder = new y.a_2(originalRequest);
+        final RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        final Request originalRequest = realChain.request();
+        final Request.Builder requestBuilder = originalRequest.newBuilder();
         // Attach the timings to the request as a tag
-        if (requestBuilder.e.isEmpty()) {
-            // An empty map is replaced with a fresh LinkedHashMap before the put below; a
-            // non-empty one is written in place.
-            requestBuilder.e = new LinkedHashMap<>();
-        }
         // Keyed by its class, so a lookup by NetworkTimings.class finds this object.
-        requestBuilder.e.put(NetworkTimings.class, NetworkTimings.class.cast(timings));
-        final y request = requestBuilder.a();
+        requestBuilder.tag(NetworkTimings.class, NetworkTimings.class.cast(timings));
+        final Request request = requestBuilder.build();
 
         // Timing covers only the call down the chain, not the building of the request.
         final long sendStart = System.nanoTime();
         try {
-            final b0 response = realChain.b(request, realChain.b_4, realChain.c, realChain.d);
+            final Response response = realChain.proceed(request, realChain.streamAllocation(), realChain.httpStream(), (okhttp3.internal.connection.RealConnection) realChain.connection());
 
             final long receiveEnd = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - sendStart);
 
             // On success, the request and response records are both built and sent only after the
             // call returns.
-            NetworkTracker.trackResponse(response.a, response, timings, receiveEnd);
+            NetworkTracker.trackResponse(response.request(), response, timings, receiveEnd);
 
             return response;
         } catch (Throwable throwable) {
@@ -59,7 +54,7 @@ public class OkHttp3Interceptor implements t {
             try {
                 // No response exists on failure, so the fixed HTTP_1_1 value is passed as the
                 // protocol.
-                HttpRequest record = NetworkTracker.buildRequestRecord(request, w.HTTP_1_1, null);
+                HttpRequest record = NetworkTracker.buildRequestRecord(request, Protocol.HTTP_1_1, null);
                 Subscription requestSubscription = HttpEvents.channel("okhttp3");
                 HttpListener requestListener = requestSubscription.listener;
                 if (requestListener != null) {

@@ -8,8 +8,8 @@ import android.view.View;
 import app.resources.AlertColors;
 import app.alerts.AppHelper;
 
-import b.i.a.a.b_2;
-import b.i.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import com.belrito.base.activity.CustomizeProductDetailActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
@@ -78,8 +78,8 @@ public class CustomizeButtonListener implements View.OnClickListener {
      */
     public void fadeOutBackground(){
         activity.variantBackground.setBackgroundColor(activity.getResources().getColor(AlertColors.base_gray_color));
-        c_2.b_2 animator = c_2.a(b_2.FadeOut);
-        animator.d = 500L;
-        animator.a(activity.variantBackground);
+        YoYo.AnimationComposer animator = YoYo.with(Techniques.FadeOut);
+        animator.duration(500L);
+        animator.playOn(activity.variantBackground);
     }
 }

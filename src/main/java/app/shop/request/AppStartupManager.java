@@ -16,41 +16,41 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 import app.resources.AlertColors;
 import app.resources.AlertStrings;
 import app.model.AnalyticsEvent;
 import app.model.AppConfig;
-import app.shop.model.CacheClearList;
+import app.model.ItemCategories;
 import app.shop.model.CartItem;
-import app.shop.model.Category;
+import app.model.Page;
 import app.shop.model.CollectionRequest;
 import app.shop.model.CollectionSort;
 import app.model.ContactRecord;
 import app.model.CountDownTimerModel;
 import app.model.CountryCurrency;
-import app.shop.model.CountryCurrencyListType;
-import app.shop.model.CurrencyModel;
+import app.model.CountryCurrencyListTypeToken;
+import app.model.Currency2;
 import app.shop.model.ExtraSettings;
 import app.model.Footer;
 import app.model2.ForceUpdateModel;
-import app.shop.model.IntegrationConfig;
+import app.model.ShopConfig;
 import app.model.KeyValueEntry;
 import app.model.LabelEntry;
 import app.shop.model.LanguageModel;
 import app.model.Menu;
-import app.shop.model.MessageModel;
-import app.shop.model.PolicyEntry;
-import app.shop.model.Product;
-import app.shop.model.ProductVariant;
+import app.model.Record;
+import app.model.Policy2;
+import app.model.Item;
+import app.model.Variant;
 import app.model.ScheduledItem;
 import app.model.SettingsEntry;
 import app.model.ShopConfig;
-import app.shop.model.ShowcaseDetail;
-import app.shop.model.ShowcaseItem;
+import app.model.ShowcaseEntry;
+import app.model.ShowcaseItem;
 import app.model.SingleValue;
 import app.model.SortSelection;
-import app.shop.model.StoreInfo;
+import app.model.ShopInfo;
 import app.model.VariantType;
 import app.shop.model.event.ConfigLoadedEvent;
 import app.shop.model.event.LateLoadedEvent;
@@ -58,20 +58,19 @@ import app.shop.model.translation.TranslationItem;
 import app.alerts.AlertDialogHelper;
 import app.alerts.AnalyticsTracker;
 import app.alerts.AppHelper;
-import app.shop.util.ExternalConfigRequest;
 import app.shop.util.ExternalConfigResponseListener;
 import app.alerts.FlagCallback;
 import app.shop.util.MenuSaveTask;
 import app.shop.util.MenuSyncTask;
-import app.shop.util.MenuTranslationCallback;
+import app.alerts.OptionListCallback;
 import app.shop.util.ProductListCallback;
 import app.shop.util.ProductSyncTask;
-import app.shop.util.ResultCallback;
+import app.alerts.ResultCallback;
 import app.alerts.SingleProductUpdateCallback;
 import app.shop.util.StartupListener;
 
-import b.l.g_2;
-import b.q.c.e_2;
+import com.facebook.FacebookSdk;
+import com.google.gson.GsonBuilder;
 import b.v.a.a8;
 import b.v.a.c8;
 import b.v.a.f9;
@@ -98,24 +97,25 @@ import b.v.a.w7;
 import b.v.a.w8;
 import b.v.a.x7;
 import b.v.a.z7;
-import b.v.b.a.a_2;
-import b.v.b.a.d_2;
+import com.shopify.graphql.support.AbstractResponse;
+import com.shopify.graphql.support.ID;
+import com.shopify.graphql.support.Query;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.belrito.BelritoApplication;
 
-import app.model2.a0;
-import app.model2.f0;
-import app.model2.g0;
-import app.model2.i0;
-import app.model2.k0;
-import app.model2.l0;
-import app.model2.o0;
-import app.model2.y;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.OrderedRealmCollectionImpl;
 
-import g.i_2;
-import g.m.a.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import io.realm.RealmQuery;
 import io.realm.internal.OsResults;
@@ -187,7 +187,7 @@ public class AppStartupManager {
     public StartupListener listener;
     public ArrayList<String> loadingServices;
     public Context context;
-    public final a0 realm;
+    public final Realm realm;
     public final ArrayList<String> menuTypes;
     public final ArrayList<String> collectionIds;
     public int pendingRequests = 0;
@@ -207,7 +207,7 @@ public class AppStartupManager {
         } else {
             current = BelritoApplication.instance.getResources().getConfiguration().locale;
         }
-        BelritoApplication.instance.prefs.edit().putString("defaultLocale", current.getLanguage() + "-" + current.getCountry()).commit();
+        BelritoApplication.instance.preferences.edit().putString("defaultLocale", current.getLanguage() + "-" + current.getCountry()).commit();
 
         this.startTime = System.currentTimeMillis();
         this.shopDomain = shopDomain;
@@ -229,11 +229,11 @@ public class AppStartupManager {
 
         BelritoApplication application = BelritoApplication.instance;
         application.shopDomain = shopDomain;
-        this.prefs = application.prefs;
+        this.prefs = application.preferences;
         this.prefsEditor = prefs.edit();
 
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
-        this.realm = a0.o0();
+        this.realm = Realm.getDefaultInstance();
         this.menuTypes = new ArrayList<>();
         this.collectionIds = new ArrayList<>();
 
@@ -247,7 +247,7 @@ public class AppStartupManager {
      * Keeps only recommendations with a non-empty tag string that does not contain
      * "zakeke-design-tag". The rest are saved, and the listener gets the saved data.
      */
-    public static i_2 handleRecommendationsResult(ResultListener listener, b.v.a.c_2 result) {
+    public static Unit handleRecommendationsResult(ResultListener listener, b.v.a.c_2 result) {
         if (result instanceof b.v.a.c_2.b_2) {
             h_2 response = ((b.v.a.c_2.b_2) result).a;
             if (response.a) {
@@ -261,13 +261,13 @@ public class AppStartupManager {
                             filtered.add(node);
                         }
                     }
-                    f0 products = new f0<>();
+                    RealmList products = new RealmList<>();
                     for (u7 node : (ArrayList<u7>) filtered) {
                         if (node != null) {
                             products.add(AppUtils.toProduct(node));
                         }
                     }
-                    a0.o0();
+                    Realm.getDefaultInstance();
                     AppUtils.saveProducts(products, new ResultListener() {
                         @Override
                         public void onResult(boolean success, @Nullable Object... data) {
@@ -285,7 +285,7 @@ public class AppStartupManager {
         } else {
             listener.onResult(false);
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public static void writeCollectionQuery(int first, boolean reverse, v7 sortKey, q6 root) {
@@ -297,7 +297,7 @@ public class AppStartupManager {
     public static void writeNodeQuery(String collectionId, String after, SortSelection sort, w8 root) {
         root.b("node");
         root.a.append("(id:");
-        b.v.b.a.f_2.a(root.a, collectionId);
+        Query.appendQuotedString(root.a, collectionId);
         root.a.append(')');
         root.a.append('{');
         writeSortedCollectionQuery(after, sort, new q6(root.a));
@@ -309,40 +309,40 @@ public class AppStartupManager {
      * of the last edge for paging, the count, and two page-info flags. An empty page reports an
      * empty list with a null cursor.
      */
-    public static i_2 handleCollectionResult(ProductListCallback callback, Activity activity, b.v.a.c_2 result) {
+    public static Unit handleCollectionResult(ProductListCallback callback, Activity activity, b.v.a.c_2 result) {
         if (result instanceof b.v.a.c_2.b_2) {
-            a_2 data = ((b.v.a.c_2.b_2) result).a.b;
+            AbstractResponse data = ((b.v.a.c_2.b_2) result).a.b;
             if (data == null) {
                 callback.onResult(null, null, null, Boolean.FALSE, null);
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             b.v.a.r2 collection = (b.v.a.r2) ((v8) data).n();
             if (collection != null && collection.m() != null) {
                 activity.runOnUiThread(() -> {
                     if (collection.m().m().size() > 0) {
-                        f0 products = AppUtils.toProducts(collection.m().m());
-                        a0.o0();
+                        RealmList products = AppUtils.toProducts(collection.m().m());
+                        Realm.getDefaultInstance();
                         AppUtils.saveProducts(products, (success, objects) -> new Handler(Looper.getMainLooper()).post(() -> {
                             if (success) {
-                                f0 saved = (f0) objects[0];
+                                RealmList saved = (RealmList) objects[0];
                                 callback.onResult(saved, ((z7) collection.m().m().get(collection.m().m().size() - 1)).m(), saved.size(), collection.m().n().n(),
                                         collection.m().n().m());
                             } else {
-                                callback.onResult(new f0<>(), null, 0, collection.m().n().n(), collection.m().n().m());
+                                callback.onResult(new RealmList<>(), null, 0, collection.m().n().n(), collection.m().n().m());
                             }
                         }));
                     } else {
-                        callback.onResult(new f0<>(), null, 0, collection.m().n().n(), collection.m().n().m());
+                        callback.onResult(new RealmList<>(), null, 0, collection.m().n().n(), collection.m().n().m());
                     }
                 });
             } else {
                 activity.runOnUiThread(() -> callback.onResult(null, null, null, Boolean.FALSE, null));
             }
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static i_2 handleProductsResult(Activity activity, ProductListCallback callback, b.v.a.c_2 result) {
+    public static Unit handleProductsResult(Activity activity, ProductListCallback callback, b.v.a.c_2 result) {
         if (result instanceof b.v.a.c_2.b_2) {
             if (((b.v.a.c_2.b_2) result).a.a) {
                 activity.runOnUiThread(() -> callback.onResult(null, null, null, Boolean.FALSE, null));
@@ -352,7 +352,7 @@ public class AppStartupManager {
         } else {
             activity.runOnUiThread(() -> callback.onResult(null, null, null, Boolean.FALSE, null));
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public static void writeShopPolicyFields(p7 result) {
@@ -370,7 +370,7 @@ public class AppStartupManager {
     public static void writeCollectionNodeQuery(String collectionId, int first, boolean reverse, v7 sortKey, w8 root) {
         root.b("node");
         root.a.append("(id:");
-        b.v.b.a.f_2.a(root.a, collectionId);
+        Query.appendQuotedString(root.a, collectionId);
         root.a.append(')');
         root.a.append('{');
         writeCollectionQuery(first, reverse, sortKey, new q6(root.a));
@@ -394,31 +394,31 @@ public class AppStartupManager {
      * cursor. Categories are saved only after the last page, and categoriesLoaded is only set when
      * that save succeeds.
      */
-    public static i_2 handleCollectionsResult(ResultCallback callback, ArrayList categoryList, Context context, b.v.a.c_2 result) {
+    public static Unit handleCollectionsResult(ResultCallback callback, ArrayList categoryList, Context context, b.v.a.c_2 result) {
         if (result instanceof b.v.a.c_2.b_2) {
             h_2 response = ((b.v.a.c_2.b_2) result).a;
             if (response.a) {
                 callback.onResult(false);
             } else {
-                a_2 data = (v8) response.b;
-                a_2 collections = (b.v.a.s2) data.c("collections");
-                ArrayList edges = (ArrayList) (List) ((b.v.a.s2) data.c("collections")).c("edges");
+                AbstractResponse data = (v8) response.b;
+                AbstractResponse collections = (b.v.a.s2) data.get("collections");
+                ArrayList edges = (ArrayList) (List) ((b.v.a.s2) data.get("collections")).c("edges");
                 if (edges.size() > 0) {
-                    List<CategoryDto> allFeaturedCategories = BelritoApplication.instance.featuredCategories;
-                    f0 categories = new f0<>();
+                    List<CategoryDto> allFeaturedCategories = BelritoApplication.instance.categoryList;
+                    RealmList categories = new RealmList<>();
                     Iterator iterator = edges.iterator();
                     while (iterator.hasNext()) {
-                        a_2 edge = (b.v.a.u2) iterator.next();
-                        if (edge != null && (b.v.a.r2) edge.c("node") != null) {
-                            categories.add(AppUtils.toCategory((b.v.a.r2) edge.c("node"), allFeaturedCategories));
+                        AbstractResponse edge = (b.v.a.u2) iterator.next();
+                        if (edge != null && (b.v.a.r2) edge.get("node") != null) {
+                            categories.add(AppUtils.toCategory((b.v.a.r2) edge.get("node"), allFeaturedCategories));
                         }
                     }
                     categoryList.addAll(categories);
                     String newLastCursor = (String) ((b.v.a.u2) edges.get(edges.size() - 1)).c("cursor");
-                    if (((j7) collections.c("pageInfo")).m()) {
+                    if (((j7) collections.get("pageInfo")).m()) {
                         loadCollectionsPage(context, newLastCursor, callback, categoryList);
                     } else {
-                        a0.o0();
+                        Realm.getDefaultInstance();
                         AppUtils.saveCategories(categoryList, new ResultListener() {
                             private void onCategoriesSaved(boolean success, ResultCallback resultCallback) {
                                 if (success) {
@@ -441,7 +441,7 @@ public class AppStartupManager {
         } else {
             callback.onResult(false);
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public static void writeCollectionsArgs(String after, w8.a_2 args) {
@@ -453,13 +453,13 @@ public class AppStartupManager {
         }
         if (after != null) {
             args.a("after");
-            b.v.b.a.f_2.a(args.a, after);
+            Query.appendQuotedString(args.a, after);
         }
     }
 
     public static void writeTitleFields(b.v.a.w2 result) {
         result.b("title");
-        result.d(CollectionImageQuery.INSTANCE);
+        result.d(ProductIdFields.INSTANCE);
     }
 
     public static void writeCollectionEdgesNode(b.v.a.v2 result) {
@@ -501,8 +501,8 @@ public class AppStartupManager {
             } else {
                 u7 node = (u7) ((v8) response.b).n();
                 if (node != null) {
-                    a0.o0();
-                    Product product = AppUtils.toProduct(node);
+                    Realm.getDefaultInstance();
+                    Item product = AppUtils.toProduct(node);
                     ResultListener listener = new ResultListener() {
                         @Override
                         public void onResult(boolean success, @Nullable Object... data) {
@@ -510,10 +510,10 @@ public class AppStartupManager {
                         }
                     };
                     try {
-                        if (AppUtils.isTranslationEnabled()) {
+                        if (ShopConfig.isTranslationEnabled()) {
                             ProductSyncTask task = new ProductSyncTask(listener, product);
                             ArrayList<TranslationItem> items = AppUtils.getProductTranslationItems(product, 0);
-                            AppUtils.translate(AppUtils.getTargetLanguage(), items, new SingleProductUpdateCallback(items, product, task));
+                            AppUtils.translate(ShopConfig.getLanguageCode(), items, new SingleProductUpdateCallback(items, product, task));
                         } else {
                             new Handler(Looper.getMainLooper()).post(() -> AppUtils.saveProduct(product, listener));
                         }
@@ -553,7 +553,7 @@ public class AppStartupManager {
                         products.add(AppUtils.toProduct((u7) node));
                     }
                 }
-                a0.o0();
+                Realm.getDefaultInstance();
                 AppUtils.saveProducts(products, new ResultListener() {
                     private void onProductsSaved(boolean saved, FlagCallback flagCallback) {
                         if (saved) {
@@ -587,21 +587,21 @@ public class AppStartupManager {
         }
         if (query != null) {
             args.a("query");
-            b.v.b.a.f_2.a(args.a, query);
+            Query.appendQuotedString(args.a, query);
         }
-        i8 sortKey = (i8) sort.sortKey;
+        i8 sortKey = (i8) sort.sortType;
         if (sortKey != null) {
             args.a("sortKey");
             args.a.append(sortKey.toString());
         }
-        Boolean reverse = sort.reverse;
+        Boolean reverse = sort.descending;
         if (reverse != null) {
             args.a("reverse");
             args.a.append(reverse);
         }
         if (after != null) {
             args.a("after");
-            b.v.b.a.f_2.a(args.a, after);
+            Query.appendQuotedString(args.a, after);
         }
     }
 
@@ -610,13 +610,13 @@ public class AppStartupManager {
         result.b("hasNextPage");
     }
 
-    public static void loadCollectionsPage(Context context, String after, ResultCallback s, ArrayList<Category> collections) {
+    public static void loadCollectionsPage(Context context, String after, ResultCallback s, ArrayList<Page> collections) {
         StringBuilder queryBuilder = new StringBuilder("{");
         w8 queryRoot = new w8(queryBuilder);
         writeCollectionsQuery(after, queryRoot);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        b_2 callback = given0 -> handleCollectionsResult(s, collections, context, (b.v.a.c_2) given0);
+        Function1 callback = given0 -> handleCollectionsResult(s, collections, context, (b.v.a.c_2) given0);
         ((b.v.a.y9.f_2) request).d(callback);
     }
 
@@ -645,13 +645,13 @@ public class AppStartupManager {
 
     public static void fetchLoyaltyCredentials(ResultListener s) {
         try {
-            if (AppUtils.getCustomer(a0.o0()) != null &&
-                    !TextUtils.isEmpty(AppUtils.getCustomer(a0.o0()).getShopifyId())) {
+            if (AppUtils.getCustomer(Realm.getDefaultInstance()) != null &&
+                    !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 LoyaltyIntegrationEndpointsApi loyaltyApi = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                 loyaltyApi.a.l(BelritoApplication.instance.accessToken);
                 LoyaltyLionInitRequestDTO loyaltyLionInitRequestDTO = new LoyaltyLionInitRequestDTO();
-                loyaltyLionInitRequestDTO.a = AppUtils.getCustomer(a0.o0()).getEmail();
-                loyaltyLionInitRequestDTO.b_4 = AppHelper.decodeId(AppUtils.getCustomer(a0.o0()).getShopifyId());
+                loyaltyLionInitRequestDTO.a = AppUtils.getCustomer(Realm.getDefaultInstance()).getEmail();
+                loyaltyLionInitRequestDTO.b_4 = AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId());
 
                 loyaltyApi.b(loyaltyLionInitRequestDTO, new ApiCallback() {
                     @Override
@@ -694,12 +694,12 @@ public class AppStartupManager {
 
     public static void fetchSmileCredentials(ResultListener s) {
         try {
-            if (AppUtils.getCustomer(a0.o0()) != null &&
-                    !TextUtils.isEmpty(AppUtils.getCustomer(a0.o0()).getShopifyId())) {
+            if (AppUtils.getCustomer(Realm.getDefaultInstance()) != null &&
+                    !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 LoyaltyIntegrationEndpointsApi loyaltyApi = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                 loyaltyApi.a.l(BelritoApplication.instance.accessToken);
                 SmileInitDTO smileInitDTO = new SmileInitDTO();
-                smileInitDTO.a = AppHelper.decodeId(AppUtils.getCustomer(a0.o0()).getShopifyId());
+                smileInitDTO.a = AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId());
 
                 loyaltyApi.a(smileInitDTO, new ApiCallback() {
                     @Override
@@ -742,23 +742,23 @@ public class AppStartupManager {
         w7 products = (w7) ((v8) ((b.v.a.c_2.b_2) result).a.b).c("products");
         List nodes = products.m();
         if (nodes.size() > 0) {
-            f0<Product> converted = AppUtils.toProducts(nodes);
-            a0.o0();
+            RealmList<Item> converted = AppUtils.toProducts(nodes);
+            Realm.getDefaultInstance();
             AppUtils.saveProducts(converted, new ResultListener() {
                 @Override
                 public void onResult(boolean success, @Nullable Object... data) {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (success) {
-                            f0 saved = (f0) data[0];
+                            RealmList saved = (RealmList) data[0];
                             callback.onResult(saved, ((z7) nodes.get(nodes.size() - 1)).m(), saved.size(), products.n().n(), products.n().m());
                         } else {
-                            callback.onResult(new f0<>(), null, 0, products.n().n(), products.n().m());
+                            callback.onResult(new RealmList<>(), null, 0, products.n().n(), products.n().m());
                         }
                     });
                 }
             });
         } else {
-            callback.onResult(new f0<>(), null, 0, products.n().n(), products.n().m());
+            callback.onResult(new RealmList<>(), null, 0, products.n().n(), products.n().m());
         }
     }
 
@@ -776,19 +776,19 @@ public class AppStartupManager {
             args.a("first");
             args.a.append(first);
         }
-        i8 sortKey = (i8) sort.sortKey;
+        i8 sortKey = (i8) sort.sortType;
         if (sortKey != null) {
             args.a("sortKey");
             args.a.append(sortKey.toString());
         }
-        Boolean reverse = sort.reverse;
+        Boolean reverse = sort.descending;
         if (reverse != null) {
             args.a("reverse");
             args.a.append(reverse);
         }
         if (after != null) {
             args.a("after");
-            b.v.b.a.f_2.a(args.a, after);
+            Query.appendQuotedString(args.a, after);
         }
     }
 
@@ -1061,7 +1061,7 @@ public class AppStartupManager {
         writeShopFields(queryRoot);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        b_2 callback = given0 -> m.onShopResult((b.v.a.c_2) given0);
+        Function1 callback = given0 -> m.onShopResult((b.v.a.c_2) given0);
         ((b.v.a.y9.f_2) request).d(callback);
     }
 
@@ -1073,14 +1073,14 @@ public class AppStartupManager {
         }
         if (after != null) {
             result.a("after");
-            b.v.b.a.f_2.a(result.a, after);
+            Query.appendQuotedString(result.a, after);
         }
-        Boolean reverse = sort.reverse;
+        Boolean reverse = sort.descending;
         if (reverse != null) {
             result.a("reverse");
             result.a.append(reverse);
         }
-        v7 sortKey = (v7) sort.sortKey;
+        v7 sortKey = (v7) sort.sortType;
         if (sortKey != null) {
             result.a("sortKey");
             result.a.append(sortKey.toString());
@@ -1091,7 +1091,7 @@ public class AppStartupManager {
      * Cart keys are resolved through stored products. Keys with no stored product are skipped.
      */
     public static void collectCartProductIds(ArrayList<String> productIds) {
-        for (String key : BelritoApplication.instance.getCartItems().keySet()) {
+        for (String key : BelritoApplication.instance.getCart().keySet()) {
             String id = null;
             if (AppUtils.findProduct(key) != null) {
                 id = AppUtils.findProduct(key).getId();
@@ -1112,10 +1112,10 @@ public class AppStartupManager {
      * quantities are left untouched.
      */
     public static void collectProductIds(ArrayList<String> productIds) {
-        l0<Product> products = AppUtils.getStoredProducts(a0.o0());
-        OsResults.a_2 iterator = products.new a_2();
+        RealmResults<Item> products = AppUtils.getStoredProducts(Realm.getDefaultInstance());
+        OsResults.Iterator iterator = products.new RealmCollectionIterator();
         while (iterator.hasNext()) {
-            Product product = (Product) iterator.next();
+            Item product = (Item) iterator.next();
             if (!productIds.contains(product.getId())) {
                 productIds.add(product.getId());
             }
@@ -1188,8 +1188,8 @@ public class AppStartupManager {
     public static void openCollectionDetail(Activity activity, @Nullable String after, @Nullable String collectionId, ProductListCallback m, SortSelection sort) {
         if (sort == null) {
             sort = new SortSelection();
-            sort.sortKey = v7.COLLECTION_DEFAULT;
-            sort.reverse = false;
+            sort.sortType = v7.COLLECTION_DEFAULT;
+            sort.descending = false;
             sort.setSelected(true);
         }
 
@@ -1198,22 +1198,22 @@ public class AppStartupManager {
         writeNodeQuery(collectionId, after, sort, queryRoot);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        b_2 callback = given0 -> handleCollectionResult(m, activity, (b.v.a.c_2) given0);
+        Function1 callback = given0 -> handleCollectionResult(m, activity, (b.v.a.c_2) given0);
         ((b.v.a.y9.f_2) request).d(callback);
     }
 
     /**
      * The reply is handled on the main thread before saving.
      */
-    public static void loadProduct(d_2 id, FlagCallback u) {
+    public static void loadProduct(ID id, FlagCallback u) {
         StringBuilder queryBuilder = new StringBuilder("{");
         w8 queryRoot = new w8(queryBuilder);
         queryRoot.e(id, AppStartupManager::writeProductQuery);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        b_2 callback = given0 -> {
+        Function1 callback = given0 -> {
             new Handler(Looper.getMainLooper()).post(() -> handleProductResult((b.v.a.c_2) given0, u));
-            return i_2.a;
+            return Unit.INSTANCE;
         };
         ((b.v.a.y9.f_2) request).d(callback);
     }
@@ -1222,13 +1222,13 @@ public class AppStartupManager {
      * With no explicit ids, it falls back to the application's productIds. If that list is empty
      * too, it reports success immediately without a request.
      */
-    public static void loadProducts(FlagCallback u, ArrayList<d_2> ids) {
-        ArrayList<d_2> storedIds = new ArrayList<>();
+    public static void loadProducts(FlagCallback u, ArrayList<ID> ids) {
+        ArrayList<ID> storedIds = new ArrayList<>();
         if (ids == null || ids.size() <= 0) {
             ArrayList<String> productIds = BelritoApplication.instance.productIds;
             if (productIds != null && productIds.size() > 0) {
                 for (String id : BelritoApplication.instance.productIds) {
-                    storedIds.add(new d_2(id));
+                    storedIds.add(new ID(id));
                 }
             }
             ids = storedIds;
@@ -1239,9 +1239,9 @@ public class AppStartupManager {
             queryRoot.f(ids, AppStartupManager::writeProductsQuery);
             queryBuilder.append('}');
             m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-            b_2 callback = given0 -> {
+            Function1 callback = given0 -> {
                 new Handler(Looper.getMainLooper()).post(() -> handleProductsPage((b.v.a.c_2) given0, u));
-                return i_2.a;
+                return Unit.INSTANCE;
             };
             ((b.v.a.y9.f_2) request).d(callback);
         } else {
@@ -1260,7 +1260,7 @@ public class AppStartupManager {
             CurrencyRateDto dto = new CurrencyRateDto();
             dto.a = 1.0;
             dto.b_4 = BelritoApplication.instance.getCurrencyCode().toUpperCase(new Locale("en"));
-            dto.c = IntegrationConfig.getSelectedCurrency().toUpperCase(new Locale("en"));
+            dto.c = ShopConfig.getSelectedCurrencyCode().toUpperCase(new Locale("en"));
             LocationEndpointsApi api = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
             api.a.l(BelritoApplication.instance.accessToken);
             api.a(dto, new ApiCallback() {
@@ -1275,7 +1275,7 @@ public class AppStartupManager {
                     CurrencyRateResponseDto response = (CurrencyRateResponseDto) result;
                     Log.i("currencyRate", "updated");
                     Double rate = response.a;
-                    BelritoApplication.instance.prefs.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
+                    BelritoApplication.instance.preferences.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
                     callback.onResult(true);
                 }
 
@@ -1299,13 +1299,13 @@ public class AppStartupManager {
     public static void saveProductsMap(boolean success, HashMap productsMap, ResultCallback s) {
         if (success) {
             try {
-                a0 otherRealm = a0.o0();
-                otherRealm.d();
+                Realm otherRealm = Realm.getDefaultInstance();
+                otherRealm.beginTransaction();
                 for (ShowcaseItem key : (Set<ShowcaseItem>) productsMap.keySet()) {
-                    key.setProducts((f0) productsMap.get(key));
-                    otherRealm.l0(key);
+                    key.setItems((RealmList) productsMap.get(key));
+                    otherRealm.copyToRealmOrUpdate(key);
                 }
-                otherRealm.I();
+                otherRealm.commitTransaction();
             } catch (Exception e) {
             }
             s.onResult(true);
@@ -1314,7 +1314,7 @@ public class AppStartupManager {
         }
     }
 
-    public static i_2 handleSearchResult(Activity activity, ProductListCallback callback, b.v.a.c_2 result) {
+    public static Unit handleSearchResult(Activity activity, ProductListCallback callback, b.v.a.c_2 result) {
         if (result instanceof b.v.a.c_2.b_2) {
             if (((b.v.a.c_2.b_2) result).a.a) {
                 activity.runOnUiThread(() -> callback.onResult(null, null, null, Boolean.FALSE, null));
@@ -1325,18 +1325,18 @@ public class AppStartupManager {
                         w7 products = (w7) ((v8) ((b.v.a.c_2.b_2) result).a.b).c("products");
                         List nodes = products.m();
                         if (nodes.size() > 0) {
-                            f0 converted = AppUtils.toProducts(nodes);
-                            a0.o0();
+                            RealmList converted = AppUtils.toProducts(nodes);
+                            Realm.getDefaultInstance();
                             AppUtils.saveProducts(converted, (success, data) -> new Handler(Looper.getMainLooper()).post(() -> {
                                 if (success) {
-                                    f0 saved = (f0) data[0];
+                                    RealmList saved = (RealmList) data[0];
                                     callback.onResult(saved, ((z7) nodes.get(nodes.size() - 1)).m(), saved.size(), products.n().n(), products.n().m());
                                 } else {
-                                    callback.onResult(new f0<>(), null, 0, products.n().n(), products.n().m());
+                                    callback.onResult(new RealmList<>(), null, 0, products.n().n(), products.n().m());
                                 }
                             }));
                         } else {
-                            callback.onResult(new f0<>(), null, 0, products.n().n(), products.n().m());
+                            callback.onResult(new RealmList<>(), null, 0, products.n().n(), products.n().m());
                         }
                     }
                 });
@@ -1344,7 +1344,7 @@ public class AppStartupManager {
         } else {
             activity.runOnUiThread(() -> callback.onResult(null, null, null, Boolean.FALSE, null));
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1435,7 +1435,7 @@ public class AppStartupManager {
      * failed (flag a) and true otherwise. With 3 requests where the second fails, s receives false
      * once, after the third reply.
      */
-    public i_2 handleProductsBatchResult(AtomicBoolean a, ResultCallback s, ArrayList allProducts, CollectionRequest item, HashMap productsMap, b.v.a.c_2 r) {
+    public Unit handleProductsBatchResult(AtomicBoolean a, ResultCallback s, ArrayList allProducts, CollectionRequest item, HashMap productsMap, b.v.a.c_2 r) {
         if (r instanceof b.v.a.c_2.b_2) {
             h_2 requestResult = ((b.v.a.c_2.b_2) r).a;
             if (requestResult.a) {
@@ -1450,18 +1450,18 @@ public class AppStartupManager {
                 // removed and the batch still counts as successful.
                 b.v.a.r2 collection = (b.v.a.r2) ((v8) requestResult.b).n();
                 if (collection != null && collection.m() != null) {
-                    f0<Product> nodes = AppUtils.toProducts(collection.m().m());
+                    RealmList<Item> nodes = AppUtils.toProducts(collection.m().m());
                     allProducts.addAll(nodes);
-                    f0 list = new f0<>();
+                    RealmList list = new RealmList<>();
                     if (nodes.size() > 0) {
-                        for (Product node : nodes) {
-                            ShowcaseDetail detail = new ShowcaseDetail();
+                        for (Item node : nodes) {
+                            ShowcaseEntry detail = new ShowcaseEntry();
                             // Detail ids join the showcase id, the product id and the current time
                             // in milliseconds, so repeated loads of the same pair produce distinct
                             // ids.
                             detail.setId(item.showcaseItem.getId() + node.getId() + System.currentTimeMillis());
                             detail.setTargetId(node.getId());
-                            detail.setType("PRODUCT");
+                            detail.setTargetType("PRODUCT");
                             list.add(detail);
                         }
                     }
@@ -1488,7 +1488,7 @@ public class AppStartupManager {
                 s.onResult(true);
             }
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1524,7 +1524,7 @@ public class AppStartupManager {
         try {
             ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
-            new Handler().postDelayed(() -> AppHelper.closeApp(ctx), 1000L);
+            new Handler().postDelayed(() -> AppHelper.finishAffinity2(ctx), 1000L);
         } catch (ActivityNotFoundException anfe) {
             ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + url)));
         }
@@ -1545,21 +1545,24 @@ public class AppStartupManager {
 
     /**
      * Offline fallback: replays the last successful initial config stored under "initialDataJson".
-     * If parsing fails, responseDto stays null and processInitialConfig does nothing. The error is
-     * only reported when there is no cache at all.
+     * With no cache, or a cache that cannot be parsed, the error is reported.
      */
     public void onInitialConfigFailed(ApiException e, int responseCode) {
         SharedPreferences preferences = prefs;
         InitialConfigDTO responseDto = null;
         String responseObject = preferences.getString("initialDataJson", null);
         if (!TextUtils.isEmpty(responseObject)) {
-            AnalyticsTracker.getInstance().logCachedData("initialData");
+            AnalyticsTracker.getInstance().trackOfflineOpened("initialData");
 
             Gson gson = createGson();
             try {
-                responseDto = gson.c(responseObject, InitialConfigDTO.class);
+                responseDto = gson.fromJson(responseObject, InitialConfigDTO.class);
             } catch (Exception ignore) {
 
+            }
+            if (responseDto == null) {
+                notifyError(e, responseCode);
+                return;
             }
             processInitialConfig(responseDto);
         } else {
@@ -1573,10 +1576,10 @@ public class AppStartupManager {
     public void onShowcaseFailed(ApiException e, int responseCode) {
         String responseObject = prefs.getString("showcaseJson", null);
         if (!TextUtils.isEmpty(responseObject)) {
-            AnalyticsTracker.getInstance().logCachedData("showcase");
+            AnalyticsTracker.getInstance().trackOfflineOpened("showcase");
 
-            Type showcaseListType = new ShowcaseListTypeToken(this).getType();
-            processShowcaseItems((List) createGson().d(responseObject, showcaseListType), true);
+            Type showcaseListType = new ShowcaseItemsTask(this).getType();
+            processShowcaseItems((List) createGson().fromJson(responseObject, showcaseListType), true);
         } else {
             notifyError(e, responseCode);
         }
@@ -1589,14 +1592,14 @@ public class AppStartupManager {
      */
     public final void processMenus() {
         lastLoadTime = System.currentTimeMillis();
-        a0 menuRealm = a0.o0();
-        menuRealm.o();
+        Realm menuRealm = Realm.getDefaultInstance();
+        menuRealm.checkIfValid();
         RealmQuery menuQuery = new RealmQuery<>(menuRealm, Menu.class);
-        menuQuery.b_4.o();
-        menuQuery.h("sequence", o0.ASCENDING);
-        menuQuery.e("type");
-        l0 menus = menuQuery.c();
-        OsResults.a_2 menuIterator = menus.new a_2();
+        menuQuery.realm.checkIfValid();
+        menuQuery.sort("sequence", Sort.ASCENDING);
+        menuQuery.distinct("type");
+        RealmResults menus = menuQuery.findAll();
+        OsResults.Iterator menuIterator = menus.new RealmCollectionIterator();
         while (menuIterator.hasNext()) {
             Menu menu = (Menu) menuIterator.next();
             menuTypes.add(menu.getType());
@@ -1627,57 +1630,57 @@ public class AppStartupManager {
             loadShowcase();
         }
         if (shouldQueryPage) {
-            AppUtils.getMenus(a0.o0());
+            AppUtils.getMenus(Realm.getDefaultInstance());
             // The "page" key only blocks startup when the first menu is a PAGE menu. Pages behind
             // later menus load without holding up the first screen.
-            if (AppUtils.getMenus(a0.o0()).size() > 0 && ((Menu) AppUtils.getMenus(a0.o0()).a()).getType().equals("PAGE")
+            if (AppUtils.getMenus(Realm.getDefaultInstance()).size() > 0 && ((Menu) AppUtils.getMenus(Realm.getDefaultInstance()).first()).getType().equals("PAGE")
                     && !loadingServices.contains("page")) {
                 loadingServices.add("page");
             }
 
-            a0 pageRealm = a0.o0();
-            pageRealm.o();
+            Realm pageRealm = Realm.getDefaultInstance();
+            pageRealm.checkIfValid();
             DescriptorOrdering ordering = new DescriptorOrdering();
-            k0 schema;
+            RealmObjectSchema schema;
             TableQuery tableQuery;
-            if (!g0.class.isAssignableFrom(Menu.class)) {
+            if (!RealmModel.class.isAssignableFrom(Menu.class)) {
                 schema = null;
                 tableQuery = null;
             } else {
-                schema = pageRealm.j.g(Menu.class);
-                tableQuery = schema.c.E();
+                schema = pageRealm.schema.getSchemaForClass(Menu.class);
+                tableQuery = schema.table.where();
             }
-            pageRealm.o();
-            e.b.m4.s.c_2 descriptor = schema.i("shopifyPageUniqueId");
-            tableQuery.d(descriptor.e(), descriptor.f());
-            pageRealm.o();
-            pageRealm.n();
-            OsResults results = OsResults.a(pageRealm.e_4, tableQuery, ordering);
-            y pages = new l0<>(pageRealm, results, Menu.class);
-            pages.a.o();
-            OsResults osResults = pages.d;
-            if (!osResults.e) {
-                OsResults.nativeEvaluateQueryIfNeeded(osResults.a, false);
+            pageRealm.checkIfValid();
+            io.realm.internal.fields.FieldDescriptor descriptor = schema.getFieldDescriptors("shopifyPageUniqueId");
+            tableQuery.isNotNull(descriptor.getColumnKeys(), descriptor.getNativeTablePointers());
+            pageRealm.checkIfValid();
+            pageRealm.checkAllowQueriesOnUiThread();
+            OsResults results = OsResults.createFromQuery(pageRealm.sharedRealm, tableQuery, ordering);
+            OrderedRealmCollectionImpl pages = new RealmResults<>(pageRealm, results, Menu.class);
+            pages.realm.checkIfValid();
+            OsResults osResults = pages.osResults;
+            if (!osResults.loaded) {
+                OsResults.nativeEvaluateQueryIfNeeded(osResults.nativePtr, false);
                 osResults.notifyChangeListeners(0L);
             }
             ArrayList items = new ArrayList<>();
-            OsResults.a_2 pageIterator = pages.new a_2();
+            OsResults.Iterator pageIterator = pages.new RealmCollectionIterator();
             while (pageIterator.hasNext()) {
                 Menu page = (Menu) pageIterator.next();
-                items.add(new d_2(page.getShopifyPageId()));
+                items.add(new ID(page.getShopifyPageId()));
             }
 
             // On success the "page" key is removed only under the same first-menu condition it was
             // added under. A failure is only reported as an error in that case too.
-            PageLoadListener pageListener = (success, data) -> new Handler(Looper.getMainLooper()).post(() -> {
+            ResultListener pageListener = (success, data) -> new Handler(Looper.getMainLooper()).post(() -> {
                 if (success) {
-                    if (AppUtils.getMenus(a0.o0()) != null && AppUtils.getMenus(a0.o0()).size() > 0
-                            && ((Menu) AppUtils.getMenus(a0.o0()).a()).getMenuType().equals("PAGE") && loadingServices.contains("page")) {
+                    if (AppUtils.getMenus(Realm.getDefaultInstance()) != null && AppUtils.getMenus(Realm.getDefaultInstance()).size() > 0
+                            && ((Menu) AppUtils.getMenus(Realm.getDefaultInstance()).first()).getType().equals("PAGE") && loadingServices.contains("page")) {
                         loadingServices.remove("page");
                         checkFinished();
                     }
-                } else if (AppUtils.getMenus(a0.o0()) != null && AppUtils.getMenus(a0.o0()).size() > 0
-                        && ((Menu) AppUtils.getMenus(a0.o0()).a()).getMenuType().equals("PAGE")) {
+                } else if (AppUtils.getMenus(Realm.getDefaultInstance()) != null && AppUtils.getMenus(Realm.getDefaultInstance()).size() > 0
+                        && ((Menu) AppUtils.getMenus(Realm.getDefaultInstance()).first()).getType().equals("PAGE")) {
                     notifyError(new Exception(), 0);
                 }
             });
@@ -1686,11 +1689,11 @@ public class AppStartupManager {
             queryRoot.f(items, AppUtils::writePageQuery);
             queryBuilder.append('}');
             m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-            b_2 callback = given0 -> AppUtils.handlePagesResult(pageListener, (b.v.a.c_2) given0);
+            Function1 callback = given0 -> AppUtils.handlePagesResult(pageListener, (b.v.a.c_2) given0);
             ((b.v.a.y9.f_2) request).d(callback);
         }
 
-        if (IntegrationConfig.isIntegrationActive("review") && IntegrationConfig.isReviewSortEnabled()) {
+        if (ShopConfig.hasConfigKey("review") && ShopConfig.isReviewSortEnabled()) {
             loadReviewSort();
         }
 
@@ -1699,11 +1702,11 @@ public class AppStartupManager {
         if (Boolean.TRUE.equals(notificationOpened)) {
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             AnalyticsEvent event = tracker.event;
-            event.name = AnalyticsEvent.EventName.PUSH_NOTIFICATION_OPENED.toString();
+            event.action = AnalyticsEvent.EventName.PUSH_NOTIFICATION_OPENED.toString();
             event.category = AnalyticsEvent.EventCategory.NOTIFICATION.toString();
-            event.platform = "ANDROID";
-            event.extra = null;
-            tracker.sendEvent(event);
+            event.name = "ANDROID";
+            event.value = null;
+            tracker.dispatchEvent(event);
 
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
             api.a.l(BelritoApplication.instance.accessToken);
@@ -1711,16 +1714,16 @@ public class AppStartupManager {
             String id = BelritoApplication.instance.notificationId;
             if (id != null && !TextUtils.isEmpty(id)) {
                 try {
-                    api.b(id, new NotificationOpenedCallback(this));
+                    api.b(id, new VoidCallback(this));
                 } catch (Exception e) {
 
                 }
             }
         }
 
-        AppHelper.loadStartupData(BelritoApplication.instance.accessToken, StartupDataCallback.INSTANCE);
-        TextUtils.isEmpty(AppUtils.getAppSettings(a0.o0()).getParentAppId());
-        AppUtils.getAppSettings(a0.o0()).getPlatform().equals("SHOPIFY");
+        AppHelper.loadChats(BelritoApplication.instance.accessToken, SilentCallback.INSTANCE);
+        TextUtils.isEmpty(AppUtils.getAppConfig(Realm.getDefaultInstance()).getParentAppId());
+        AppUtils.getAppConfig(Realm.getDefaultInstance()).getPlatform().equals("SHOPIFY");
         // Covers the case where no loader registered a key, so nothing else would ever call
         // checkFinished.
         if (loadingServices.size() == 0) {
@@ -1742,10 +1745,10 @@ public class AppStartupManager {
             new Handler(Looper.getMainLooper()).post(() -> {
                 String responseObject = prefs.getString("reviewSortJson", null);
                 if (!TextUtils.isEmpty(responseObject)) {
-                    AnalyticsTracker.getInstance().logCachedData("reviewSort");
+                    AnalyticsTracker.getInstance().trackOfflineOpened("reviewSort");
 
-                    Type listType = new ReviewSortTypeToken(this).getType();
-                    ArrayList responseDto = (ArrayList) createGson().d(responseObject, listType);
+                    Type listType = new NavItemsTask(this).getType();
+                    ArrayList responseDto = (ArrayList) createGson().fromJson(responseObject, listType);
 
                     BelritoApplication.getInstance().setReviewSorts(responseDto);
 
@@ -1767,7 +1770,7 @@ public class AppStartupManager {
 
                 Gson gson = createGson();
                 // The successful result is cached for the offline fallback above.
-                prefs.edit().putString("reviewSortJson", gson.h((ArrayList) data[0])).apply();
+                prefs.edit().putString("reviewSortJson", gson.toJson((ArrayList) data[0])).apply();
 
                 if (loadingServices.contains("reviewSort")) {
                     loadingServices.remove("reviewSort");
@@ -1783,7 +1786,7 @@ public class AppStartupManager {
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
             api.a.l(BelritoApplication.instance.accessToken);
-            api.f(new ReviewResponseCallback(t));
+            api.f(new StringListCallback(t));
         } catch (Exception e) {
 
         }
@@ -1863,16 +1866,16 @@ public class AppStartupManager {
      * "shopneyMCChanged" flag).
      */
     public final void applyCountryCurrency() {
-        if (AppHelper.isCurrencyFixed() || !IntegrationConfig.isMultiCurrencyEnabled()) {
+        if (AppHelper.hasMultipleStores() || !ShopConfig.isShopneyMCEnabled()) {
             startMainActivity();
             return;
         }
-        if (BelritoApplication.instance.prefs.getBoolean("shopneyMCChanged", false)) {
+        if (BelritoApplication.instance.preferences.getBoolean("shopneyMCChanged", false)) {
             startMainActivity();
         } else {
-            String defCurrencyCode = IntegrationConfig.getSelectedCurrency().toUpperCase(new Locale("en"));
+            String defCurrencyCode = ShopConfig.getSelectedCurrencyCode().toUpperCase(new Locale("en"));
 
-            String ipCountryCode = AppHelper.getIpCountryCode(BelritoApplication.instance);
+            String ipCountryCode = AppHelper.getCountryCode(BelritoApplication.instance);
             boolean isIpCountryEmpty = TextUtils.isEmpty(ipCountryCode);
 
             String currencyCode = "";
@@ -1882,29 +1885,32 @@ public class AppStartupManager {
             // English locale, so "de" matches "DE".
             if (!isIpCountryEmpty) {
                 Locale locale = new Locale("en");
-                Type countryListType = new CountryCurrencyListType().type;
-                ArrayList<CountryCurrency> countryCurrencies = new Gson().d(IntegrationConfig.getValue("shopneymc", "country_specific_defaults"), countryListType);
+                Type countryListType = new CountryCurrencyListTypeToken().getType();
+                ArrayList<CountryCurrency> countryCurrencies = new Gson().fromJson(ShopConfig.getConfigValue("shopneymc", "country_specific_defaults"), countryListType);
 
                 String countryDefault = "";
                 if (countryCurrencies != null && countryCurrencies.size() > 0) {
                     for (CountryCurrency countryCurrency : countryCurrencies) {
-                        if (ipCountryCode.toLowerCase(locale).equals(countryCurrency.countryCode.toLowerCase(locale))) {
-                            countryDefault = countryCurrency.currencyCode;
+                        if (ipCountryCode.toLowerCase(locale).equals(countryCurrency.country.toLowerCase(locale))) {
+                            countryDefault = countryCurrency.currency;
                             break;
                         }
                     }
                 }
                 if (TextUtils.isEmpty(countryDefault)) {
-                    ArrayList<CurrencyModel> currencies = IntegrationConfig.getCurrencies();
+                    ArrayList<Currency2> currencies = ShopConfig.getEnabledCurrencies();
                     Locale locale1 = new Locale("en");
-                    for (CurrencyModel currency : currencies) {
-                        List<CurrencyModel.Country> countries = currency.countries;
+                    for (Currency2 currency : currencies) {
+                        List<Currency2.CurrencyCountry> countries = currency.countries;
                         if (countries != null && countries.size() > 0) {
-                            for (CurrencyModel.Country country : currency.countries) {
-                                if (ipCountryCode.toLowerCase(locale1).equals(country.countryCode.toLowerCase(locale1))) {
-                                    currencyCode = currency.code;
+                            for (Currency2.CurrencyCountry country : currency.countries) {
+                                if (ipCountryCode.toLowerCase(locale1).equals(country.countryIsoName.toLowerCase(locale1))) {
+                                    currencyCode = currency.isoName;
                                     break;
                                 }
+                            }
+                            if (!TextUtils.isEmpty(currencyCode)) {
+                                break;
                             }
                         }
                     }
@@ -1917,18 +1923,18 @@ public class AppStartupManager {
             // previous selection (defCurrencyCode) is restored, and the main screen opens either
             // way.
             if (!TextUtils.isEmpty(currencyCode)) {
-                IntegrationConfig.setSelectedCurrency(currencyCode);
+                ShopConfig.setSelectedCurrencyCode(currencyCode);
 
                 updateCurrencyRate(result -> new Handler(Looper.getMainLooper()).post(() -> {
                     if (!result) {
-                        IntegrationConfig.setSelectedCurrency(defCurrencyCode);
+                        ShopConfig.setSelectedCurrencyCode(defCurrencyCode);
                     }
                     startMainActivity();
                 }));
             } else {
                 // No match for the visitor's country: any stored selection is removed so the shop
                 // currency applies.
-                BelritoApplication.instance.prefs.edit().remove("shopneyMCSelectedCurrencyCode").commit();
+                BelritoApplication.instance.preferences.edit().remove("shopneyMCSelectedCurrencyCode").commit();
                 startMainActivity();
             }
         }
@@ -1941,23 +1947,23 @@ public class AppStartupManager {
      */
     @SneakyThrows
     public final void startMainActivity() {
-        AppHelper.prepareLaunch();
+        AppHelper.subscribeNotifications();
         // The download and install events are sent once per install, guarded by the
         // "firstDownload" flag, which is set afterwards.
         if (!prefs.getBoolean("firstDownload", false)) {
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             AnalyticsEvent downloadEvent = tracker.event;
             downloadEvent.prepareDownloadEvent();
-            tracker.sendEvent(downloadEvent);
+            tracker.dispatchEvent(downloadEvent);
             AnalyticsEvent installEvent = tracker.event;
             installEvent.prepareDownloadEvent();
             tracker.sendInstallEvent(installEvent);
             AnalyticsTracker downloadTracker = AnalyticsTracker.getInstance();
-            if (downloadTracker.isDownloadTrackingEnabled()) {
-                l.b.a.c_2 trackingConfig = downloadTracker.trackingConfig;
+            if (downloadTracker.isMatomoActive()) {
+                l.b.a.c_2 trackingConfig = downloadTracker.customVariables;
                 l.b.a.g.f_2 f_ = new l.b.a.g.f_2(trackingConfig);
                 l.b.a.g.d_2.a_2.a_3 a_ = new l.b.a.g.d_2.a_2.a_3();
-                l.b.a.d_2 trackingContext = downloadTracker.trackingContext;
+                l.b.a.d_2 trackingContext = downloadTracker.matomoTracker;
                 l.b.a.g.d_2 d_ = new l.b.a.g.d_2(trackingContext);
                 l.b.a.c_2 config = f_.a;
                 // A per-version key such as "downloaded:<package>:<version>" is checked and set
@@ -1977,12 +1983,12 @@ public class AppStartupManager {
         }
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         AnalyticsEvent openEvent = tracker.event;
-        openEvent.name = AnalyticsEvent.EventName.APP_OPEN.toString();
+        openEvent.action = AnalyticsEvent.EventName.APP_OPEN.toString();
         openEvent.category = AnalyticsEvent.EventCategory.APPLICATION.toString();
-        openEvent.platform = "ANDROID";
-        openEvent.extra = null;
-        tracker.sendEvent(openEvent);
-        if (IntegrationConfig.isFirebaseEnabled()) {
+        openEvent.name = "ANDROID";
+        openEvent.value = null;
+        tracker.dispatchEvent(openEvent);
+        if (ShopConfig.isGaEnabled()) {
             tracker.firebaseAnalytics.logEvent("app_open", (Bundle) null);
         }
 
@@ -2000,11 +2006,11 @@ public class AppStartupManager {
         // items past bannerEnd load in the background.
         String responseObject = prefs.getString("showcaseJson", null);
         if (!TextUtils.isEmpty(responseObject)) {
-            AnalyticsTracker.getInstance().logCachedData("showcase");
+            AnalyticsTracker.getInstance().trackOfflineOpened("showcase");
 
-            Type showcaseListType = new b.q.c.t.a_2<ArrayList<ShowcaseItemDto>>() {
-            }.b_4;
-            processShowcaseItems((List) createGson().d(responseObject, showcaseListType), false);
+            Type showcaseListType = new com.google.gson.reflect.TypeToken<ArrayList<ShowcaseItemDto>>() {
+            }.getType();
+            processShowcaseItems((List) createGson().fromJson(responseObject, showcaseListType), false);
         }
 
         ((Activity) context).finish();
@@ -2083,7 +2089,7 @@ public class AppStartupManager {
     public final void checkLateLoaded() {
         Log.i("LateLoadedEvent", loadingServices.toString());
         if (loadingServices != null && loadingServices.size() < 1) {
-            l.a.a.c_2.b().f(new LateLoadedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LateLoadedEvent());
             Log.i("LateLoadedEvent", "sended");
             this.context = null;
             this.listener = null;
@@ -2116,9 +2122,9 @@ public class AppStartupManager {
         // The raw list is cached before mapping. onShowcaseFailed and startMainActivity read it
         // back when the network call fails, or to drive the late pass.
         Gson gson = createGson();
-        prefs.edit().putString("showcaseJson", gson.h(showcaseItems)).apply();
+        prefs.edit().putString("showcaseJson", gson.toJson(showcaseItems)).apply();
 
-        f0 showcaseList = new f0<>();
+        RealmList showcaseList = new RealmList<>();
         ArrayList collectionPageItemList = new ArrayList<>();
 
         if (showcaseItems.size() > 0) {
@@ -2126,25 +2132,25 @@ public class AppStartupManager {
                 // Inactive entries are not mapped. If a stored row with the same id exists, it is
                 // deleted so an item the server disabled disappears locally.
                 if (!si.a) {
-                    a0 lookupRealm = a0.o0();
+                    Realm lookupRealm = Realm.getDefaultInstance();
                     String id = si.n;
-                    lookupRealm.o();
+                    lookupRealm.checkIfValid();
                     RealmQuery query = new RealmQuery<>(lookupRealm, ShowcaseItem.class);
-                    query.b("id", id);
-                    if ((ShowcaseItem) query.d() != null) {
-                        a0 deleteRealm = a0.o0();
+                    query.equalTo("id", id);
+                    if ((ShowcaseItem) query.findFirst() != null) {
+                        Realm deleteRealm = Realm.getDefaultInstance();
                         String deleteId = si.n;
                         try {
-                            deleteRealm.o();
+                            deleteRealm.checkIfValid();
                             RealmQuery deleteQuery = new RealmQuery<>(deleteRealm, ShowcaseItem.class);
-                            deleteQuery.b("id", deleteId);
+                            deleteQuery.equalTo("id", deleteId);
                             // The row is looked up again inside its own instance, and the delete
                             // is wrapped in a transaction. An exception is logged and the loop
                             // carries on with the next entry.
-                            i0 stored = (ShowcaseItem) deleteQuery.d();
-                            deleteRealm.d();
-                            stored.ra();
-                            deleteRealm.I();
+                            RealmObject stored = (ShowcaseItem) deleteQuery.findFirst();
+                            deleteRealm.beginTransaction();
+                            stored.deleteFromRealm();
+                            deleteRealm.commitTransaction();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2191,10 +2197,10 @@ public class AppStartupManager {
 
                 List<ShowcaseItemDetailDto> detailDtos = si.o;
                 if (detailDtos != null) {
-                    f0<ShowcaseDetail> realmList = new f0<>();
+                    RealmList<ShowcaseEntry> realmList = new RealmList<>();
 
                     for (ShowcaseItemDetailDto sd : detailDtos) {
-                        ShowcaseDetail sdr = new ShowcaseDetail();
+                        ShowcaseEntry sdr = new ShowcaseEntry();
                         sdr.id = sd.c;
 
                         UploadDto image = sd.d;
@@ -2209,24 +2215,24 @@ public class AppStartupManager {
 
                         String subtitle = sd.f;
                         if (subtitle != null) {
-                            sdr.subtitle = subtitle;
+                            sdr.description = subtitle;
                         }
                         String categoryId = sd.g;
                         if (categoryId != null) {
-                            sdr.categoryId = categoryId;
+                            sdr.targetId = categoryId;
                         }
 
                         ShowcaseItemDetailDto.TypeEnum detailType = sd.l;
                         if (detailType != null) {
-                            sdr.type = detailType.toString();
+                            sdr.targetType = detailType.toString();
                         }
 
                         String link = sd.m;
                         if (link != null) {
-                            sdr.link = link;
+                            sdr.linkUrl = link;
                         }
                         if (!TextUtils.isEmpty(sd.k)) {
-                            sdr.buttonText = sd.k;
+                            sdr.label = sd.k;
                         }
 
                         sdr.discountCode = sd.a;
@@ -2234,7 +2240,7 @@ public class AppStartupManager {
                         // Discount details also feed the application-wide code map, but only when
                         // both code and value are non-empty. The first value seen for a code wins;
                         // later duplicates are ignored.
-                        if (!TextUtils.isEmpty(sdr.type) && sdr.type.equals("DISCOUNT")) {
+                        if (!TextUtils.isEmpty(sdr.targetType) && sdr.targetType.equals("DISCOUNT")) {
                             BelritoApplication application = BelritoApplication.instance;
                             String discountCode = sdr.discountCode;
                             String discountValue = sdr.discountValue;
@@ -2250,7 +2256,7 @@ public class AppStartupManager {
 
                         realmList.add(sdr);
                     }
-                    showcaseInterface.details = realmList;
+                    showcaseInterface.items = realmList;
                 }
                 Boolean showTitle = si.x;
                 if (showTitle != null) {
@@ -2389,22 +2395,22 @@ public class AppStartupManager {
                     // Priority pass: only the first bannerEnd items. Their ids are added on top of
                     // whatever start() already put into productIds and collectionIds.
                     for (ShowcaseItem showcaseItem : (List<ShowcaseItem>) showcaseList.subList(0, bannerEnd)) {
-                        if (!TextUtils.isEmpty(showcaseItem.getCollectionId()) && !collectionIds.contains(showcaseItem.getCollectionId())) {
-                            collectionIds.add(showcaseItem.getCollectionId());
+                        if (!TextUtils.isEmpty(showcaseItem.getLinkUrl()) && !collectionIds.contains(showcaseItem.getLinkUrl())) {
+                            collectionIds.add(showcaseItem.getLinkUrl());
                         }
 
                         // Items with no collection id, no type, or type TITLE are resolved through
                         // their details. PRODUCT details add product ids and CATEGORY details add
                         // collection ids, each without duplicates. Other items fetch their own
                         // collection page below.
-                        if (TextUtils.isEmpty(showcaseItem.getCollectionId()) || showcaseItem.getType() == null ||
+                        if (TextUtils.isEmpty(showcaseItem.getLinkUrl()) || showcaseItem.getType() == null ||
                                 showcaseItem.getType().equals("TITLE")) {
-                            for (ShowcaseDetail showcaseDetail : (f0<ShowcaseDetail>) showcaseItem.getDetails()) {
-                                if (showcaseDetail.getType().equals("PRODUCT")) {
+                            for (ShowcaseEntry showcaseDetail : (RealmList<ShowcaseEntry>) showcaseItem.getItems()) {
+                                if (showcaseDetail.getTargetType().equals("PRODUCT")) {
                                     if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                         BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
                                     }
-                                } else if (showcaseDetail.getType().equals("CATEGORY")) {
+                                } else if (showcaseDetail.getTargetType().equals("CATEGORY")) {
                                     if (!collectionIds.contains(showcaseDetail.getTargetId())) {
                                         collectionIds.add(showcaseDetail.getTargetId());
                                     }
@@ -2412,11 +2418,10 @@ public class AppStartupManager {
                             }
                         } else {
                             CollectionRequest item = new CollectionRequest();
-                            item.collectionId = showcaseItem.getCollectionId();
-                            item.productCount = showcaseItem.getProductCount();
-                            // The collection sort comes from the item itself. getReverse() is
-                            // unboxed, so the item must carry a reverse flag.
-                            item.sort = new CollectionSort(v7.fromGraphQl(showcaseItem.getSortKey()), showcaseItem.getReverse().booleanValue());
+                            item.collectionId = showcaseItem.getLinkUrl();
+                            item.productCount = showcaseItem.getItemLimit();
+                            // The collection sort comes from the item itself.
+                            item.sort = new CollectionSort(v7.fromGraphQl(showcaseItem.getSortKey()), showcaseItem.isDescending());
                             item.showcaseItem = showcaseItem;
                             collectionPageItemList.add(item);
                         }
@@ -2427,18 +2432,18 @@ public class AppStartupManager {
                     collectionIds.clear();
                     BelritoApplication.instance.productIds.clear();
                     for (ShowcaseItem showcaseItem : (List<ShowcaseItem>) showcaseList.subList(bannerEnd, showcaseList.size())) {
-                        if (!TextUtils.isEmpty(showcaseItem.getCollectionId()) && !collectionIds.contains(showcaseItem.getCollectionId())) {
-                            collectionIds.add(showcaseItem.getCollectionId());
+                        if (!TextUtils.isEmpty(showcaseItem.getLinkUrl()) && !collectionIds.contains(showcaseItem.getLinkUrl())) {
+                            collectionIds.add(showcaseItem.getLinkUrl());
                         }
 
-                        if (TextUtils.isEmpty(showcaseItem.getCollectionId()) || showcaseItem.getType() == null ||
+                        if (TextUtils.isEmpty(showcaseItem.getLinkUrl()) || showcaseItem.getType() == null ||
                                 showcaseItem.getType().equals("TITLE")) {
-                            for (ShowcaseDetail showcaseDetail : (f0<ShowcaseDetail>) showcaseItem.getDetails()) {
-                                if (showcaseDetail.getType().equals("PRODUCT")) {
+                            for (ShowcaseEntry showcaseDetail : (RealmList<ShowcaseEntry>) showcaseItem.getItems()) {
+                                if (showcaseDetail.getTargetType().equals("PRODUCT")) {
                                     if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                         BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
                                     }
-                                } else if (showcaseDetail.getType().equals("CATEGORY")) {
+                                } else if (showcaseDetail.getTargetType().equals("CATEGORY")) {
                                     if (!collectionIds.contains(showcaseDetail.getTargetId())) {
                                         collectionIds.add(showcaseDetail.getTargetId());
                                     }
@@ -2446,9 +2451,9 @@ public class AppStartupManager {
                             }
                         } else {
                             CollectionRequest item = new CollectionRequest();
-                            item.collectionId = showcaseItem.getCollectionId();
-                            item.productCount = showcaseItem.getProductCount();
-                            item.sort = new CollectionSort(v7.fromGraphQl(showcaseItem.getSortKey()), showcaseItem.getReverse().booleanValue());
+                            item.collectionId = showcaseItem.getLinkUrl();
+                            item.productCount = showcaseItem.getItemLimit();
+                            item.sort = new CollectionSort(v7.fromGraphQl(showcaseItem.getSortKey()), showcaseItem.isDescending());
                             item.showcaseItem = showcaseItem;
                             collectionPageItemList.add(item);
                         }
@@ -2479,7 +2484,7 @@ public class AppStartupManager {
                         loadingServices.add("showcaseTranslate");
                     }
                     List showcases = showcaseList.subList(0, bannerEnd);
-                    a0.o0();
+                    Realm.getDefaultInstance();
                     AppUtils.translateShowcaseItems(showcases, new ResultListener() {
                         @Override
                         public void onResult(boolean result, @Nullable Object... objects) {
@@ -2505,7 +2510,7 @@ public class AppStartupManager {
                         loadingServices.add("showcaseTranslate");
                     }
                     List showcases = showcaseList.subList(bannerEnd, showcaseList.size());
-                    a0.o0();
+                    Realm.getDefaultInstance();
                     AppUtils.translateShowcaseItems(showcases, new ResultListener() {
                         @Override
                         public void onResult(boolean result, @Nullable Object... objects) {
@@ -2585,7 +2590,7 @@ public class AppStartupManager {
             // so the details never point at products that are not yet stored.
             ResultCallback s1 = result -> new Handler(Looper.getMainLooper()).post(() -> {
                 if (result) {
-                    a0.o0();
+                    Realm.getDefaultInstance();
                     AppUtils.saveProducts(allProducts, (success, data) -> new Handler(Looper.getMainLooper()).post(() -> saveProductsMap(success, productMap, s)));
                 } else {
                     s.onResult(false);
@@ -2603,7 +2608,7 @@ public class AppStartupManager {
                 writeCollectionNodeQuery(collectionId, productCount, reverse, sortKey, queryRoot);
                 queryBuilder.append('}');
                 m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-                b_2 callback = given0 -> handleProductsBatchResult(hadError, s1, allProducts, item, productMap, (b.v.a.c_2) given0);
+                Function1 callback = given0 -> handleProductsBatchResult(hadError, s1, allProducts, item, productMap, (b.v.a.c_2) given0);
                 ((b.v.a.y9.f_2) request).d(callback);
             }
         } else {
@@ -2648,7 +2653,7 @@ public class AppStartupManager {
         } else {
             // Without a network the dialog re-runs start() itself, so no request is sent until
             // connectivity returns.
-            new AlertDialogHelper(context).showNoConnectionDialog(this::start, false, null);
+            new AlertDialogHelper(context).showNoInternetDialog(this::start, false, null);
         }
     }
 
@@ -2656,10 +2661,10 @@ public class AppStartupManager {
         new Handler(Looper.getMainLooper()).post(() -> {
             String responseObject = prefs.getString("reviewSortJson", null);
             if (!TextUtils.isEmpty(responseObject)) {
-                AnalyticsTracker.getInstance().logCachedData("reviewSort");
+                AnalyticsTracker.getInstance().trackOfflineOpened("reviewSort");
 
-                Type listType = new ReviewSortTypeToken(this).getType();
-                ArrayList responseDto = (ArrayList) createGson().d(responseObject, listType);
+                Type listType = new NavItemsTask(this).getType();
+                ArrayList responseDto = (ArrayList) createGson().fromJson(responseObject, listType);
 
                 BelritoApplication.getInstance().setReviewSorts(responseDto);
 
@@ -2680,7 +2685,7 @@ public class AppStartupManager {
      * Any failure goes to the listener as a startup error.
      */
     public final void saveMenus(List<Menu> items, InitialConfigDTO responseDto) {
-        a0.o0();
+        Realm.getDefaultInstance();
         ResultListener menuListener = new ResultListener() {
             @Override
             public void onResult(boolean success, @Nullable Object... data) {
@@ -2691,7 +2696,7 @@ public class AppStartupManager {
                         Log.i("initialTime", "categoryFinished " + (System.currentTimeMillis() - getStartTime(AppStartupManager.this)));
                         if (responseDto.b() != null) {
                             ExtraSettings settings = AppUtils.toExtraSettings(responseDto.b());
-                            AppUtils.saveExtraSettings(a0.o0(), settings);
+                            AppUtils.saveExtraSettings(Realm.getDefaultInstance(), settings);
                         }
                         Log.i("initialTime", "beforeCurrency " + (System.currentTimeMillis() - getStartTime(AppStartupManager.this)));
                         queryShop(AppStartupManager.this);
@@ -2702,14 +2707,14 @@ public class AppStartupManager {
             }
         };
         try {
-            if (AppUtils.isTranslationEnabled()) {
+            if (ShopConfig.isTranslationEnabled()) {
                 // An empty menu list skips translation and reports success straight away.
                 if (items.isEmpty()) {
                     menuListener.onResult(true, items);
                 } else {
                     MenuSyncTask task = new MenuSyncTask(menuListener, items);
                     ArrayList<TranslationItem> menus = AppUtils.getMenuTranslationItems(items);
-                    AppUtils.translate(AppUtils.getTargetLanguage(), menus, new MenuTranslationCallback(menus, items, task));
+                    AppUtils.translate(ShopConfig.getLanguageCode(), menus, new OptionListCallback(menus, items, task));
                 }
             } else {
                 new Handler().post(new MenuSaveTask(items, menuListener));
@@ -2730,7 +2735,7 @@ public class AppStartupManager {
             Log.i("initialTime", "AuthStart " + (System.currentTimeMillis() - startTime));
             AuthenticationEndpointsApi api = new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient);
             AuthenticateDto.EnvironmentEnum previewEnvironment = AuthenticateDto.EnvironmentEnum.PREVIEW;
-            AuthenticateDto credentials = AppUtils.buildAuthenticateDto(url, AppHelper.isLiveEnvironment() ? AuthenticateDto.EnvironmentEnum.LIVE : previewEnvironment, AppHelper.getAuthLocale());
+            AuthenticateDto credentials = AppUtils.buildAuthenticateDto(url, AppHelper.isNotPreviewApp() ? AuthenticateDto.EnvironmentEnum.LIVE : previewEnvironment, AppHelper.getAuthLocale());
 
             api.a(credentials, new ApiCallback() {
                 @Override
@@ -2749,7 +2754,7 @@ public class AppStartupManager {
                     AuthenticateResponseDto responseDto = (AuthenticateResponseDto) result;
                     // The token stored here is what every later API client call in this class
                     // sends.
-                    BelritoApplication.instance.accessToken = responseDto.a;
+                    BelritoApplication.instance.accessToken = responseDto.token;
 
                     Log.i("initialTime", "AuthFinished " + (System.currentTimeMillis() - startTime));
                     fetchConfigForApp(AppStartupManager.this, statusCode);
@@ -2777,9 +2782,9 @@ public class AppStartupManager {
     }
 
     public final Gson createGson() {
-        e_2 builder = new e_2();
+        GsonBuilder builder = new GsonBuilder();
         b.m.a.a_2.a(builder);
-        return builder.a();
+        return builder.create();
     }
 
     /**
@@ -2789,19 +2794,19 @@ public class AppStartupManager {
      */
     public final void processInitialConfig(@Nullable InitialConfigDTO initialConfigDto) {
         if (initialConfigDto != null) {
-            SharedPreferences.Editor editor = BelritoApplication.instance.prefs.edit();
+            SharedPreferences.Editor editor = BelritoApplication.instance.preferences.edit();
             Boolean debugEnabled = initialConfigDto.a.H;
             editor.putBoolean("debugEnabled", debugEnabled != null ? debugEnabled.booleanValue() : false).commit();
-            BelritoApplication.instance.setCustomerLoggedIn(Boolean.FALSE);
+            BelritoApplication.instance.setLoggedIn(Boolean.FALSE);
             Gson gson = createGson();
             Log.i("initialTime", "firstResponse " + (System.currentTimeMillis() - startTime));
             // Saved before any checks, so the next offline start can replay exactly this response.
-            prefs.edit().putString("initialDataJson", gson.h(initialConfigDto)).apply();
+            prefs.edit().putString("initialDataJson", gson.toJson(initialConfigDto)).apply();
             if (initialConfigDto.a != null && context != null) {
                 if (AppHelper.isShopifyPlatform()) {
                     Context ctx = context;
                     if (ctx != null) {
-                        b.f.a.h_2.h(ctx).j(initialConfigDto.a.i0).p(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        com.bumptech.glide.Glide.with(ctx).load(initialConfigDto.a.i0).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     }
                 }
 
@@ -2813,7 +2818,7 @@ public class AppStartupManager {
                     String shopUrl = responseObject.H0;
                     if (!TextUtils.isEmpty(shopUrl)) {
                         new AlertDialogHelper(context)
-                                .showAlertDialog(BelritoApplication.instance.getResources().getString(AlertStrings.application_alert_message_disable),
+                                .showWarningDialog(BelritoApplication.instance.getResources().getString(AlertStrings.application_alert_message_disable),
                                         BelritoApplication.instance.getResources().getString(AlertStrings.no_connection_shop_web).toUpperCase(),
                                         () -> {
                                             AppHelper.openUrl(context, shopUrl);
@@ -2822,7 +2827,7 @@ public class AppStartupManager {
                     }
                 } else if (AppHelper.isShopifyPlatform() && responseObject.d1 && !responseObject.p) {
                     new AlertDialogHelper(context)
-                            .showAlertDialog(BelritoApplication.instance.getResources().getString(AlertStrings.application_alert_message_shopify_disable),
+                            .showWarningDialog(BelritoApplication.instance.getResources().getString(AlertStrings.application_alert_message_shopify_disable),
                                     BelritoApplication.instance.getResources().getString(AlertStrings.trial_ended_upgrade).toUpperCase(),
                                     () -> {
                                         AppHelper.openUrl(context, "https://app.shopney.co");
@@ -2831,7 +2836,7 @@ public class AppStartupManager {
                 } else if (!AppHelper.isShopifyPlatform() && responseObject.O.c.contains(BelritoApplication.instance.getVersionName())) {
                     String url = responseObject.O.a;
                     new AlertDialogHelper(context)
-                            .showAlertDialog(BelritoApplication.instance.getResources().getString(AlertStrings.application_alert_message_current_version),
+                            .showWarningDialog(BelritoApplication.instance.getResources().getString(AlertStrings.application_alert_message_current_version),
                                     BelritoApplication.instance.getResources().getString(AlertStrings.trial_ended_upgrade),
                                     () -> openPlayStoreOrUrl(url), false);
                     listener.onForceUpdate();
@@ -2839,29 +2844,29 @@ public class AppStartupManager {
                     // The running version is listed for a cache clear, so cached data is wiped
                     // before the tables below are emptied.
                     if (responseObject.v.a.contains(BelritoApplication.instance.getVersionName())) {
-                        AppUtils.clearCache(a0.o0(), context);
+                        AppUtils.clearCache(Realm.getDefaultInstance(), context);
                     }
 
                     Log.i("initialTime", "dbDeleteStart " + (System.currentTimeMillis() - startTime));
-                    a0 otherRealm = a0.o0();
+                    Realm otherRealm = Realm.getDefaultInstance();
                     // Every listed table is emptied in one transaction. A failure on one class is
                     // logged and the others are still cleared.
                     Class[] realmClasses = {
-                            Product.class, ProductVariant.class, VariantType.class, ContactRecord.class, Menu.class,
-                            StoreInfo.class, Category.class, ScheduledItem.class, ShopConfig.class, Footer.class, ShowcaseItem.class,
-                            ShowcaseDetail.class, CartItem.class, ExtraSettings.class, PolicyEntry.class, IntegrationConfig.class, LabelEntry.class, SettingsEntry.class,
+                            Item.class, Variant.class, VariantType.class, ContactRecord.class, Menu.class,
+                            ShopInfo.class, Page.class, ScheduledItem.class, ShopConfig.class, Footer.class, ShowcaseItem.class,
+                            ShowcaseEntry.class, CartItem.class, ExtraSettings.class, Policy2.class, ShopConfig.class, LabelEntry.class, SettingsEntry.class,
                             KeyValueEntry.class,
                     };
-                    otherRealm.d();
+                    otherRealm.beginTransaction();
                     for (Class realmClass : realmClasses) {
                         try {
-                            otherRealm.n0(realmClass);
+                            otherRealm.delete(realmClass);
                         } catch (Exception e) {
                             Log.i("asd", "ad");
                         }
                     }
-                    otherRealm.I();
-                    BelritoApplication.instance.prefs.edit().remove("responseObject").apply();
+                    otherRealm.commitTransaction();
+                    BelritoApplication.instance.preferences.edit().remove("responseObject").apply();
 
                     Log.i("initialTime", "dbDeleteEnd " + (System.currentTimeMillis() - startTime));
                     String fullFlavor = null;
@@ -2886,22 +2891,22 @@ public class AppStartupManager {
                     ClearCache clearCache = responseObject.v;
 
                     if (clearCache != null && clearCache.a != null) {
-                        CacheClearList clearList = new CacheClearList();
+                        ItemCategories clearList = new ItemCategories();
                         List<String> list = responseObject.v.a;
-                        f0<SingleValue> dbList = new f0<>();
+                        RealmList<SingleValue> dbList = new RealmList<>();
 
                         for (String object : list) {
                             SingleValue realmList = new SingleValue();
                             realmList.value = object;
                             dbList.add(realmList);
                         }
-                        clearList.versions = dbList;
+                        clearList.categories = dbList;
 
                         appConfig.clearCache = clearList;
                     }
 
                     List<ApplicationLanguageDto> languageDto = responseObject.y;
-                    f0<LanguageModel> languageList = new f0<>();
+                    RealmList<LanguageModel> languageList = new RealmList<>();
                     for (ApplicationLanguageDto object : languageDto) {
                         LanguageModel realmList = new LanguageModel();
                         realmList.code = object.a;
@@ -2930,7 +2935,7 @@ public class AppStartupManager {
                     ForceUpdate newVersion = responseObject.O;
                     ForceUpdateModel forceUpdateModel = new ForceUpdateModel();
 
-                    f0<SingleValue> forcedVersionRealmList = new f0<>();
+                    RealmList<SingleValue> forcedVersionRealmList = new RealmList<>();
                     // The forced-update block O is read without a null check here, and also in the
                     // branch above.
                     for (String item : newVersion.c) {
@@ -2945,32 +2950,32 @@ public class AppStartupManager {
                     appConfig.forceUpdate = forceUpdateModel;
 
                     List<ApplicationMessage> messages = responseObject.l0;
-                    f0<MessageModel> messageRealmList = new f0<>();
+                    RealmList<Record> messageRealmList = new RealmList<>();
                     for (ApplicationMessage item : messages) {
-                        MessageModel itemModel = new MessageModel();
+                        Record itemModel = new Record();
                         ApplicationMessage.CountEnum count = item.a;
                         if (count != null) {
-                            itemModel.count = count.toString();
+                            itemModel.label = count.toString();
                         }
-                        itemModel.id = item.b_4;
-                        itemModel.text = item.c;
+                        itemModel.code = item.b_4;
+                        itemModel.description = item.c;
                         ApplicationMessage.TypeEnum messageType = item.d;
                         if (messageType != null) {
-                            itemModel.type = messageType.toString();
+                            itemModel.category = messageType.toString();
                         }
 
                         // The local read flag of each message survives the refresh by matching on
                         // message id. New ids start unread.
-                        a0 messageRealm = a0.o0();
+                        Realm messageRealm = Realm.getDefaultInstance();
                         String messageId = item.b_4;
-                        messageRealm.o();
-                        RealmQuery query = new RealmQuery<>(messageRealm, MessageModel.class);
-                        query.b("id", messageId);
-                        MessageModel element = (MessageModel) query.d();
+                        messageRealm.checkIfValid();
+                        RealmQuery query = new RealmQuery<>(messageRealm, Record.class);
+                        query.equalTo("code", messageId);
+                        Record element = (Record) query.findFirst();
                         if (element != null) {
-                            itemModel.read = element.isRead();
+                            itemModel.enabled = element.isRead();
                         } else {
-                            itemModel.read = false;
+                            itemModel.enabled = false;
                         }
 
                         messageRealmList.add(itemModel);
@@ -3072,9 +3077,9 @@ public class AppStartupManager {
                         appConfig.trackingUrl = responseObject.T0;
                     }
                     List<Policy> policies = responseObject.K0;
-                    f0<PolicyEntry> policyEntries = new f0<>();
+                    RealmList<Policy2> policyEntries = new RealmList<>();
                     for (Policy object : policies) {
-                        PolicyEntry policyEntry = new PolicyEntry();
+                        Policy2 policyEntry = new Policy2();
                         if (!TextUtils.isEmpty(object.a)) {
                             policyEntry.title = object.a;
                         }
@@ -3198,11 +3203,11 @@ public class AppStartupManager {
                     appConfig.gridColumnCount = responseObject.R0 != null ? responseObject.R0 : 2;
 
                     Log.i("initialTime", "appconfigDbWriteStart " + (System.currentTimeMillis() - startTime));
-                    a0 configRealm = this.realm;
+                    Realm configRealm = this.realm;
                     try {
-                        configRealm.d();
-                        configRealm.l0(appConfig);
-                        configRealm.I();
+                        configRealm.beginTransaction();
+                        configRealm.copyToRealmOrUpdate(appConfig);
+                        configRealm.commitTransaction();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3213,30 +3218,29 @@ public class AppStartupManager {
 
                     IntegrationConfigHolder integrationConfig = initialConfigDto.c;
                     List<ApplicationConfigItem> configItems;
-                    f0 integrationList;
+                    RealmList integrationList;
                     if (integrationConfig != null && (configItems = integrationConfig.a) != null && configItems.size() > 0) {
-                        integrationList = new f0<>();
+                        integrationList = new RealmList<>();
                         for (ApplicationConfigItem object : integrationConfig.a) {
-                            IntegrationConfig realmObject = new IntegrationConfig();
-                            realmObject.name = object.c;
-                            realmObject.type = object.a;
+                            ShopConfig realmObject = new ShopConfig();
+                            realmObject.id = object.c;
+                            realmObject.key = object.a;
                             if (object.b_4 != null) {
-                                f0<LabelEntry> labelList = new f0<>();
+                                RealmList<LabelEntry> labelList = new RealmList<>();
                                 try {
-                                    for (String key : (Set<String>) ((b.q.c.s.r) object.b_4).keySet()) {
+                                    for (String key : (Set<String>) ((com.google.gson.internal.LinkedTreeMap) object.b_4).keySet()) {
                                         LabelEntry entry = new LabelEntry();
                                         // Keys are stripped of the byte-order-mark character so
                                         // lookups by plain key names match.
                                         entry.key = key.replace("\ufeff", "");
-                                        b.q.c.s.r.e_2 node = ((b.q.c.s.r) object.b_4).c(key);
-                                        Object value = node != null ? node.g : null;
+                                        Object value = ((com.google.gson.internal.LinkedTreeMap) object.b_4).get(key);
                                         // Strings, booleans and integers are stored as their text
                                         // form; anything else is stored as JSON. For example true
                                         // becomes "true" and a nested object becomes its JSON.
                                         if (value instanceof String || value instanceof Boolean || value instanceof Integer) {
                                             entry.value = String.valueOf(value);
                                         } else {
-                                            entry.value = new Gson().h(value);
+                                            entry.value = new Gson().toJson(value);
                                         }
                                         labelList.add(entry);
                                     }
@@ -3253,12 +3257,12 @@ public class AppStartupManager {
                     }
                     if (integrationList != null) {
                         try {
-                            a0 integrationRealm = a0.o0();
-                            integrationRealm.d();
-                            for (IntegrationConfig item : (f0<IntegrationConfig>) integrationList) {
-                                integrationRealm.l0(item);
+                            Realm integrationRealm = Realm.getDefaultInstance();
+                            integrationRealm.beginTransaction();
+                            for (ShopConfig item : (RealmList<ShopConfig>) integrationList) {
+                                integrationRealm.copyToRealmOrUpdate(item);
                             }
-                            integrationRealm.I();
+                            integrationRealm.commitTransaction();
                         } catch (Exception e) {
                             Log.i("sad", "sad");
                         }
@@ -3277,36 +3281,36 @@ public class AppStartupManager {
                         application.themeName = theme;
                     }
 
-                    l.a.a.c_2.b().f(new ConfigLoadedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ConfigLoadedEvent());
 
-                    if (appConfig.platform.equals("SHOPIFY") && !prefs.getString("shopifyToken", "").equals("") && AppUtils.getCustomer(a0.o0()) != null && AppUtils.getCustomer(a0.o0()).getTokenExpiresAt() != null) {
+                    if (appConfig.platform.equals("SHOPIFY") && !prefs.getString("shopifyToken", "").equals("") && AppUtils.getCustomer(Realm.getDefaultInstance()) != null && AppUtils.getCustomer(Realm.getDefaultInstance()).getTokenExpiresAt() != null) {
                         // The stored customer session is kept only if its token stays valid for at
                         // least 30 more minutes (1,800,000 ms). It is then refreshed and marked
                         // logged in; otherwise the session is cleared.
-                        if (AppUtils.getCustomer(a0.o0()).getTokenExpiresAt().getTime() >= System.currentTimeMillis() + 1800000L) {
+                        if (AppUtils.getCustomer(Realm.getDefaultInstance()).getTokenExpiresAt().getTime() >= System.currentTimeMillis() + 1800000L) {
                             StringBuilder queryBuilder = new StringBuilder("{");
                             w8 queryRoot = new w8(queryBuilder);
                             AppUtils.writeCustomerQuery(queryRoot);
                             queryBuilder.append('}');
                             m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-                            b_2 callback = given0 -> AppUtils.handleCustomerResult((b.v.a.c_2) given0);
+                            Function1 callback = given0 -> AppUtils.handleCustomerResult((b.v.a.c_2) given0);
                             ((b.v.a.y9.f_2) request).d(callback);
-                            BelritoApplication.instance.setCustomerLoggedIn(Boolean.TRUE);
+                            BelritoApplication.instance.setLoggedIn(Boolean.TRUE);
                         } else {
-                            AppHelper.clearShopifySession();
+                            AppHelper.signOut();
                         }
                     }
-                    boolean fbCheck = !AppHelper.isShopifyPlatform() ? IntegrationConfig.isIntegrationEnabled("fb") : false;
+                    boolean fbCheck = !AppHelper.isShopifyPlatform() ? ShopConfig.hasFeature("fb") : false;
 
                     // The Facebook SDK is only initialised for non-Shopify stores with the "fb"
                     // integration enabled, and only once.
-                    if (fbCheck && !g_2.r()) {
-                        g_2.c = IntegrationConfig.getFacebookAppId();
-                        g_2.w(BelritoApplication.instance);
-                        b.l.x.i_2.a(BelritoApplication.instance);
+                    if (fbCheck && !FacebookSdk.isInitialized()) {
+                        FacebookSdk.setApplicationId(ShopConfig.getFacebookAppId());
+                        FacebookSdk.sdkInitialize(BelritoApplication.instance);
+                        com.facebook.appevents.AppEventsLogger.activateApp(BelritoApplication.instance);
                     }
 
-                    f0<MessageModel> messageList = appConfig.messages;
+                    RealmList<Record> messageList = appConfig.messages;
                     BelritoApplication.instance.messages = messageList;
 
                     Log.i("initialTime", "appConfigFinished " + (System.currentTimeMillis() - startTime));
@@ -3320,14 +3324,14 @@ public class AppStartupManager {
                         // With external config enabled, menus are saved only after that config
                         // request finishes. An empty URL reports failure at once, so the menus are
                         // still saved.
-                        if (IntegrationConfig.isExternalConfigEnabled()) {
+                        if (ShopConfig.isExternalConfigEnabled()) {
                             ConfigResultListener configListener = new ConfigResultListener(this, items, initialConfigDto);
                             if (TextUtils.isEmpty(AppUtils.getExternalConfigUrl())) {
                                 configListener.onResult(false, new Object[0]);
                             } else {
                                 String sessionUrl = AppUtils.getExternalConfigUrl();
                                 ResultListener sessionResponse = new ExternalConfigResponseListener(configListener);
-                                ExternalConfigRequest request = new ExternalConfigRequest(0, sessionUrl, null,
+                                ShopifyJsonRequest request = new ShopifyJsonRequest(0, sessionUrl, null,
                                         (Response.Listener<JSONObject>) given0 -> AppUtils.onExternalConfigResponse(sessionResponse, given0),
                                         given0 -> AppUtils.onExternalConfigError(sessionResponse, given0));
                                 AppUtils.getRequestQueue().add(request);
@@ -3351,9 +3355,9 @@ public class AppStartupManager {
         }
     }
 
-    public i_2 onShopResult(b.v.a.c_2 result) {
+    public Unit onShopResult(b.v.a.c_2 result) {
         new Handler(Looper.getMainLooper()).post(() -> handleShopResult(result));
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onProductsFailed() {}

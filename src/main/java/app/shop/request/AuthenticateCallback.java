@@ -23,15 +23,15 @@ public class AuthenticateCallback implements ApiCallback<AuthenticateResponseDto
     }
 
     @Override
-    public void c(AuthenticateResponseDto response, int statusCode, Map<String, List<String>> headers) {
-        String token = response.a;
+    public void onSuccess(AuthenticateResponseDto response, int statusCode, Map<String, List<String>> headers) {
+        String token = response.token;
         // The token is stored in the app instance before chats load so later calls can read it.
         BelritoApplication.instance.authToken = token;
         AppHelper.loadChats(token, NoOpCallback.INSTANCE);
     }
 
     @Override
-    public void a(ApiException exception, int statusCode, Map<String, List<String>> headers) {
+    public void onFailure(ApiException exception, int statusCode, Map<String, List<String>> headers) {
     }
 
     @Override

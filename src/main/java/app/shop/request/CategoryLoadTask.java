@@ -2,7 +2,7 @@ package app.shop.request;
 
 import androidx.annotation.Nullable;
 
-import app.alerts.LoadCallback;
+import app.alerts.ResultCallback;
 import app.util.AppUtils;
 
 import b.v.a.c_2;
@@ -11,8 +11,8 @@ import b.v.a.v8;
 
 import com.belrito.BelritoApplication;
 
-import app.model2.a0;
-import app.model2.f0;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import io.swagger.client.model.CategoryDto;
 
@@ -26,10 +26,10 @@ import java.util.List;
  */
 public final class CategoryLoadTask implements Runnable {
     public final ArrayList categories;
-    public final LoadCallback callback;
+    public final ResultCallback callback;
     public final c_2 source;
 
-    public CategoryLoadTask(c_2 source, ArrayList categories, LoadCallback callback) {
+    public CategoryLoadTask(c_2 source, ArrayList categories, ResultCallback callback) {
         this.source = source;
         this.categories = categories;
         this.callback = callback;
@@ -40,7 +40,7 @@ public final class CategoryLoadTask implements Runnable {
         List<p6> result = ((v8) ((c_2.b_2) this.source).a.b).o();
         ArrayList target = this.categories;
         List<CategoryDto> categoryDtos = BelritoApplication.instance.categoryList;
-        f0 localCategories = new f0();
+        RealmList localCategories = new RealmList();
         Iterator iterator = result.iterator();
 
         while(iterator.hasNext()) {
@@ -54,7 +54,7 @@ public final class CategoryLoadTask implements Runnable {
         // Appends to the caller's list without clearing it, so running this again adds duplicates.
         target.addAll(localCategories);
         ArrayList categories = this.categories;
-        a0.o0();
+        Realm.getDefaultInstance();
         AppUtils.saveCategories(categories, new ResultListener() {
             @Override public void onResult(boolean flag, @Nullable Object... arr) {
                 // Only the success flag is forwarded; the saved values are dropped.

@@ -16,12 +16,12 @@ public final class CompletionCallback implements ApiCallback<Void> {
     }
 
     @Override
-    public final void a(ApiException e, int i, Map<String, List<String>> map) {
+    public final void onFailure(ApiException e, int i, Map<String, List<String>> map) {
         this.listener.onResult(false);
     }
 
     @Override
-    public final void c(Void result, int statusCode, Map<String, List<String>> headers) {
+    public final void onSuccess(Void result, int statusCode, Map<String, List<String>> headers) {
         // Any successful response counts as success, whatever the status code.
         this.listener.onResult(true);
     }

@@ -5,14 +5,14 @@ import io.swagger.client.model.InitialConfigDTO;
 import java.util.List;
 
 /**
- * Hands the outcome back to ConfigLoader together with the items and config captured when it was
+ * Hands the outcome back to AppStartupManager together with the items and config captured when it was
  * created.
  */
 public final class ConfigResultListener implements ResultListener {
-    public final ConfigLoader owner;
+    public final AppStartupManager owner;
     public final List items;
     public final InitialConfigDTO config;
-    public ConfigResultListener(ConfigLoader configLoader, List list, InitialConfigDTO initialConfigDTO) {
+    public ConfigResultListener(AppStartupManager configLoader, List list, InitialConfigDTO initialConfigDTO) {
         this.owner = configLoader;
         this.items = list;
         this.config = initialConfigDTO;
@@ -20,6 +20,6 @@ public final class ConfigResultListener implements ResultListener {
 
     @Override
     public final void onResult(boolean z, Object... objArr) {
-        this.owner.handleConfigResult(items, this.config, z, objArr);
+        this.owner.onInitialConfigLoaded(items, this.config, z, objArr);
     }
 }

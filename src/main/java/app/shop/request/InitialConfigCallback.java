@@ -12,13 +12,13 @@ import io.swagger.client.model.InitialConfigDTO;
 import java.util.Map;
 
 /**
- * Posts every result to the main looper so ApiClient handlers run on the UI thread.
+ * Posts every result to the main looper so the AppStartupManager handlers run on the UI thread.
  */
 public class InitialConfigCallback implements ApiCallback {
 
-    public final ApiClient owner;
+    public final AppStartupManager owner;
 
-    public InitialConfigCallback(ApiClient owner) {
+    public InitialConfigCallback(AppStartupManager owner) {
         this.owner = owner;
     }
 
@@ -29,13 +29,13 @@ public class InitialConfigCallback implements ApiCallback {
     @Override
     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            // A 401 or the preview app always goes to the auth handler, ahead of any cache check.
+            // A 401 or the preview app always goes to the error handler, ahead of the single retry.
             if (statusCode == 401 || AppHelper.isPreviewApp()) {
-                ApiClient.onAuthError(owner, e, statusCode);
-            } else if (ApiClient.hasCachedData(owner, "initialData")) {
-                ApiClient.onRefreshError(owner, statusCode);
+                AppStartupManager.notifyInitFailed(owner, e, statusCode);
+            } else if (AppStartupManager.retryAndCheck(owner, "initialData")) {
+                AppStartupManager.fetchConfigForApp(owner, statusCode);
             } else {
-                ApiClient.onInitialLoadError(owner, e, statusCode);
+                AppStartupManager.postInitialConfigFailed(owner, e, statusCode);
             }
         });
     }
@@ -44,7 +44,7 @@ public class InitialConfigCallback implements ApiCallback {
     public void onSuccess(Object result, int statusCode, Map responseHeaders) {
         // Cast before posting, so a wrong result type throws on the calling thread.
         InitialConfigDTO dto = (InitialConfigDTO) result;
-        new Handler(Looper.getMainLooper()).post(() -> ApiClient.onInitialConfigLoaded(owner, dto));
+        new Handler(Looper.getMainLooper()).post(() -> AppStartupManager.applyInitialConfig(owner, dto));
     }
 
     @Override

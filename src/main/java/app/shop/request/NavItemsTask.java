@@ -1,6 +1,6 @@
 package app.shop.request;
 
-import b.q.c.t.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.model.Wrapper;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
 /**
  * The constructor ignores apiClient.
  */
-public class NavItemsTask extends a_2<ArrayList<Wrapper>> {
+public class NavItemsTask extends TypeToken<ArrayList<Wrapper>> {
 
-    public NavItemsTask(ApiClient apiClient) {
+    public NavItemsTask(AppStartupManager apiClient) {
 
     }
 

@@ -1,6 +1,6 @@
 package app.shop.request;
 
-import b.q.c.t.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.model.PickupLocation;
 
@@ -9,5 +9,5 @@ import java.util.ArrayList;
 /**
  * Captures the generic type ArrayList<PickupLocation> in a subclass so it is kept at runtime.
  */
-public final class ProductListTypeToken extends a_2<ArrayList<PickupLocation>> {
+public final class ProductListTypeToken extends TypeToken<ArrayList<PickupLocation>> {
 }

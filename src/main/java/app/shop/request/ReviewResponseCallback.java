@@ -17,12 +17,12 @@ public final class ReviewResponseCallback implements ApiCallback<ProductReviewRe
     }
 
     @Override
-    public final void a(ApiException e, int i, Map<String, List<String>> map) {
+    public final void onFailure(ApiException e, int i, Map<String, List<String>> map) {
         this.listener.onResult(false, new Object[0]);
     }
 
     @Override
-    public final void c(ProductReviewResponseWrapper productReviewResponseWrapper, int i, Map<String, List<String>> map) {
+    public final void onSuccess(ProductReviewResponseWrapper productReviewResponseWrapper, int i, Map<String, List<String>> map) {
         if (productReviewResponseWrapper != null) {
             this.listener.onResult(true, productReviewResponseWrapper);
             return;

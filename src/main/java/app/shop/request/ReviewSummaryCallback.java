@@ -19,17 +19,17 @@ public final class ReviewSummaryCallback implements ApiCallback<ProductReviewSum
     }
 
     @Override
-    public void a(ApiException e, int i2, Map<String, List<String>> responseHeaders) {
+    public void onFailure(ApiException e, int i2, Map<String, List<String>> responseHeaders) {
         // Errors report failure with no values.
         this.listener.onResult(false, new Object[0]);
     }
 
     @Override
-    public void c(ProductReviewSummaryDto productReviewSummaryDto, int i2, Map<String, List<String>> map) {
+    public void onSuccess(ProductReviewSummaryDto productReviewSummaryDto, int i2, Map<String, List<String>> map) {
         // A null DTO gives success with weight 0 and timestamp 0.
         Measurement measure = new Measurement();
         measure.weight = 0.0f;
-        measure.timestamp = 0;
+        measure.timestamp = 0L;
         if (productReviewSummaryDto != null) {
             measure = new Measurement();
             // A null rating falls back to 0.0.

@@ -5,7 +5,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.util.AppUtils;
 
-import app.model2.a0;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public final class ShopifyJsonRequest extends JsonObjectRequest {
         headersMap.put("accepts", "*/*");
         headersMap.put("x-shopify-checkout-version", "2019-03-18");
         // The token is read from the store settings every time headers are built.
-        headersMap.put("X-Shopify-Storefront-Access-Token", AppUtils.getStoreSettings(a0.o0()).getStorefrontAccessToken());
+        headersMap.put("X-Shopify-Storefront-Access-Token", AppUtils.getAppConfig(Realm.getDefaultInstance()).getStorefrontAccessToken());
         return headersMap;
     }
 }

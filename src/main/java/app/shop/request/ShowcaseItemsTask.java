@@ -1,6 +1,6 @@
 package app.shop.request;
 
-import b.q.c.t.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import io.swagger.client.model.ShowcaseItemDto;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
 /**
  * The constructor ignores apiClient.
  */
-public class ShowcaseItemsTask extends a_2<ArrayList<ShowcaseItemDto>> {
+public class ShowcaseItemsTask extends TypeToken<ArrayList<ShowcaseItemDto>> {
 
-    public ShowcaseItemsTask(ApiClient apiClient) {
+    public ShowcaseItemsTask(AppStartupManager apiClient) {
 
     }
 

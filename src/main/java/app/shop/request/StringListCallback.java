@@ -19,13 +19,13 @@ public final class StringListCallback implements ApiCallback<List<String>> {
     }
 
     @Override
-    public void a(ApiException e, int i, Map<String, List<String>> map) {
+    public void onFailure(ApiException e, int i, Map<String, List<String>> map) {
         // Passes the exception and the status code as the result values.
         this.listener.onResult(false, e, i);
     }
 
     @Override
-    public void c(List<String> list, int i, Map<String, List<String>> map) {
+    public void onSuccess(List<String> list, int i, Map<String, List<String>> map) {
         ArrayList arrayList = new ArrayList();
         // A null or empty list still reports success, with an empty list.
         if (list != null && list.size() > 0) {

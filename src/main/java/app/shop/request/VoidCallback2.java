@@ -17,12 +17,12 @@ public final class VoidCallback2 implements ApiCallback<Void> {
     }
 
     @Override
-    public void a(ApiException e, int i, Map<String, List<String>> map) {
+    public void onFailure(ApiException e, int i, Map<String, List<String>> map) {
         this.listener.onResult(false);
     }
 
     @Override
-    public void c(Void voi, int i, Map<String, List<String>> map) {
+    public void onSuccess(Void voi, int i, Map<String, List<String>> map) {
         this.listener.onResult(true);
     }
 

@@ -5,11 +5,11 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import db.model.Realm;
+import io.realm.Realm;
 import app.alerts.AppHelper;
 import app.util.ViewHelpers;
 
-import app.data.store.query.AppUtils;
+import app.util.AppUtils;
 
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 
@@ -36,13 +36,13 @@ public class LoyaltyLionWebClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         if (request.getUrl().toString()
-                .equals(ViewHelpers.newBuilderWith("https://").append(AppUtils.getShopInfo(Realm.getInstance())
-                        .getDomain()).append("/account/login").toString())) {
+                .equals(ViewHelpers.newBuilderWith("https://").append(AppUtils.getAppConfig(Realm.getDefaultInstance())
+                        .getShopDomain()).append("/account/login").toString())) {
             // Returning true stops the web view from loading the shop's own login page.
             LoyaltyLionFragment.openLogin(fragment);
             return true;
         } else if (request.getUrl().toString().equals(ViewHelpers.newBuilderWith("https://").append(AppUtils
-                .getShopInfo(Realm.getInstance()).getDomain()).append("/account/register").toString())) {
+                .getAppConfig(Realm.getDefaultInstance()).getShopDomain()).append("/account/register").toString())) {
             LoyaltyLionFragment.openRegister(fragment);
             return true;
         } else if (request.getUrl().toString().contains("twitter") || request.getUrl().toString().contains("facebook") ||

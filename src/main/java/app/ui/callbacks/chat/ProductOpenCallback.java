@@ -30,7 +30,7 @@ public class ProductOpenCallback implements FlagCallback {
     }
 
     @Override
-    public void onFlag(final boolean exist) {
+    public void onResult(final boolean exist) {
         holder.activity.runOnUiThread(() -> {
             // The dialog is dismissed first in both cases, so it never stays open behind the new
             // screen or the alert.

@@ -1,21 +1,82 @@
 package com.belrito.base.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.belrito.R;
+
+import app.alerts.AlertDialogHelper;
+import app.alerts.ObjectCallback;
+import app.resources.AlertStrings;
+import app.shop.request.AppStartupManager;
+import app.shop.util.StartupListener;
 
 /**
- * The launcher: it shows progress while the app starts.
+ * The launcher: it shows progress while AppStartupManager starts the app for the shop of the
+ * shop_domain setting, with the deep-link ids of its intent, and answers the manager's questions.
  */
-public class ScanActivity extends AppCompatActivity {
+public class ScanActivity extends BelritoBaseActivity implements StartupListener {
 
     /** Set when a preview login started the app (LoginResultTask). */
     public static boolean previewStarted;
 
+    private ProgressBar progress;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new ProgressBar(this));
+        progress = new ProgressBar(this);
+        setContentView(progress);
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        AppStartupManager manager = new AppStartupManager(this, getString(R.string.shop_domain), extras.getString("productId"), extras.getString("categoryId"),
+                extras.getString("shopifyProductId"), extras.getString("shopifyVariantId"),
+                extras.containsKey("notificationOpened") ? extras.getBoolean("notificationOpened") : null, this);
+        getHandler().post(manager::start);
+    }
+
+    /**
+     * Both the activity's lifecycle and the manager (at each start or retry) call this. The
+     * manager calls it while the activity is started: then it only shows the progress again.
+     */
+    @Override
+    public void onStart() {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            progress.setVisibility(View.VISIBLE);
+            return;
+        }
+        super.onStart();
+    }
+
+    /** Start-up failed: the error dialog's button retries ("YES"). */
+    @Override
+    public void onError(AppStartupManager manager, Exception e, int responseCode, ObjectCallback answer) {
+        if (isFinishing()) {
+            return;
+        }
+        new AlertDialogHelper(this).showErrorDialog(getString(AlertStrings.application_alert_title_an_error_occurred),
+                getString(AlertStrings.ann_error_has_occured), getString(AlertStrings.application_alert_button_title_try_again),
+                () -> answer.onValue("YES"), false);
+    }
+
+    @Override
+    public void onReady(ObjectCallback answer) {
+        answer.onValue("OK");
+    }
+
+    /** A forced update stops start-up here: the manager's dialog sends the user to the store. */
+    @Override
+    public void onForceUpdate() {
+        progress.setVisibility(View.GONE);
+    }
+
+    /** ScanCallback's answers: an error offers a new start; after authentication the manager goes on by itself. */
+    public static void showAuthenticationError(ScanActivity activity) {
+        activity.onError(null, new Exception(), 0, value -> activity.recreate());
+    }
+
+    public static void onAuthenticated(ScanActivity activity) {
     }
 }

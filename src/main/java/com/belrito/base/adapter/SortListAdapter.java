@@ -12,8 +12,8 @@ import app.resources.AlertLayouts;
 import app.resources.AlertViewIds;
 import app.alerts.DataCallback;
 import app.model.DiscountInfo;
-import app.shop.sort.CollectionSortKey;
-import app.shop.sort.SearchSortKey;
+import b.v.a.i8;
+import b.v.a.v7;
 
 import com.belrito.base.view.BelritoTextView;
 
@@ -46,7 +46,7 @@ public class SortListAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public SortListHolder createHolder(@NonNull ViewGroup parent) {
-        View itemView = LayoutInflater.from(null).inflate(AlertLayouts.item_sort_list, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(AlertLayouts.item_sort_list, parent, false);
         return new SortListHolder(itemView);
     }
 
@@ -84,32 +84,32 @@ public class SortListAdapter extends RecyclerView.Adapter {
                 // false for created date, and false then true for price and title.
                 switch (optionIndex) {
                     case 0:
-                        sortKey = new DiscountInfo(SearchSortKey.RELEVANCE, false);
+                        sortKey = new DiscountInfo(i8.RELEVANCE, false);
                         break;
                     case 1:
-                        sortKey = new DiscountInfo(SearchSortKey.CREATED_AT, true);
+                        sortKey = new DiscountInfo(i8.CREATED_AT, true);
                         break;
                     case 2:
-                        sortKey = new DiscountInfo(SearchSortKey.CREATED_AT, false);
+                        sortKey = new DiscountInfo(i8.CREATED_AT, false);
                         break;
                     case 3:
-                        sortKey = new DiscountInfo(SearchSortKey.BEST_SELLING, false);
+                        sortKey = new DiscountInfo(i8.BEST_SELLING, false);
                         break;
                     case 4:
-                        sortKey = new DiscountInfo(SearchSortKey.PRICE, false);
+                        sortKey = new DiscountInfo(i8.PRICE, false);
                         break;
                     case 5:
-                        sortKey = new DiscountInfo(SearchSortKey.PRICE, true);
+                        sortKey = new DiscountInfo(i8.PRICE, true);
                         break;
                     case 6:
-                        sortKey = new DiscountInfo(SearchSortKey.TITLE, false);
+                        sortKey = new DiscountInfo(i8.TITLE, false);
                         break;
                     case 7:
-                        sortKey = new DiscountInfo(SearchSortKey.TITLE, true);
+                        sortKey = new DiscountInfo(i8.TITLE, true);
                         break;
                     // Indices outside 0..7 yield a key with a null sort value instead of failing.
                     default:
-                        sortKey = new DiscountInfo((SearchSortKey) null, false);
+                        sortKey = new DiscountInfo((i8) null, false);
                         break;
                 }
                 // Order: store the selection, refresh the rows so the tick follows it, then pass
@@ -122,32 +122,32 @@ public class SortListAdapter extends RecyclerView.Adapter {
                 // collection default.
                 switch (optionIndex) {
                     case 0:
-                        sortKey = new DiscountInfo(CollectionSortKey.COLLECTION_DEFAULT, false);
+                        sortKey = new DiscountInfo(v7.COLLECTION_DEFAULT, false);
                         break;
                     case 1:
-                        sortKey = new DiscountInfo(CollectionSortKey.CREATED, true);
+                        sortKey = new DiscountInfo(v7.CREATED, true);
                         break;
                     case 2:
-                        sortKey = new DiscountInfo(CollectionSortKey.CREATED, false);
+                        sortKey = new DiscountInfo(v7.CREATED, false);
                         break;
                     case 3:
-                        sortKey = new DiscountInfo(CollectionSortKey.BEST_SELLING, false);
+                        sortKey = new DiscountInfo(v7.BEST_SELLING, false);
                         break;
                     case 4:
-                        sortKey = new DiscountInfo(CollectionSortKey.PRICE, false);
+                        sortKey = new DiscountInfo(v7.PRICE, false);
                         break;
                     case 5:
-                        sortKey = new DiscountInfo(CollectionSortKey.PRICE, true);
+                        sortKey = new DiscountInfo(v7.PRICE, true);
                         break;
                     case 6:
-                        sortKey = new DiscountInfo(CollectionSortKey.TITLE, false);
+                        sortKey = new DiscountInfo(v7.TITLE, false);
                         break;
                     case 7:
-                        sortKey = new DiscountInfo(CollectionSortKey.TITLE, true);
+                        sortKey = new DiscountInfo(v7.TITLE, true);
                         break;
                     default:
                         // Out-of-range indices give a null collection key with false.
-                        sortKey = new DiscountInfo((CollectionSortKey) null, false);
+                        sortKey = new DiscountInfo((v7) null, false);
                         break;
                 }
                 // Same order as the search branch: store, refresh, then notify.

@@ -22,9 +22,9 @@ import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.f.a.h_2;
+import com.bumptech.glide.Glide;
 import app.util.ViewHelpers;
-import lib.query.data.realm.AppUtils;
+import app.util.AppUtils;
 import app.resources.AlertIcons;
 import app.resources.AlertStrings;
 import app.resources.AlertViewIds;
@@ -35,9 +35,9 @@ import app.model.TextStyle;
 import app.model.Record;
 import app.model.ShopConfig;
 import app.model.LocalizedTitle;
-import lib.store.base.model.ShowcaseSection;
-import lib.store.base.model.ShowcaseItem;
-import lib.store.base.model.ProductModel;
+import app.model.ShowcaseItem;
+import app.model.ShowcaseEntry;
+import app.model.Item;
 import lib.store.base.model.LogoutItem;
 import b.s.f.r.model.ImageModel;
 import b.s.f.r.model.JsonModel;
@@ -50,11 +50,12 @@ import b.s.f.r.model.extra.ExtraB;
 import b.s.f.r.model.extra.ExtraC;
 import b.s.f.r.model.extra.ExtraD;
 import b.s.f.r.model.extra.ExtraE;
-import app.shop.request.ApiClient;
+import app.shop.request.AppStartupManager;
 import app.alerts.AnalyticsTracker;
 import lib.store.base.util.BundleBuilder;
 import app.alerts.AlertDialogHelper;
 import app.alerts.AppHelper;
+import app.alerts.AppConstants;
 import app.alerts.ResultCallback;
 import app.alerts.FlagCallback;
 import lib.store.base.util.RatingCallback;
@@ -62,10 +63,9 @@ import lib.store.theme.ViewIds;
 import lib.store.theme.LayoutRes;
 import lib.store.theme.StringRes;
 import app.menu.adapter.MenuAdapter;
-import lib.vendor.product.api.ProductRequest;
+import com.shopify.graphql.support.ID;
 
 import com.belrito.BelritoApplication;
-import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.fragment.BaseFragment;
@@ -75,12 +75,12 @@ import com.belrito.base.view.BelritoButton;
 import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.RatingDialog;
 
-import app.model2.a0;
-import app.model2.l0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,8 +113,8 @@ public class Theme5MainActivity extends Theme5BaseActivity {
         AlertDialogHelper alertDialogHelper = new AlertDialogHelper(Theme5MainActivity.this);
         RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(alertDialogHelper.context);
         ratingBuilder.threshold = 3;
-        ratingBuilder.primaryColor = AppHelper.getThemeColor();
-        ratingBuilder.secondaryColor = AppHelper.getThemeColor();
+        ratingBuilder.primaryColor = AppHelper.getPrimaryColor();
+        ratingBuilder.secondaryColor = AppHelper.getPrimaryColor();
         ratingBuilder.ratingListener = new RatingCallback(alertDialogHelper);
         new RatingDialog(ratingBuilder.context, ratingBuilder).show();
         this.menuList = findViewById(ViewIds.listview);
@@ -130,7 +130,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
         RelativeLayout toolbarRl = findViewById(ViewIds.toolbar);
         this.chatButton = findViewById(ViewIds.chat_button);
 
-        if (AppUtils.getStoreSettings(a0.o0()).isChatEnabled()) {
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);
@@ -144,15 +144,15 @@ public class Theme5MainActivity extends Theme5BaseActivity {
         // Popups queue after 750 ms so they appear over the laid-out screen. ONCE records are
         // marked shown in a realm transaction first, so they are not shown on later launches.
         // ALWAYS records show every time.
-        if (BelritoApplication.instance.popupRecords != null && BelritoApplication.instance.popupRecords.size() > 0) {
-            for (Record record : BelritoApplication.instance.popupRecords) {
+        if (BelritoApplication.instance.messages != null && BelritoApplication.instance.messages.size() > 0) {
+            for (Record record : BelritoApplication.instance.messages) {
                 if ((record.getShowType().equals("ONCE") && !record.isShown()) || record.getShowType().equals("ALWAYS")) {
-                    a0 realm = a0.o0();
+                    Realm realm = Realm.getDefaultInstance();
                     try {
-                        realm.d();
+                        realm.beginTransaction();
                         record.setShown(true);
-                        realm.l0(record);
-                        realm.I();
+                        realm.copyToRealmOrUpdate(record);
+                        realm.commitTransaction();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -160,8 +160,8 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                 }
             }
         }
-        // setupMenuAdapter runs as the callback once menu items load. The code after it reads
-        // menuItems.get(0), which assumes the list is already filled when this returns.
+        // setupMenuAdapter runs as the callback once menu items load. The load is synchronous,
+        // so the code after it can read menuItems.get(0).
         loadMenuItems(this::setupMenuAdapter);
         View addReview = LayoutInflater.from(Theme5MainActivity.this).inflate(LayoutRes.layout_fast_action_theme5, fastActionLayout, false);
 
@@ -181,9 +181,9 @@ public class Theme5MainActivity extends Theme5BaseActivity {
         iconMessage.setCustomFont(Theme5MainActivity.this, AppHelper.getFontResId(Theme5MainActivity.this, TextStyle.MEDIUM.toString()));
         iconPhone.setSpacing(0.075f);
         iconMessage.setSpacing(0.075f);
-        a0 realm = a0.o0();
-        realm.o();
-        QuickAction quickAction = (QuickAction) new RealmQuery<>(realm, QuickAction.class).d();
+        Realm realm = Realm.getDefaultInstance();
+        realm.checkIfValid();
+        QuickAction quickAction = (QuickAction) new RealmQuery<>(realm, QuickAction.class).findFirst();
         if (quickAction != null) {
             String iconColor = ((Menu) menuItems.get(0)).getTextColor();
             // The cast through Object lets the same code handle the icon as an ImageView or as
@@ -224,9 +224,9 @@ public class Theme5MainActivity extends Theme5BaseActivity {
 
         // The quick action row is only added when it shows something: a currency or language
         // label, or at least one action. Otherwise the separator is hidden.
-        if (ShopConfig.isMultiCurrencyEnabled() || AppHelper.hasMultipleStores()
-                || ShopConfig.isLocalizationEnabled()
-                || ShopConfig.isMultiLanguageEnabled()
+        if (ShopConfig.isShopneyMCEnabled() || AppHelper.hasMultipleStores()
+                || ShopConfig.isShopifyLocaleEnabled()
+                || ShopConfig.isTranslationEnabled()
                 || (quickAction != null && (quickAction.getPrimaryAction() != null || quickAction.getSecondaryAction() != null))) {
             fastActionLayout.addView(addReview);
             updateCurrencyView();
@@ -239,7 +239,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
         // local store.
         if (launchExtras != null) {
             if (!TextUtils.isEmpty(launchExtras.getString("productId"))) {
-                if (AppUtils.findProduct(a0.o0(), launchExtras.getString("productId")) != null) {
+                if (AppUtils.findProduct(Realm.getDefaultInstance(), launchExtras.getString("productId")) != null) {
                     String productId = Objects.requireNonNull(getIntent().getExtras()).getString("productId");
                     String[] returnList = new String[]{productId};
                     Class productActivity = (Class) AppHelper.getActivityClass("productDetail", true);
@@ -249,7 +249,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                     getActivityContext().startActivity(pdpIntent);
                 }
             } else if (!TextUtils.isEmpty(launchExtras.getString("categoryId"))) {
-                if (AppUtils.findCategory(a0.o0(), launchExtras.getString("categoryId")) != null) {
+                if (AppUtils.findPage(Realm.getDefaultInstance(), launchExtras.getString("categoryId")) != null) {
                     String categoryId = Objects.requireNonNull(getIntent().getExtras()).getString("categoryId");
                     Context context = getActivityContext();
                     BundleBuilder bundleBuilder = new BundleBuilder();
@@ -263,21 +263,21 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                     );
 
                     replaceFragment(AlertViewIds.container, Theme5MainActivity.this, fragment, ThemeBaseActivity.animationDuration, null, true);
-                    if (getUiHandler() != null) {
+                    if (getHandler() != null) {
                         if (categoryId != null) {
-                            if (AppUtils.findCategory(
-                                    a0.o0()
+                            if (AppUtils.findPage(
+                                    Realm.getDefaultInstance()
                                     , categoryId
                                     ) != null) {
                                 // The category is selected 500 ms later, after the fragment
                                 // replace has started.
-                                getUiHandler().postDelayed(() -> ThemeBaseActivity.selectCategory(categoryId), 500);
+                                getHandler().postDelayed(() -> ThemeBaseActivity.selectCategory(categoryId), 500);
                             }
                         }
                     }
                 }
             } else if (!TextUtils.isEmpty(launchExtras.getString("shopifyProductId"))) {
-                if (AppUtils.findProduct(a0.o0(),
+                if (AppUtils.findProduct(Realm.getDefaultInstance(),
                         launchExtras.getString("shopifyProductId")) != null) {
                     String productId = Objects.requireNonNull(Theme5MainActivity.this.getIntent().getExtras()).getString("shopifyProductId");
                     String shopifyVariantId =  Objects.requireNonNull(Theme5MainActivity.this.getIntent().getExtras()).getString("shopifyVariantId");
@@ -318,10 +318,10 @@ public class Theme5MainActivity extends Theme5BaseActivity {
         }
 
         // load logo
-        if (!TextUtils.isEmpty(AppUtils.getStoreSettings(a0.o0()).getLogoUrl())) {
-            h_2.h(getActivityContext()).j(AppUtils.getStoreSettings(a0.o0()).getLogoUrl()).k(companyImage);
+        if (!TextUtils.isEmpty(AppUtils.getAppConfig(Realm.getDefaultInstance()).getLogoUrl())) {
+            Glide.with(getActivityContext()).load(AppUtils.getAppConfig(Realm.getDefaultInstance()).getLogoUrl()).into(companyImage);
         } else {
-            ViewHelpers.loadImageIntoView(AlertIcons.logo_placeholder, h_2.h(getActivityContext()), companyImage);
+            ViewHelpers.loadImageIntoView(AlertIcons.logo_placeholder, Glide.with(getActivityContext()), companyImage);
         }
         companyImage.setOnClickListener(v -> ThemeBaseActivity.onLogoClick(menuList, v));
         menuButton.setOnClickListener(view -> openMenuDrawer());
@@ -369,12 +369,12 @@ public class Theme5MainActivity extends Theme5BaseActivity {
     public final void handleMenuItem(Menu menu) {
         if (!TextUtils.isEmpty(menu.getTitle())) {
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-            AnalyticsEvent event = tracker.currentEvent;
-            event.eventName = AnalyticsEvent.EventName.MENU_ITEM_VIEW.toString();
+            AnalyticsEvent event = tracker.event;
+            event.action = AnalyticsEvent.EventName.MENU_ITEM_VIEW.toString();
             event.category = AnalyticsEvent.EventCategory.MENU.toString();
-            event.label = menu.getTitle();
+            event.name = menu.getTitle();
             event.value = null;
-            tracker.sendEvent(event);
+            tracker.dispatchEvent(event);
         }
         String menuType = menu.getType();
         // A GROUP item only expands or collapses in the drawer; every other type closes the drawer
@@ -403,7 +403,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
 
             // MY_ACCOUNT and MY_ORDER only change the highlight and title when the user is logged
             // in. Other cases leave the menu state as it is.
-            if (menuType.equals("MY_ACCOUNT") && BelritoApplication.instance.userLoggedIn) {
+            if (menuType.equals("MY_ACCOUNT") && BelritoApplication.instance.loggedIn) {
                 if (TextUtils.isEmpty(menu.getParentId())) {
                     menuAdapter.selectedId = menu.getId();
                     menuAdapter.notifyDataSetChanged();
@@ -418,7 +418,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                 titleView.setVisibility(View.VISIBLE);
                 brandImageView.setVisibility(View.GONE);
                 titleView.setText(menu.getTitle());
-            } else if (menuType.equals("MY_ORDER") && BelritoApplication.instance.userLoggedIn) {
+            } else if (menuType.equals("MY_ORDER") && BelritoApplication.instance.loggedIn) {
                 if (TextUtils.isEmpty(menu.getParentId())) {
                     menuAdapter.selectedId = menu.getId();
                     menuAdapter.notifyDataSetChanged();
@@ -496,7 +496,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                 }
             } else {
                 AlertDialogHelper dialogHelper = new AlertDialogHelper(Theme5MainActivity.this);
-                dialogHelper.dialogBuilder = new BelritoAlertDialogBuilder(
+                dialogHelper.alertBuilder = new BelritoAlertDialogBuilder(
                         dialogHelper.context,
                         BelritoApplication
                                 .instance
@@ -510,23 +510,23 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                         AlertIcons.warning_icon,
                         -1);
                 // The dialog is shown before its buttons are styled and given text.
-                dialogHelper.dialogBuilder.show();
-                dialogHelper.applyDialogStyle();
-                BelritoButton yesButton = dialogHelper.dialogBuilder.getPositiveButton();
-                ViewHelpers.setButtonText(BelritoApplication.instance.getResources(), AlertStrings.exit_button_title_yes, yesButton);
-                AlertDialogHelper.stylePositiveButton(dialogHelper.context, dialogHelper.dialogBuilder.getPositiveButton());
-                dialogHelper.dialogBuilder.getPositiveButton().setOnClickListener(dialogHelper::finishAffinityOnClick);
-                dialogHelper.dialogBuilder.getPositiveButton().setVisibility(View.VISIBLE);
-                AlertDialogHelper.styleNegativeButton(dialogHelper.context, dialogHelper.dialogBuilder.getNegativeButton());
+                dialogHelper.alertBuilder.show();
+                dialogHelper.applyButtonStyles();
+                BelritoButton yesButton = dialogHelper.alertBuilder.getPositiveButton();
+                ViewHelpers.setUpperCaseButtonText(BelritoApplication.instance.getResources(), AlertStrings.exit_button_title_yes, yesButton);
+                AlertDialogHelper.stylePrimaryButton(dialogHelper.context, dialogHelper.alertBuilder.getPositiveButton());
+                dialogHelper.alertBuilder.getPositiveButton().setOnClickListener(dialogHelper::finishAffinityOnClick);
+                dialogHelper.alertBuilder.getPositiveButton().setVisibility(View.VISIBLE);
+                AlertDialogHelper.styleSecondaryButton(dialogHelper.context, dialogHelper.alertBuilder.getNegativeButton());
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT for width and height.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 params.setMargins(AppHelper.dpToPx(dialogHelper.context, 4), 0,
                         AppHelper.dpToPx(dialogHelper.context, 4), AppHelper.dpToPx(dialogHelper.context, 4));
-                dialogHelper.dialogBuilder.buttonLayout.setLayoutParams(params);
-                BelritoButton noButton = dialogHelper.dialogBuilder.getNegativeButton();
-                ViewHelpers.setButtonText(BelritoApplication.instance.getResources(), AlertStrings.exit_button_title_no, noButton);
-                dialogHelper.dialogBuilder.getNegativeButton().setOnClickListener(dialogHelper::onNoInternetCancelClicked);
-                dialogHelper.dialogBuilder.getNegativeButton().setVisibility(View.VISIBLE);
+                dialogHelper.alertBuilder.buttonLayout.setLayoutParams(params);
+                BelritoButton noButton = dialogHelper.alertBuilder.getNegativeButton();
+                ViewHelpers.setUpperCaseButtonText(BelritoApplication.instance.getResources(), AlertStrings.exit_button_title_no, noButton);
+                dialogHelper.alertBuilder.getNegativeButton().setOnClickListener(dialogHelper::onNoInternetCancelClicked);
+                dialogHelper.alertBuilder.getNegativeButton().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -541,8 +541,8 @@ public class Theme5MainActivity extends Theme5BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(KeyModel event){
         if (event.key != null) {
-            if (AppUtils.findMenu(a0.o0(), event.key) != null) {
-                handleMenuItem(AppUtils.findMenu(a0.o0(), event.key));
+            if (AppUtils.findMenu(Realm.getDefaultInstance(), event.key) != null) {
+                handleMenuItem(AppUtils.findMenu(Realm.getDefaultInstance(), event.key));
             }
         }
     }
@@ -595,7 +595,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TagModel event){
-        c_2.b().f(new NoteModel());
+        EventBus.getDefault().post(new NoteModel());
     }
 
     /**
@@ -604,8 +604,8 @@ public class Theme5MainActivity extends Theme5BaseActivity {
      */
     @Override
     public void onDestroy() {
-        a0.o0().close();
-        BelritoApplication.instance.viewedProducts.clear();
+        Realm.getDefaultInstance().close();
+        BelritoApplication.instance.recentlyViewedProducts.clear();
         super.onDestroy();
     }
 
@@ -632,7 +632,8 @@ public class Theme5MainActivity extends Theme5BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExtraD event){
-        throw null;
+        // Like ExtraC for the cart button, this taps the chat button.
+        chatButton.callOnClick();
     }
 
     /**
@@ -675,16 +676,16 @@ public class Theme5MainActivity extends Theme5BaseActivity {
     public final void updateCurrencyView() {
         BelritoTextView currencyTv = findViewById(ViewIds.currencyTv);
         Locale defaultLocale = new Locale("en");
-        if (!ShopConfig.isMultiLanguageEnabled() && !ShopConfig.isLocalizationEnabled()
-                && !ShopConfig.isMultiCurrencyEnabled() && !AppHelper.hasMultipleStores()) {
+        if (!ShopConfig.isTranslationEnabled() && !ShopConfig.isShopifyLocaleEnabled()
+                && !ShopConfig.isShopneyMCEnabled() && !AppHelper.hasMultipleStores()) {
             currencyTv.setVisibility(View.GONE);
         } else {
             String currencyCode;
             currencyCode = BelritoApplication.instance.getCurrencyCode();
             // With one store and multi-currency on, the multi-currency code replaces the
             // application currency code.
-            if (!AppHelper.hasMultipleStores() && ShopConfig.isMultiCurrencyEnabled()) {
-                currencyCode = ShopConfig.getMultiCurrencyCode();
+            if (!AppHelper.hasMultipleStores() && ShopConfig.isShopneyMCEnabled()) {
+                currencyCode = ShopConfig.getSelectedCurrencyCode();
             }
 
             // Uses the first menu item's text color. This assumes menuItems is not empty and that
@@ -694,9 +695,9 @@ public class Theme5MainActivity extends Theme5BaseActivity {
             currencyTv.setCustomFont(Theme5MainActivity.this, AppHelper.getFontResId(Theme5MainActivity.this, TextStyle.DEFAULT.toString()));
 
             String headerText = "";
-            if (ShopConfig.isLocalizationEnabled() || ShopConfig.isMultiLanguageEnabled()) {
+            if (ShopConfig.isShopifyLocaleEnabled() || ShopConfig.isTranslationEnabled()) {
                 String label = "";
-                for (LocalizedTitle langauge : ShopConfig.getLanguages()) {
+                for (LocalizedTitle langauge : ShopConfig.getAvailableLanguages()) {
                     // The comparison is lowercased under a fixed "en" locale so the device locale
                     // cannot change how case is folded. When several entries match, the last match
                     // wins.
@@ -704,7 +705,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                         label = langauge.titleOrg;
                     }
                 }
-                if (TextUtils.isEmpty(label) && ShopConfig.isLocalizationEnabled()) {
+                if (TextUtils.isEmpty(label) && ShopConfig.isShopifyLocaleEnabled()) {
                     // The stored locale is expected as "lang-COUNTRY", for example "en-US" gives
                     // language "en" and country "US". A value with no "-" has only one part, so
                     // reading index 1 throws.
@@ -730,7 +731,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
             currencyTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(Theme5MainActivity.this, CommonChooseLanguageAndCurrencyActivity.class);
+                    Intent intent = new Intent(Theme5MainActivity.this, AppHelper.getActivityClass("chooseLanguageAndCurrency", false));
                     startActivityForResult(intent, 900);
                 }
             });
@@ -757,22 +758,22 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                     // PRODUCT showcase items. Their prices are then refetched in the new currency.
                     if (AppHelper.hasMultipleStores() && data != null && !TextUtils.isEmpty(data.getStringExtra("currencyCode"))) {
                         ArrayList<String> shopifyProduct = new ArrayList<>();
-                        ApiClient.addSavedProductIds(shopifyProduct);
-                        ArrayList<ProductModel> tempGlobalProductModelList = new ArrayList<>(BelritoApplication.instance.viewedProducts);
+                        AppStartupManager.collectProductIds(shopifyProduct);
+                        ArrayList<Item> tempGlobalProductModelList = new ArrayList<>(BelritoApplication.instance.recentlyViewedProducts);
                         Collections.reverse(tempGlobalProductModelList);
-                        for (ProductModel productModel : tempGlobalProductModelList) {
+                        for (Item productModel : tempGlobalProductModelList) {
                             if (!shopifyProduct.contains(productModel.getId())) {
                                 shopifyProduct.add(productModel.getId());
                             }
                         }
-                        ApiClient.addCartProductIds(shopifyProduct);
-                        l0<ShowcaseSection> showcaseSectionsResults = AppUtils.getShowcaseSections(a0.o0());
-                        for (ShowcaseSection showcaseSection : showcaseSectionsResults) {
+                        AppStartupManager.collectCartProductIds(shopifyProduct);
+                        RealmResults<ShowcaseItem> showcaseSectionsResults = AppUtils.getShowcaseSections(Realm.getDefaultInstance());
+                        for (ShowcaseItem showcaseSection : showcaseSectionsResults) {
                             if (showcaseSection.getItems() != null) {
-                                for (ShowcaseItem showcaseItem : showcaseSection.getItems()) {
-                                    if (showcaseItem.getType().equals("PRODUCT")
-                                            && !shopifyProduct.contains(showcaseItem.getProductId())) {
-                                        shopifyProduct.add(showcaseItem.getProductId());
+                                for (ShowcaseEntry showcaseItem : showcaseSection.getItems()) {
+                                    if (showcaseItem.getTargetType().equals("PRODUCT")
+                                            && !shopifyProduct.contains(showcaseItem.getTargetId())) {
+                                        shopifyProduct.add(showcaseItem.getTargetId());
                                     }
                                 }
                             }
@@ -786,38 +787,38 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                                 runOnUiThread(() -> {
                                     progressDialog.dismiss();
                                     updateCurrencyView();
-                                    AppHelper.resetSession("currencyCode");
-                                    c_2.b().f(new JsonModel());
+                                    AppHelper.resetCheckout("currencyCode");
+                                    EventBus.getDefault().post(new JsonModel());
                                 });
                             } else {
                                 runOnUiThread(() -> {
                                     progressDialog.dismiss();
                                     AlertDialogHelper alertDialogHelper = new AlertDialogHelper(Theme5MainActivity.this);
-                                    alertDialogHelper.showAlert(getString(StringRes.ann_error_has_occured),
+                                    alertDialogHelper.showWarningDialog(getString(StringRes.ann_error_has_occured),
                                             getString(StringRes.button_title_ok), null, false);
                                 });
                             }
                         };
-                        ArrayList<ProductRequest> productRequests = new ArrayList<>();
+                        ArrayList<ID> productRequests = new ArrayList<>();
                         for (String productId : shopifyProduct) {
-                            ProductRequest productRequest = new ProductRequest(productId);
+                            ID productRequest = new ID(productId);
                             productRequests.add(productRequest);
                         }
-                        ApiClient.refreshProductPrices(callback, productRequests);
-                    } else if (ShopConfig.isMultiCurrencyEnabled() && data != null && !TextUtils.isEmpty(data.getStringExtra("shopneyMCSelectedCurrencyCode"))) {
+                        AppStartupManager.loadProducts(callback, productRequests);
+                    } else if (ShopConfig.isShopneyMCEnabled() && data != null && !TextUtils.isEmpty(data.getStringExtra("shopneyMCSelectedCurrencyCode"))) {
                         ResultCallback resultCallback = new ResultCallback() {
                             @Override
                             public void onResult(boolean success) {
                                 Theme5MainActivity.this.runOnUiThread(() -> {
                                     new Handler().postDelayed(() -> {
                                         Theme5MainActivity.refreshCurrencyView(Theme5MainActivity.this);
-                                        c_2.b().f(new JsonModel());
+                                        EventBus.getDefault().post(new JsonModel());
                                         progressDialog.dismiss();
                                     }, 500);
                                 });
                             }
                         };
-                        ApiClient.refreshShopneyCurrency(resultCallback);
+                        AppStartupManager.updateCurrencyRate(resultCallback);
                     }
                 }
             }

@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.data.realm.AppUtils;
-import app.shop.request.ApiClient;
-import app.shop.base.api.ResponseCallback;
-import app.shop.base.api.ReviewCallbackWrapper;
+import app.util.AppUtils;
+import app.shop.request.AppStartupManager;
+import app.shop.request.ResultListener;
+import app.shop.request.ReviewSummaryCallback;
 import app.model.AnalyticsEvent;
-import app.model.B2ListTypeToken;
+import app.model.RuleSetListTypeToken;
 import app.model.Item;
 import app.model.LabelEntry;
 import app.model.Measurement;
@@ -51,18 +51,16 @@ import app.product.listener.ProductLayoutListener;
 import app.product.listener.QuantityDecrementListener;
 import app.product.listener.QuantityIncrementListener;
 import app.product.listener.ReviewClickListener;
-import b.f.a.b_2;
-import b.f.a.d_2;
-import b.f.a.h_2;
-import b.f.a.p.k.d.l_2;
-import b.f.a.p.k.d.o;
-import b.f.a.p.k.d.p;
-import b.f.a.p.k.f.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import b.v.a.g8;
 import b.v.a.h8;
 import b.v.a.m_2;
 import b.v.a.w8;
-import b.v.b.a.f_2;
+import com.shopify.graphql.support.Query;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belrito.BelritoApplication;
@@ -78,8 +76,8 @@ import com.belrito.base.view.ShopneyFavoriteView;
 import com.belrito.theme5.fragment.Theme5CategoryFragment;
 import com.viewpagerindicator.CirclePageIndicator;
 
-import app.model2.a0;
-import app.model2.f0;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import io.swagger.client.api.IntegrationEndpointsApi;
 
@@ -138,22 +136,22 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         productId = getIntent().getStringExtra("productId");
         relatedProductsRecycler = (RecyclerView)findViewById(R.id.relatedProductsRecycler);
         recommendedTitle = (BelritoTextView)findViewById(R.id.recommendedProductsRecyclerTitle);
-        recommendedTitle.applyFont(this, AppHelper.getTypeface(this, TextStyle.MEDIUM.toString()));
-        recommendedTitle.setText(AppHelper.formatTitle(getResources().getString(R.string.recommended_products_title)));
+        recommendedTitle.applyFont(this, AppHelper.getFontResId(this, TextStyle.MEDIUM.toString()));
+        recommendedTitle.setText(AppHelper.capitalizeWords(getResources().getString(R.string.recommended_products_title)));
         relatedLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false);
         recommendedAdapter = new RecommendedProductsAdapter(this, recommendedProducts);
         noRecommendedView = findViewById(R.id.noRecommendedView);
         relatedProductsRecycler.setLayoutManager(relatedLayoutManager);
         relatedProductsRecycler.setAdapter(recommendedAdapter);
         vendorText = (BelritoTextView) findViewById(R.id.vendorTv);
-        vendorText.applyFont(this, AppHelper.getTypeface(this, TextStyle.DEFAULT.toString()));
+        vendorText.applyFont(this, AppHelper.getFontResId(this, TextStyle.DEFAULT.toString()));
         addToCartRoot = findViewById(R.id.addToCartRootLy);
         ViewGroup toolbarLayout = (ViewGroup) findViewById(R.id.toolbarLy);
         shareLabel = (BelritoTextView)findViewById(R.id.shareLbl);
         feedbackLabel = (BelritoTextView)findViewById(R.id.feedbackLbl);
         feedbackLayout = (LinearLayout) findViewById(R.id.feedbackLy);
-        shareLabel.applyFont(this, AppHelper.getTypeface(this, TextStyle.DEFAULT.toString()));
-        feedbackLabel.applyFont(this, AppHelper.getTypeface(this, TextStyle.DEFAULT.toString()));
+        shareLabel.applyFont(this, AppHelper.getFontResId(this, TextStyle.DEFAULT.toString()));
+        feedbackLabel.applyFont(this, AppHelper.getFontResId(this, TextStyle.DEFAULT.toString()));
         addToCartAnimation = (LottieAnimationView) findViewById(R.id.addToCartAnimation);
         favoriteView = (ShopneyFavoriteView)findViewById(R.id.favoriteLv);
         priceText = (BelritoTextView)findViewById(R.id.price);
@@ -175,7 +173,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         ShopneyChatButton.setImageDrawableByType(this, feedbackIcon);
         quantityText = (BelritoTextView)findViewById(R.id.quantity_tv);
         amountText = (BelritoTextView)findViewById(R.id.amount);
-        amountText.applyFont(this, AppHelper.getTypeface(this, TextStyle.MEDIUM.toString()));
+        amountText.applyFont(this, AppHelper.getFontResId(this, TextStyle.MEDIUM.toString()));
 
         plusButton = (ImageView)findViewById(R.id.plus);
         minusButton = (ImageView)findViewById(R.id.minus);
@@ -185,14 +183,14 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         variantBackground = (FrameLayout)findViewById(R.id.variant_bg);
         detailScroll = (NestedScrollView)findViewById(R.id.detail_scroll);
 
-        productNameText.applyFont(this, AppHelper.getTypeface(this, TextStyle.MEDIUM.toString()));
-        quantityText.applyFont(this, AppHelper.getTypeface(this, TextStyle.LIGHT.toString()));
+        productNameText.applyFont(this, AppHelper.getFontResId(this, TextStyle.MEDIUM.toString()));
+        quantityText.applyFont(this, AppHelper.getFontResId(this, TextStyle.LIGHT.toString()));
         quantityText.setSpacing(0.125f);
         productNameText.setSpacing(0.075f);
-        salePriceText.applyFont(this, AppHelper.getTypeface(this, TextStyle.DEFAULT.toString()));
-        priceText.applyFont(this, AppHelper.getTypeface(this, TextStyle.DEFAULT.toString()));
+        salePriceText.applyFont(this, AppHelper.getFontResId(this, TextStyle.DEFAULT.toString()));
+        priceText.applyFont(this, AppHelper.getFontResId(this, TextStyle.DEFAULT.toString()));
         addToCartButton.setTextColor(AppHelper.getSecondaryColor());
-        addToCartButton.applyFont(this, AppHelper.getTypeface(this, TextStyle.MEDIUM.toString()));
+        addToCartButton.applyFont(this, AppHelper.getFontResId(this, TextStyle.MEDIUM.toString()));
         addToCartButton.setSpacing(0.125f);
 
         favoriteView.setOnClickListener(v -> onFavoriteClick());
@@ -200,7 +198,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         shareIcon.setOnClickListener((View.OnClickListener) v -> onShareClick());
 
         backView.setVisibility(View.VISIBLE);
-        if(AppUtils.getAppSettings(a0.o0()).isFeedbackEnabled()) {
+        if(AppUtils.getAppConfig(Realm.getDefaultInstance()).isFeedbackEnabled()) {
             feedbackLayout.setVisibility(View.VISIBLE);
         }else{
             feedbackLayout.setVisibility(View.GONE);
@@ -221,7 +219,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         });
 
         BelritoTextView commentNumber = (BelritoTextView) findViewById(R.id.comment_number);
-        commentNumber.applyFont(this, AppHelper.getTypeface(this, TextStyle.MEDIUM.toString()));
+        commentNumber.applyFont(this, AppHelper.getFontResId(this, TextStyle.MEDIUM.toString()));
         LinearLayout ratingBarLinearLayout = (LinearLayout) findViewById(R.id.ratingBarLinearLayoutRB);
         MaterialRatingBar ratingBar = (MaterialRatingBar) findViewById(R.id.rating);
         ratingBarLinearLayout.setVisibility(View.GONE);
@@ -229,7 +227,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         ratingBar.setActivated(false);
         ratingBar.setStepSize(0.1f);
         ratingBar.setRating(0f);
-        if(ShopConfig.isIntegrationActive("review")) {
+        if(ShopConfig.hasConfigKey("review")) {
             // the product id is a base64 encoded gid; the numeric part is needed here
             byte[] data = Base64.decode(productId, Base64.DEFAULT);
             long finalId = 0;
@@ -243,7 +241,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
 
             // If decoding fails, finalId stays 0 and the review fetch is sent with "0".
             String formattedId = String.valueOf(finalId);
-            ResponseCallback fetchCallback = (success, response)-> {
+            ResultListener fetchCallback = (success, response)-> {
                 if (success){
                     // The callback may arrive off the main thread, so only the model is stored
                     // here and all view changes go through runOnUiThread.
@@ -273,21 +271,21 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             // row then stays GONE because it is only shown on success.
             try{
                 reivewsFetchingHandler = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
-                reivewsFetchingHandler.a.l(BelritoApplication.instance.integrationAccessToken);
-                reivewsFetchingHandler.c(formattedId, new ReviewCallbackWrapper(fetchCallback));
+                reivewsFetchingHandler.a.l(BelritoApplication.instance.accessToken);
+                reivewsFetchingHandler.c(formattedId, new ReviewSummaryCallback(fetchCallback));
             }catch(Exception e){
             }
         }
 
         // The product must already be in the local store. If it is missing, the activity finishes
         // here, before any view depends on it.
-        product = AppUtils.findProduct(a0.o0(), productId);
+        product = AppUtils.findProduct(Realm.getDefaultInstance(), productId);
         if (product == null) {
             finish();
             return;
         }
 
-        if(ShopConfig.isIntegrationActive("sizechart")) {
+        if(ShopConfig.hasConfigKey("sizechart")) {
             ViewGroup sizeChartLayout = (ViewGroup) findViewById(R.id.sizeChartLy);
             RuleSet sizeChartRuleDynamic = null;
             // The size chart is skipped for a single variant whose first option value is empty,
@@ -299,10 +297,10 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
                 String sizeCharts = "";
                 // If several "sizeChartsi" entries exist, the last one found wins, because each
                 // match overwrites the previous value.
-                if (AppUtils.getIntegrations() != null && AppUtils.getIntegrations().size() > 0) {
-                    for (ShopConfig shopConfig : AppUtils.getIntegrations()) {
-                        if ("sizechart".equals(shopConfig.getType())) {
-                            for (LabelEntry le : (f0<LabelEntry>) shopConfig.getValues()) {
+                if (AppUtils.getShopConfigs() != null && AppUtils.getShopConfigs().size() > 0) {
+                    for (ShopConfig shopConfig : AppUtils.getShopConfigs()) {
+                        if ("sizechart".equals(shopConfig.getKey())) {
+                            for (LabelEntry le : (RealmList<LabelEntry>) shopConfig.getValues()) {
                                 if ("sizeCharts".equals(le.getKey())) {
                                     sizeCharts = le.getValue();
                                 }
@@ -313,12 +311,12 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
                 ArrayList<RuleSet> ruleSets = new ArrayList<>();
                 if (!TextUtils.isEmpty(sizeCharts)) {
                     try {
-                        Type listType = new B2ListTypeToken().b_4;
-                        b.q.c.e_2 gsonBuilder = new b.q.c.e_2();
+                        Type listType = new RuleSetListTypeToken().getType();
+                        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
                         b.m.a.a_2.a(gsonBuilder);
                         // The size chart rules are a JSON list. If parsing fails, ruleSets becomes
                         // null and no chart is shown.
-                        ruleSets = (ArrayList<RuleSet>) gsonBuilder.a().d(sizeCharts, listType);
+                        ruleSets = (ArrayList<RuleSet>) gsonBuilder.create().fromJson(sizeCharts, listType);
                     } catch (Exception e) {
                         ruleSets = null;
                     }
@@ -336,8 +334,8 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
                                     // Tag, type and vendor comparisons ignore case. Any relation
                                     // other than "not_equal" is treated as equality. Conditions on
                                     // any other column add no result.
-                                    if ("product_tag".equals(rc.column)) {
-                                        if ("not_equal".equals(rc.relation)) {
+                                    if ("product_tag".equals(rc.type)) {
+                                        if ("not_equal".equals(rc.operator)) {
                                             boolean noneTagsMatch = true;
                                             // For product_tag, "not_equal" passes only when no tag
                                             // matches. Equality passes when at least one tag
@@ -359,8 +357,8 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
                                             }
                                             results.add(atLeastOneMatch);
                                         }
-                                    } else if ("product_type".equals(rc.column)) {
-                                        if ("not_equal".equals(rc.relation)) {
+                                    } else if ("product_type".equals(rc.type)) {
+                                        if ("not_equal".equals(rc.operator)) {
                                             if (rc.value.equalsIgnoreCase(product.getProductType())) {
                                                 results.add(false);
                                             } else {
@@ -373,8 +371,8 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
                                                 results.add(false);
                                             }
                                         }
-                                    } else if ("vendor".equals(rc.column)) {
-                                        if ("not_equal".equals(rc.relation)) {
+                                    } else if ("vendor".equals(rc.type)) {
+                                        if ("not_equal".equals(rc.operator)) {
                                             if (rc.value.equalsIgnoreCase(product.getVendor())) {
                                                 results.add(false);
                                             } else {
@@ -392,7 +390,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
                                 // With matchType "ALL", every recorded result must be true. Any
                                 // other value needs only one true result. If no condition produced
                                 // a result, "ALL" matches and the other type does not.
-                                if ("ALL".equals(rs.matchType)) {
+                                if ("ALL".equals(rs.conditionType)) {
                                     matchVendor = !results.contains(false);
                                 } else {
                                     matchVendor = results.contains(true);
@@ -417,9 +415,9 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             } else {
                 BelritoTextView sizeChartTv = (BelritoTextView) findViewById(R.id.sizeChartTv);
                 ImageView sizeChartIv = (ImageView) findViewById(R.id.sizeChartIv);
-                h_2.i(Theme5ProductDetailActivity.this).j(sizeChartRuleDynamic.imageUrl).k(sizeChartIv);
+                Glide.with(Theme5ProductDetailActivity.this).load(sizeChartRuleDynamic.icon).into(sizeChartIv);
 
-                sizeChartTv.applyFont(Theme5ProductDetailActivity.this, AppHelper.getTypeface(Theme5ProductDetailActivity.this, TextStyle.LIGHT.toString()));
+                sizeChartTv.applyFont(Theme5ProductDetailActivity.this, AppHelper.getFontResId(Theme5ProductDetailActivity.this, TextStyle.LIGHT.toString()));
                 sizeChartTv.setPaintFlags(sizeChartTv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 sizeChartLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(sizeChartRuleDynamic.getTitle())) {
@@ -454,7 +452,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             parms.topMargin = AppHelper.dpToPx(Theme5ProductDetailActivity.this,4);
             descriptionWebView.setLayoutParams(parms);
             String htmlString = product.getDescriptionHtml();
-            htmlString = AppHelper.wrapHtml(htmlString);
+            htmlString = AppHelper.buildProductHtml(htmlString);
             descriptionWebView.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null);
             detailParentLayout.addView(descriptionWebView);
         }else{
@@ -463,7 +461,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             }
         }
 
-        if (!TextUtils.isEmpty(product.getVendor()) && AppUtils.getAppSettings(a0.o0()).isVendorVisible()) {
+        if (!TextUtils.isEmpty(product.getVendor()) && AppUtils.getAppConfig(Realm.getDefaultInstance()).isVendorVisible()) {
             vendorText.setVisibility(View.VISIBLE);
             vendorText.setText(product.getVendor());
         }else{
@@ -475,9 +473,9 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         }
         // When a compare-at price exists, it is shown struck through and the sale price is
         // highlighted. Without one, only the regular price is shown, in the neutral color.
-        if (!TextUtils.isEmpty(product.getCompareAtPriceText())) {
+        if (!TextUtils.isEmpty(product.getFormattedOriginalPrice())) {
             priceText.setVisibility(View.VISIBLE);
-            priceText.setText(product.getCompareAtPriceText());
+            priceText.setText(product.getFormattedOriginalPrice());
             priceText.setPaintFlags(priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             salePriceText.setTextColor(getResources().getColor(R.color.base_dark_pink));
         }else{
@@ -486,9 +484,9 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             salePriceText.setTextColor(getResources().getColor(R.color.color_69));
         }
 
-        if (!TextUtils.isEmpty(product.getPriceText())) {
+        if (!TextUtils.isEmpty(product.getFormattedPrice())) {
             salePriceText.setVisibility(View.VISIBLE);
-            salePriceText.setText(product.getPriceText());
+            salePriceText.setText(product.getFormattedPrice());
         }else{
             salePriceText.setVisibility(View.GONE);
         }
@@ -512,9 +510,9 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             pageIndicator.setVisibility(View.GONE);
         }
         Drawable background = getResources().getDrawable(R.drawable.login_button_bg);
-        AppHelper.tintDrawable(background, AppHelper.getPrimaryColor());
+        AppHelper.setDrawableColor(background, AppHelper.getPrimaryColor());
         Drawable notifyBackground = getResources().getDrawable(R.drawable.notify_me_button_bg);
-        AppHelper.tintDrawable(notifyBackground, AppHelper.getSecondaryColor());
+        AppHelper.setDrawableColor(notifyBackground, AppHelper.getSecondaryColor());
         bindProductViews(Theme5ProductDetailActivity.this,product,variantLayout,addToCartButton,imagePager,animationImage,priceText,salePriceText,background,notifyBackground);
 
 
@@ -530,7 +528,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         }
         // Products with more options than MAX_OPTION_COUNT hide the variant picker and show
         // add-to-cart fully opaque.
-        if(product.getOptions() != null && product.getOptions().size() > AppConstants.MAX_OPTION_COUNT){
+        if(product.getVariantTypes() != null && product.getVariantTypes().size() > AppConstants.MAX_ATTEMPTS){
             variantLayout.setVisibility(View.GONE);
             addToCartButton.setAlpha(1.0f);
         }
@@ -540,12 +538,12 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         CartAnimationListener adapterAddToCart = new CartAnimationListener(addToCartButtonTemp,animationImageTemp);
         // The listener is registered so the add-to-cart animation can drive the button state while
         // it plays.
-        animationImageTemp.c.c.b_4.add(adapterAddToCart);
+        animationImageTemp.addAnimatorListener(adapterAddToCart);
 
         addToCartButtonTemp.setOnClickListener(v -> {
             // The last argument is dp-converted from 1/12 of the summed pager, summary and variant
             // heights. Those heights are measured at click time, after layout.
-            AppHelper.addToCart(Theme5ProductDetailActivity.this, addToCartButtonTemp, product, amountText, (RecyclerView)findViewById(R.id.variants),addToCartAnimation, detailScroll, getHandler(),variantBackground, AppHelper.dpToPx(Theme5ProductDetailActivity.this, (imagePager.getHeight() + summaryLayout.getHeight() + variantLayout.getHeight()) / 12));
+            AppHelper.onCartButtonClick(Theme5ProductDetailActivity.this, addToCartButtonTemp, product, amountText, (RecyclerView)findViewById(R.id.variants),addToCartAnimation, detailScroll, getHandler(),variantBackground, AppHelper.dpToPx(Theme5ProductDetailActivity.this, (imagePager.getHeight() + summaryLayout.getHeight() + variantLayout.getHeight()) / 12));
         });
 
         summaryLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ProductLayoutListener(Theme5ProductDetailActivity.this));
@@ -554,7 +552,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         customizeLayout = (LinearLayout)findViewById(R.id.customizeLy);
         customizeText = (BelritoTextView)findViewById(R.id.customizeTv);
         customizeIcon = (ImageView)findViewById(R.id.customizeIv);
-        customizeText.applyFont(Theme5ProductDetailActivity.this, AppHelper.getTypeface(Theme5ProductDetailActivity.this, TextStyle.MEDIUM.toString()));
+        customizeText.applyFont(Theme5ProductDetailActivity.this, AppHelper.getFontResId(Theme5ProductDetailActivity.this, TextStyle.MEDIUM.toString()));
         customizeText.setSpacing(0.075f);
         customizeText.setTextColor(AppHelper.getPrimaryColor());
         customizeIcon.setColorFilter(AppHelper.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
@@ -562,10 +560,10 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         // The customize button appears only when Zakeke is active, the description has the product
         // tag but not the design tag, and the product is customizable. In every other case
         // add-to-cart is shown. getDescriptionHtml() must be non-null here.
-        if(!ShopConfig.isZakekeActive() || !product.getDescriptionHtml().contains("zakeke-product-tag") || product.getDescriptionHtml().contains("zakeke-design-tag") || !product.isCustomizable()){
+        if(!ShopConfig.isZakekeEnabled() || !product.getDescriptionHtml().contains("zakeke-product-tag") || product.getDescriptionHtml().contains("zakeke-design-tag") || !product.isCustomizable()){
             customizeLayout.setVisibility(View.GONE);
             addToCartRoot.setVisibility(View.VISIBLE);
-        }else if("true".equals(ShopConfig.getIntegrationValue("zakeke","hideAddToCart"))){
+        }else if("true".equals(ShopConfig.getConfigValue("zakeke","hideAddToCart"))){
             addToCartRoot.setVisibility(View.GONE);
         }
 
@@ -585,14 +583,14 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         customizeLayout.setOnClickListener(new CustomizeButtonListener(Theme5ProductDetailActivity.this,productId));
 
         // related products/recommended products layout
-        if (AppUtils.getAppSettings(a0.o0()).isRecommendationsEnabled()) {
+        if (AppUtils.getAppConfig(Realm.getDefaultInstance()).isRecommendationsEnabled()) {
             String id = product.getId();
-            ResponseCallback productRecommendationsCallback = (success, arrayLists) -> {
+            ResultListener productRecommendationsCallback = (success, arrayLists) -> {
                 runOnUiThread(() -> {
                     if (success) {
                         // This assumes the first response element is the product list whenever
                         // success is true.
-                        f0<Item> productList = (f0<Item>) arrayLists[0];
+                        RealmList<Item> productList = (RealmList<Item>) arrayLists[0];
                         if (productList.size() == 0) {
                             findViewById(R.id.recommendedLy).setVisibility(View.GONE);
                         } else {
@@ -613,10 +611,10 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             // order so the braces balance. The id is passed still encoded.
             StringBuilder sbQueryRoot = new StringBuilder("{");
             w8 queryBuilder = new w8(sbQueryRoot);
-            h8 productRecommendationsQuery = ApiClient.createProductRecommendationsQuery();
+            h8 productRecommendationsQuery = AppStartupManager.buildProductFragment();
             queryBuilder.b("productRecommendations");
             queryBuilder.a.append("(productId:");
-            f_2.a(queryBuilder.a, id);
+            Query.appendQuotedString(queryBuilder.a, id);
             queryBuilder.a.append(')');
             queryBuilder.a.append('{');
             g8 fields = new g8(queryBuilder.a);
@@ -625,7 +623,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             sbQueryRoot.append('}');
 
             m_2 request = BelritoApplication.instance.getGraphClient().c(queryBuilder);
-            g.m.a.b_2 resultHandler = result -> ApiClient.handleProductRecommendations(productRecommendationsCallback, (b.v.a.c_2) result);
+            kotlin.jvm.functions.Function1 resultHandler = result -> AppStartupManager.handleRecommendationsResult(productRecommendationsCallback, (b.v.a.c_2) result);
             ((b.v.a.y9.f_2) request).d(resultHandler);
         }else{
             findViewById(R.id.recommendedLy).setVisibility(View.GONE);
@@ -647,10 +645,10 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         // With the "animation" extra, the main image is shown over a faded pager for 800ms and
         // then handed off to the pager.
         if(Boolean.valueOf(getIntent().getBooleanExtra("animation",false))) {
-            d_2 requestBuilder = h_2.i(Theme5ProductDetailActivity.this).j(product.getImageUrl());
-            requestBuilder.u = b.f.a.p.i.b_2.NONE;
-            requestBuilder.a(b.f.a.t.h.e_2.b_4);
-            requestBuilder.k(animationImage);
+            DrawableTypeRequest requestBuilder = Glide.with(Theme5ProductDetailActivity.this).load(product.getImageUrl());
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.dontAnimate();
+            requestBuilder.into(animationImage);
 
             imagePager.setAlpha(0.1f);
             getHandler().postDelayed(() -> {
@@ -700,12 +698,12 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
 
         // product is assumed non-null here. onCreate finishes before this point when the product
         // is missing, but onResume may still run.
-        AnalyticsTracker.getInstance().trackScreen(Theme5ProductDetailActivity.this, AnalyticsTracker.Screen.PRODUCT_DETAIL.toString()+"/"+product.getTitle());
+        AnalyticsTracker.getInstance().trackScreen(Theme5ProductDetailActivity.this, AnalyticsTracker.ScreenName.PRODUCT_DETAIL.toString()+"/"+product.getTitle());
 
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         AnalyticsEvent event = tracker.event;
-        event.setLabel(product.getTitle());
-        tracker.sendEvent(event);
+        event.name = product.getTitle();
+        tracker.dispatchEvent(event);
 
         AnalyticsTracker facebookTracker = AnalyticsTracker.getInstance();
         byte[] data = Base64.decode(product.getId(), Base64.DEFAULT);
@@ -721,14 +719,14 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         String productName = product.getTitle();
         String currency = product.getCurrencyCode();
         Double price = product.getPrice();
-        if (facebookTracker.facebookEnabled) {
+        if (facebookTracker.fbEnabled) {
             Bundle bundle = new Bundle();
             bundle.putString("fb_content_id", productId);
             bundle.putString("fb_currency", currency);
             bundle.putString("Product Name", productName);
             // A missing price is reported as 0.0 instead of null.
             Double value = price == null ? Double.valueOf(0.0) : price;
-            facebookTracker.facebookLogger.a.i("fb_mobile_content_view", value, bundle);
+            facebookTracker.fbLogger.logEvent("fb_mobile_content_view", value, bundle);
         }
     }
 
@@ -753,7 +751,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             // variant or the quantity field.
             BelritoApplication.instance.addToCart(product.getVariants().get(0).getSummary(), 1);
             DiscountModel discountModel = new DiscountModel();
-            l.a.a.c_2.b().f(discountModel);
+            org.greenrobot.eventbus.EventBus.getDefault().post(discountModel);
         }
     }
 
@@ -765,12 +763,12 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         // only under the same Zakeke conditions used in onCreate.
         if (!selectedVariant.isHidden()) {
             customizeLayout.setVisibility(View.GONE);
-        }else if(ShopConfig.isZakekeActive() && product.getDescriptionHtml().contains("zakeke-product-tag") && !product.getDescriptionHtml().contains("zakeke-design-tag") && product.isCustomizable()){
+        }else if(ShopConfig.isZakekeEnabled() && product.getDescriptionHtml().contains("zakeke-product-tag") && !product.getDescriptionHtml().contains("zakeke-design-tag") && product.isCustomizable()){
             customizeLayout.setVisibility(View.VISIBLE);
         }
 
         if (selectedVariant.getRank() != null) {
-            Integer variantQuantityAux = (Integer) BelritoApplication.instance.getVariantCache().get(selectedVariant.getSummary());
+            Integer variantQuantityAux = (Integer) BelritoApplication.instance.getCart().get(selectedVariant.getSummary());
         }
     }
 
@@ -781,7 +779,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         selectedVariant = null;
         // When the variant is cleared, the customize button returns under the same Zakeke
         // conditions used in onCreate.
-        if(ShopConfig.isZakekeActive() && product.getDescriptionHtml().contains("zakeke-product-tag") && !product.getDescriptionHtml().contains("zakeke-design-tag") && product.isCustomizable()){
+        if(ShopConfig.isZakekeEnabled() && product.getDescriptionHtml().contains("zakeke-product-tag") && !product.getDescriptionHtml().contains("zakeke-design-tag") && product.isCustomizable()){
             customizeLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -807,9 +805,9 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
     public void onFavoriteClick() {
         // The favorite flag is toggled first, so the checks below read the new state. The wishlist
         // event is logged only when a product is favorited.
-        AppUtils.setFavorite(a0.o0(),product,!product.isFavorite());
+        AppUtils.setFavorite(Realm.getDefaultInstance(),product,!product.isFavorite());
 
-        AnalyticsTracker.getInstance().trackFavorite(product.isFavorite(),product.getTitle());
+        AnalyticsTracker.getInstance().trackFavourite(product.isFavorite(),product.getTitle());
         if(product.isFavorite()){
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             String productName = product.getTitle();
@@ -825,13 +823,13 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             String productId = String.valueOf(finalId);
             String currency = product.getCurrencyCode();
             Double price = product.getPrice();
-            if (tracker.facebookEnabled && productName != null && productId != null && currency != null) {
+            if (tracker.fbEnabled && productName != null && productId != null && currency != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("fb_content_id", productId);
                 bundle.putString("fb_currency", currency);
                 bundle.putString("Product Name", productName);
                 Double value = price == null ? Double.valueOf(0.0) : price;
-                tracker.facebookLogger.a.i("fb_mobile_add_to_wishlist", value, bundle);
+                tracker.fbLogger.logEvent("fb_mobile_add_to_wishlist", value, bundle);
             }
         }
         favoriteView.refreshFavoriteState();
@@ -846,17 +844,17 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         final String imgUrl = product.getImageUrl();
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         AnalyticsEvent shareEvent = tracker.event;
-        shareEvent.action = AnalyticsEvent.Action.SHARE.toString();
-        shareEvent.category = AnalyticsEvent.Category.PRODUCT.toString();
-        shareEvent.label = product.getTitle();
+        shareEvent.action = AnalyticsEvent.EventName.SHARE.toString();
+        shareEvent.category = AnalyticsEvent.EventCategory.PRODUCT.toString();
+        shareEvent.name = product.getTitle();
         shareEvent.value = null;
-        tracker.sendEvent(shareEvent);
+        tracker.dispatchEvent(shareEvent);
         String description = "";
         // With an image URL, the image is loaded as a bitmap and shared through ShareImageTarget.
         // Without one, the title and link are shared as plain text.
         if (imgUrl != null) {
             String shareText;
-            if(AppUtils.getAppSettings(a0.o0()).isDeepLinkShareEnabled()){
+            if(AppUtils.getAppConfig(Realm.getDefaultInstance()).isDeepLinkShareEnabled()){
                 shareText = product.getShareUrl();
             }else {
                 shareText = product.getOnlineStoreUrl();
@@ -867,36 +865,21 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
 
             // This configures a bitmap load in ARGB_8888 with caching of all variants before the
             // target receives the image.
-            d_2 requestBuilder = h_2.h(Theme5ProductDetailActivity.this).k(String.class);
-            requestBuilder.h = imgUrl;
-            requestBuilder.j = true;
-            b_2 options = requestBuilder.o();
+            DrawableTypeRequest requestBuilder = Glide.with(Theme5ProductDetailActivity.this).from(String.class);
+            requestBuilder.load(imgUrl);
+            BitmapTypeRequest options = requestBuilder.asBitmap();
 
-            b.f.a.p.a_2 format = b.f.a.p.a_2.PREFER_ARGB_8888;
-            options.z = format;
-            options.A = new o(options.y, options.x, format);
-            options.B = new b.f.a.p.k.d.h_2(new p(), options.x, format);
-            c_2 singleTransform = new c_2<>(new o(options.y, options.x, format));
-
-            b.f.a.s.a_2 loadConfig = options.g;
-            if (loadConfig != null) {
-                loadConfig.b = singleTransform;
-            }
-
-            l_2 transcoder = new l_2(options.A, options.B);
-            b.f.a.s.a_2 transcoderConfig = options.g;
-            if (transcoderConfig != null) {
-                transcoderConfig.c = transcoder;
-            }
-            options.u = b.f.a.p.i.b_2.ALL;
+            DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
+            options.format(format);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
             ShareImageTarget target = new ShareImageTarget(product,description,Theme5ProductDetailActivity.this);
-            options.d(target);
+            options.into(target);
 
         } else {
 
             String shareText;
-            if(AppUtils.getAppSettings(a0.o0()).isDeepLinkShareEnabled()){
+            if(AppUtils.getAppConfig(Realm.getDefaultInstance()).isDeepLinkShareEnabled()){
                 shareText = product.getShareUrl();
             }else {
                 shareText = product.getOnlineStoreUrl();

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.animation.view.effects.AnimationType;
-import lib.animation.view.effects.AnimatorFactory;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import lib.skeleton.core.LoadingSkeleton;
 import lib.skeleton.core.RecyclerLoadingSkeleton;
-import lib.query.data.access.AppUtils;
+import app.util.AppUtils;
 import app.resources.AlertLayouts;
 import app.resources.AlertViewIds;
 import app.listeners.ResponseCallback;
@@ -40,29 +40,28 @@ import app.model.Page;
 import app.model.ShopConfig;
 import app.model.SortSelection;
 import app.model.TextStyle;
-import app.shop.request.ApiClient;
+import app.shop.request.AppStartupManager;
 import app.alerts.AnalyticsTracker;
 import app.alerts.ApiErrorInfo;
 import app.alerts.AppHelper;
 import app.alerts.CompletionCallback;
 import app.alerts.VariantCallback;
-import data.local.LocalStore;
+import io.realm.Realm;
 import app.util.ViewHelpers;
-import lib.animator.core.AnimatorBase;
-import lib.storefront.graphql.ProductPage;
-import lib.storefront.graphql.ProductQueryBuilder;
-import lib.storefront.graphql.ProductRequest;
-import lib.storefront.graphql.SearchSortKey;
-import lib.storefront.graphql.call.RequestHandle;
-import lib.image.loader.ImageRequestManager;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import b.v.a.i8;
+import b.v.a.m_2;
+import b.v.a.w8;
+import com.bumptech.glide.Glide;
 import lib.shop.theme.DrawableRes;
 import lib.shop.theme.LayoutRes;
 import lib.shop.theme.StringRes;
 import lib.shop.theme.ViewIds;
 import lib.shop.theme.listener.PagingScrollListener;
 import lib.shop.theme.listener.SortSelectListener;
-import ext.lambda.callback.ProductCallback;
-import events.bus.core.MessageBus;
+import kotlin.jvm.functions.Function1;
+import org.greenrobot.eventbus.EventBus;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonProfileDetailActivity;
@@ -129,7 +128,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 
 	public static void loadByCategoryId(Theme5CategoryFragment instance) {
 		instance.progressBar.setVisibility(View.VISIBLE);
-		ApiClient.fetchCategory((Activity) instance.getActivityContext(), instance.cursor, instance.categoryId, instance.createLoadCallback(), instance.sortSelection);
+		AppStartupManager.openCollectionDetail((Activity) instance.getActivityContext(), instance.cursor, instance.categoryId, instance.createLoadCallback(), instance.sortSelection);
 	}
 
 	public static void loadByQuery(Theme5CategoryFragment instance) {
@@ -142,19 +141,19 @@ public class Theme5CategoryFragment extends BaseListFragment {
 		if (sort == null) {
 			sort = new SortSelection();
 			sort.descending = false;
-			sort.sortType = SearchSortKey.RELEVANCE;
+			sort.sortType = i8.RELEVANCE;
 		}
 
 		// The query text is wrapped in braces around whatever the builder appends while its
 		// callbacks are set.
 		StringBuilder queryBuilder = new StringBuilder("{");
-		ProductQueryBuilder shopConfig = new ProductQueryBuilder(queryBuilder);
+		w8 shopConfig = new w8(queryBuilder);
 		SortSelection selectedSort = sort;
-		shopConfig.setCallbacks(categories -> ApiClient.fetchPage(selectedSort, cursor, categories), ApiClient::handleError);
+		shopConfig.g(categories -> AppStartupManager.writeProductsArgs(selectedSort, cursor, categories), AppStartupManager::writeProductsConnection);
 		queryBuilder.append('}');
-		ProductRequest request = BelritoApplication.instance.getRequestManager().execute(shopConfig);
-		ProductCallback callback = page -> ApiClient.fetchProductPage(context, loadCallback, (ProductPage) page);
-		((RequestHandle) request).setCallback(callback);
+		m_2 request = BelritoApplication.instance.getGraphClient().c(shopConfig);
+		Function1 callback = page -> AppStartupManager.handleProductsResult(context, loadCallback, (b.v.a.c_2) page);
+		((b.v.a.y9.f_2) request).d(callback);
 	}
 
 	public static void resetFromStart(Theme5CategoryFragment instance) {
@@ -183,57 +182,57 @@ public class Theme5CategoryFragment extends BaseListFragment {
 	 */
 	public final void showSortPanels() {
 		alphaSortView.setVisibility(View.VISIBLE);
-		AnimatorFactory.ViewAnimator fadeInAnim = AnimatorFactory.create(AnimationType.FadeIn);
-		fadeInAnim.duration = animationDuration;
-		fadeInAnim.animate(alphaSortView);
+		YoYo.AnimationComposer fadeInAnim = YoYo.with(Techniques.FadeIn);
+		fadeInAnim.duration(animationDuration);
+		fadeInAnim.playOn(alphaSortView);
 		sortByListLayout.setVisibility(View.VISIBLE);
-		AnimatorFactory.ViewAnimator animation = AnimatorFactory.create(AnimationType.SlideInUp);
-		animation.duration = animationDuration;
-		animation.animate(sortByListLayout);
+		YoYo.AnimationComposer animation = YoYo.with(Techniques.SlideInUp);
+		animation.duration(animationDuration);
+		animation.playOn(sortByListLayout);
 	}
 
 	/**
 	 * Hide sort panel
 	 */
 	public final void hideSortPanels() {
-		AnimatorFactory.ViewAnimator fadeOutAnim = AnimatorFactory.create(AnimationType.FadeOut);
-		fadeOutAnim.duration = animationDuration;
-		fadeOutAnim.callbacks.add(new AnimatorBase.Listener() {
+		YoYo.AnimationComposer fadeOutAnim = YoYo.with(Techniques.FadeOut);
+		fadeOutAnim.duration(animationDuration);
+		fadeOutAnim.withListener(new AnimatorListenerAdapter() {
 			@Override
-			public void onAnimationStart(AnimatorBase animator) {
+			public void onAnimationStart(Animator animator) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(AnimatorBase animator) {
+			public void onAnimationEnd(Animator animator) {
 				alphaSortView.setVisibility(View.GONE);
 			}
 
 			@Override
-			public void onAnimationCancel(AnimatorBase animator) {
+			public void onAnimationCancel(Animator animator) {
 
 			}
 		});
-		fadeOutAnim.animate(alphaSortView);
-		AnimatorFactory.ViewAnimator animationHide = AnimatorFactory.create(AnimationType.SlideOutDown);
-		animationHide.duration = animationDuration;
-		animationHide.callbacks.add(new AnimatorBase.Listener() {
+		fadeOutAnim.playOn(alphaSortView);
+		YoYo.AnimationComposer animationHide = YoYo.with(Techniques.SlideOutDown);
+		animationHide.duration(animationDuration);
+		animationHide.withListener(new AnimatorListenerAdapter() {
 			@Override
-			public void onAnimationStart(AnimatorBase animator) {
+			public void onAnimationStart(Animator animator) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(AnimatorBase animator) {
+			public void onAnimationEnd(Animator animator) {
 				sortByListLayout.setVisibility(View.GONE);
 			}
 
 			@Override
-			public void onAnimationCancel(AnimatorBase animator) {
+			public void onAnimationCancel(Animator animator) {
 
 			}
 		});
-		animationHide.animate(sortByListLayout);
+		animationHide.playOn(sortByListLayout);
 	}
 
 	/**
@@ -411,25 +410,25 @@ public class Theme5CategoryFragment extends BaseListFragment {
                 ((Theme5MainActivity) getActivity()).menuButton.setVisibility(View.VISIBLE);
                 ((Theme5MainActivity) getActivity()).backButton.setVisibility(View.GONE);
             } else if (getActivity() instanceof CommonProfileDetailActivity) {
-                new Handler().postDelayed(() -> MessageBus.getDefault().post(new JsonModel()), 50);
+                new Handler().postDelayed(() -> EventBus.getDefault().post(new JsonModel()), 50);
                 getActivity().finish();
             }
         });
 		if (sourceType.equals("FAVORITES")) {
-			ImageRequestManager.with(getActivityContext()).load(DrawableRes.no_favourite_place_holder).into(noProductImage);
+			Glide.with(getActivityContext()).load(DrawableRes.no_favourite_place_holder).into(noProductImage);
 			noProductTextView.setText(getString(StringRes.empty_page_title_favorites).toUpperCase());
 			noProductInfoTextView.setText(getString(StringRes.empty_page_message_favorites));
 			noProductButton.setText(getString(StringRes.empty_page_buton_title_start_browsing).toUpperCase());
 		} else if (sourceType.equals("RECENTLY_VIEWED")) {
 			noProductTextView.setText(getString(StringRes.empty_page_title_recently_viewed).toUpperCase());
 			noProductInfoTextView.setText(getString(StringRes.empty_page_message_recently_viewed));
-			ImageRequestManager.with(getActivityContext()).load(DrawableRes.no_recently_place_holder).into(noProductImage);
+			Glide.with(getActivityContext()).load(DrawableRes.no_recently_place_holder).into(noProductImage);
 			noProductButton.setText(getString(StringRes.empty_page_buton_title_start_browsing).toUpperCase());
 		} else if (sourceType.equals("SEARCH")) {
 			noProductTextView.setText(getString(StringRes.empty_page_title_search_no_result).toUpperCase());
 			noProductInfoTextView.setText(getString(StringRes.empty_page_message_search));
 			noProductButton.setVisibility(View.GONE);
-			ImageRequestManager.with(getActivityContext()).load(DrawableRes.no_search_icon).into(noProductImage);
+			Glide.with(getActivityContext()).load(DrawableRes.no_search_icon).into(noProductImage);
 		} else if (sourceType.equals("ALL_PRODUCT")) {
 			noProductButton.setVisibility(View.GONE);
 		} else if (sourceType.equals("CATEGORY") || sourceType.equals("ALL_COLLECTION")) {
@@ -438,9 +437,9 @@ public class Theme5CategoryFragment extends BaseListFragment {
 			if (menuName != null) {
 				noProductInfoTextView.setText(getString(StringRes.empty_page_message_no_items_in).replace("£#$", menuName.toUpperCase()));
 			} else {
-				if (!TextUtils.isEmpty(categoryId) && AppUtils.queryPageById(LocalStore.getDefaultRealm(), categoryId) != null &&
-						!TextUtils.isEmpty(AppUtils.queryPageById(LocalStore.getDefaultRealm(), categoryId).getSlug())) {
-					noProductInfoTextView.setText(getString(StringRes.empty_page_message_no_items_in).replace("£#$", AppUtils.queryPageById(LocalStore.getDefaultRealm(), categoryId).getSlug().toUpperCase()));
+				if (!TextUtils.isEmpty(categoryId) && AppUtils.findPage(Realm.getDefaultInstance(), categoryId) != null &&
+						!TextUtils.isEmpty(AppUtils.findPage(Realm.getDefaultInstance(), categoryId).getSlug())) {
+					noProductInfoTextView.setText(getString(StringRes.empty_page_message_no_items_in).replace("£#$", AppUtils.findPage(Realm.getDefaultInstance(), categoryId).getSlug().toUpperCase()));
 				}
 			}
 
@@ -470,14 +469,14 @@ public class Theme5CategoryFragment extends BaseListFragment {
 		// The list-view analytics event carries the category slug when one is stored and is sent
 		// without parameters otherwise; favorites and recently viewed send none.
 		if (sourceType != null && !sourceType.equals("FAVORITES") && !sourceType.equals("RECENTLY_VIEWED")) {
-			if (ShopConfig.isAnalyticsEnabled()) {
-				Page category = categoryId != null ? AppUtils.queryPageById(LocalStore.getDefaultRealm(), categoryId) : null;
+			if (ShopConfig.isGaEnabled()) {
+				Page category = categoryId != null ? AppUtils.findPage(Realm.getDefaultInstance(), categoryId) : null;
 				if (category != null && !TextUtils.isEmpty(category.getSlug())) {
 					String categoryName = category.getSlug();
-					if (ShopConfig.isAnalyticsEnabled()) {
-						AnalyticsTracker.getInstance().firebaseAnalytics.logEvent("view_item_list", ViewHelpers.newBundleWith("item_category", categoryName));
+					if (ShopConfig.isGaEnabled()) {
+						AnalyticsTracker.getInstance().firebaseAnalytics.logEvent("view_item_list", ViewHelpers.createStringBundle("item_category", categoryName));
 					}
-				} else if (ShopConfig.isAnalyticsEnabled()) {
+				} else if (ShopConfig.isGaEnabled()) {
 					AnalyticsTracker.getInstance().firebaseAnalytics.logEvent("view_item_list", null);
 				}
 			}
@@ -548,9 +547,9 @@ public class Theme5CategoryFragment extends BaseListFragment {
 	}
 
 	public static void onSuggestionClicked(FilterBuilder message, View view) {
-		MessageBus bus = MessageBus.getDefault();
+		EventBus bus = EventBus.getDefault();
 		FilterParams params = new FilterParams();
-		params.value = message.value;
+		params.query = message.value;
 		bus.post(params);
 	}
 
@@ -565,7 +564,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 		if (sourceType != null && sourceType.equals("FAVORITES")) {
 
 			products = new ArrayList<>();
-			products.addAll(AppUtils.queryFavorites(LocalStore.getDefaultRealm()));
+			products.addAll(AppUtils.queryFavorites(Realm.getDefaultInstance()));
 			productAdapter = new Theme5ItemListAdapter(getActivityContext(), products, sourceType);
 			recyclerView.setAdapter(productAdapter);
 			if (products.size() > 0) {
@@ -590,7 +589,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 					}
 				}
 				if (position >= 0) {
-					Item pendingdItem = AppUtils.queryItemById(LocalStore.getDefaultRealm(), id);
+					Item pendingdItem = AppUtils.findProduct(Realm.getDefaultInstance(), id);
 					adapter.items.set(position, pendingdItem);
 					adapter.notifyDataSetChanged();
 				}
@@ -602,15 +601,15 @@ public class Theme5CategoryFragment extends BaseListFragment {
 	@Override
 	public void onStart() {
 		// Unregistering first avoids registering twice if onStart runs without a matching onStop.
-		MessageBus.getDefault().unregister(this);
-		MessageBus.getDefault().register(this);
+		EventBus.getDefault().unregister(this);
+		EventBus.getDefault().register(this);
 		super.onStart();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		MessageBus.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void onFilterClick(View view) {
@@ -633,7 +632,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 			// Without a categoryId argument the menu's stored description is used as the category
 			// id; if no category matches menuId this throws.
 			if (categoryId == null) {
-				categoryId = AppUtils.queryCategoryById(LocalStore.getDefaultRealm(), menuId).getDescription();
+				categoryId = AppUtils.findMenu(Realm.getDefaultInstance(), menuId).getShopifyCategoryUniqueId();
 			}
 			// Category-style lists defer the skeleton and request by loadDelayMillis (300 ms on
 			// first load, 0 after resetList).
@@ -663,7 +662,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 		} else if (sourceType.equals("RECENTLY_VIEWED")) {
 			// Recently viewed items are copied before reversing so the application-wide list keeps
 			// its order.
-			ArrayList<Item> recentlyViewedProduct = new ArrayList<>(BelritoApplication.instance.recentItems);
+			ArrayList<Item> recentlyViewedProduct = new ArrayList<>(BelritoApplication.instance.recentlyViewedProducts);
 			// Make the order of recently viewed items from latest to most old
 			Collections.reverse(recentlyViewedProduct);
 			products = recentlyViewedProduct;
@@ -760,7 +759,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
             productAdapter.getItemCount();
             throw new NullPointerException();
         }
-        String id = ((Item) AppUtils.queryFirstItem(LocalStore.getDefaultRealm()).get()).getId();
+        String id = ((Item) AppUtils.queryFirstItem(Realm.getDefaultInstance()).get()).getId();
         Intent intent = new Intent(getActivityContext(), AppHelper.getActivityClass("productDetail", true));
         intent.putExtra("productId", id);
         intent.putExtra("position", 0);

@@ -2,7 +2,7 @@ package b.s.f.r.rule;
 
 import app.alerts.AppHelper;
 
-import b.q.c.s.r;
+import com.google.gson.internal.LinkedTreeMap;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -39,9 +39,9 @@ public class RuleSet implements Serializable {
             return "";
         }
         for (Object o : title) {
-            // Entries may arrive as r objects or LinkedHashMaps; any other type is skipped.
-            if (o instanceof r) {
-                r trObject = (r) o;
+            // Entries may arrive as LinkedTreeMap objects or LinkedHashMaps; any other type is skipped.
+            if (o instanceof LinkedTreeMap) {
+                LinkedTreeMap trObject = (LinkedTreeMap) o;
                 if (trObject.get(AppHelper.getCurrentLocale().getLanguage()) != null) {
                     return (String) trObject.get(AppHelper.getCurrentLocale().getLanguage());
                 }

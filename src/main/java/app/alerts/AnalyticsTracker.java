@@ -9,14 +9,14 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import b.l.g_2;
-import b.l.x.j_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import app.data.DataHelper;
 import app.model.AnalyticsEvent;
 import app.model.AppConfig;
 import app.model.ShopConfig;
-import app.model.ProductModel;
-import app.model.ItemRealmInterface;
+import app.model.Item;
+import app.model.Variant;
 import app.model.ItemVariantInfo;
 import b.v.a.k0;
 import b.v.a.u1;
@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belrito.BelritoApplication;
 import com.uxcam.UXCam;
 
-import app.model2.a0;
+import io.realm.Realm;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -46,11 +46,11 @@ import org.json.JSONArray;
  * UXCam, each only when its own flag or tracker is set. One shared AnalyticsEvent is reused by
  * every track method, so calls are not safe to run concurrently.
  */
-public class SessionManager {
-    public static SessionManager instance;
+public class AnalyticsTracker {
+    public static AnalyticsTracker instance;
     public d_2 matomoTracker;
     public String siteId;
-    public b.l.x.i_2 fbLogger;
+    public AppEventsLogger fbLogger;
     public boolean fbEnabled = false;
     public boolean firebaseEnabled = false;
     public AnalyticsEvent event;
@@ -112,28 +112,28 @@ public class SessionManager {
      * remain.
      */
     @SuppressLint("MissingPermission")
-    public SessionManager(){
+    public AnalyticsTracker(){
         firebaseAnalytics = FirebaseAnalytics.getInstance(BelritoApplication.instance.getApplicationContext());
         event = new AnalyticsEvent();
         AppConfig appConfig;
-        appConfig= DataHelper.getAppConfig(a0.o0());
+        appConfig= DataHelper.getAppConfig(Realm.getDefaultInstance());
         if(appConfig!=null) {
             // Facebook is on only if not disabled by AppHelper, the "fb" integration is enabled
             // and an app id exists; an empty id keeps the logger null.
-            fbEnabled = AppHelper.isFacebookDisabled()?false:ShopConfig.isIntegrationEnabled("fb")
+            fbEnabled = AppHelper.isShopifyPlatform()?false:ShopConfig.hasFeature("fb")
                     && !TextUtils.isEmpty(ShopConfig.getFacebookAppId());
             if(fbEnabled){
                 // Initialize the Facebook SDK with the shop's app id before asking for a logger;
                 // skipped when already initialized so the id is set only once.
-                if(!g_2.r()) {
-                    g_2.c = ShopConfig.getFacebookAppId();
-                    g_2.w(BelritoApplication.instance);
+                if(!FacebookSdk.isInitialized()) {
+                    FacebookSdk.setApplicationId(ShopConfig.getFacebookAppId());
+                    FacebookSdk.sdkInitialize(BelritoApplication.instance);
                 }
-                fbLogger = b.l.x.i_2.g(BelritoApplication.instance.getApplicationContext());
+                fbLogger = AppEventsLogger.newLogger(BelritoApplication.instance.getApplicationContext());
             }
-            firebaseEnabled = ShopConfig.isFirebaseEnabled();
-            uxcamEnabled = ShopConfig.isIntegrationEnabled("uxcam");
-            siteId = ShopConfig.getIntegrationValue("matomo", "siteId");
+            firebaseEnabled = ShopConfig.isGaEnabled();
+            uxcamEnabled = ShopConfig.hasFeature("uxcam");
+            siteId = ShopConfig.getConfigValue("matomo", "siteId");
         }
 
         // Matomo needs a non-empty siteId; without it matomoTracker stays null and
@@ -155,11 +155,11 @@ public class SessionManager {
      * Lazy singleton with no locking; two threads calling at the same moment can each build an
      * instance and the last assignment wins.
      */
-    public static SessionManager getInstance(){
+    public static AnalyticsTracker getInstance(){
         if(instance!=null){
             return instance;
         }else{
-            instance = new SessionManager();
+            instance = new AnalyticsTracker();
             return instance;
         }
     }
@@ -203,7 +203,7 @@ public class SessionManager {
      */
     public void trackChatRequest(String eventOrigin, @Nullable String itemId){
         if(eventOrigin != null && !TextUtils.isEmpty(itemId)){
-            ProductModel product = DataHelper.getProductById(a0.o0(),itemId);
+            Item product = DataHelper.getProductById(Realm.getDefaultInstance(),itemId);
             if(product != null && !TextUtils.isEmpty(product.getTitle())) {
                 event.action = AnalyticsEvent.EventName.CHAT_REQUEST_FROM_PRODUCT.toString();
                 event.category = AnalyticsEvent.EventCategory.CHAT.toString();
@@ -315,7 +315,7 @@ public class SessionManager {
             event.action = AnalyticsEvent.EventName.ORDER_CREATED.toString();
             event.category = AnalyticsEvent.EventCategory.BASKET.toString();
             event.name = BelritoApplication.instance.getOrderId();
-            event.value = AppHelper.parseFloat(BelritoApplication.instance.checkout.x().m());
+            event.value = AppHelper.parseFloatSafe(BelritoApplication.instance.checkout.x().m());
             dispatchEvent(event);
         }
         if(isMatomoActive()) {
@@ -325,16 +325,16 @@ public class SessionManager {
             // same product id overwrite each other and only the last survives.
             for (y1 item : cart.q().m()) {
                 u1 cultureItem = (u1) item.c("node");
-                ItemRealmInterface dbitem = DataHelper.getItemById(a0.o0(), cultureItem.o().getId().a);
+                Variant dbitem = DataHelper.getItemById(Realm.getDefaultInstance(), cultureItem.o().getId().toString());
                 // Item title is the line title followed by "-value" for each selected option, e.g.
                 // "Shirt-Red-L". dbitem must exist in the local store or this loop throws.
                 StringBuilder variantName = new StringBuilder(cultureItem.n());
                 for (ItemVariantInfo variant : dbitem.getSelectedOptions()) {
                     variantName.append("-").append(variant.getValue());
                 }
-                String productId = String.valueOf(AppHelper.getNumericId(cultureItem.o().getId()));
+                String productId = String.valueOf(AppHelper.decodeVariantId(cultureItem.o().getId()));
                 // Prices go to Matomo in cents: 12.34 becomes 1234.
-                Integer price = Math.round(AppHelper.parseFloat(cultureItem.o().q().m()) * 100);
+                Integer price = Math.round(AppHelper.parseFloatSafe(cultureItem.o().q().m()) * 100);
                 Integer quantity = cultureItem.m().intValue();
                 String itemTitle = variantName.toString();
                 // One entry per product id: id, name, empty category, price, quantity
@@ -354,22 +354,22 @@ public class SessionManager {
                 items.put(productId, itemData);
             }
             // Amounts are scaled to cents before rounding, e.g. 19.99 * 100 = 1999.
-            float total = AppHelper.parseFloat(cart.y().m()) * 100;
-            float tax = AppHelper.parseFloat(cart.x().m()) * 100;
-            float subTotal = AppHelper.parseFloat(cart.y().m()) * 100;
+            float total = AppHelper.parseFloatSafe(cart.y().m()) * 100;
+            float tax = AppHelper.parseFloatSafe(cart.x().m()) * 100;
+            float subTotal = AppHelper.parseFloatSafe(cart.y().m()) * 100;
             Float coupon = 0F;
             if(!TextUtils.isEmpty(BelritoApplication.instance.discountAmount)){
                 try {
                     // The discount text has the currency code stripped before parsing; on any
                     // parse failure the coupon stays 0.
-                    coupon = AppHelper.parseFloat(BelritoApplication.instance.discountAmount.replace(cart.o().toString(), ""));
+                    coupon = AppHelper.parseFloatSafe(BelritoApplication.instance.discountAmount.replace(cart.o().toString(), ""));
                 }catch (Exception e){
 
                 }
             }
             // Shipping is derived as the first amount minus the other two: 50.00 - 40.00 - 3.00 =
             // 7.00, sent as 700.
-            float shipping = (AppHelper.parseFloat(cart.y().m()) - AppHelper.parseFloat(cart.x().m()) - AppHelper.parseFloat(cart.z().m())) * 100;
+            float shipping = (AppHelper.parseFloatSafe(cart.y().m()) - AppHelper.parseFloatSafe(cart.x().m()) - AppHelper.parseFloatSafe(cart.z().m())) * 100;
             f_2.d_2 order = new f_2.d_2(new f_2(customVariables), BelritoApplication.instance.getOrderId(), Math.round(total));
             order.h = Math.round(tax);
             order.g = Math.round(subTotal);
@@ -430,7 +430,7 @@ public class SessionManager {
      * at runtime while the tracker stays built.
      */
     public final boolean isMatomoActive(){
-        return matomoTracker != null && ShopConfig.isIntegrationEnabled("matomo");
+        return matomoTracker != null && ShopConfig.hasFeature("matomo");
     }
 
     public void trackScreen(Activity activity, String screenName){
@@ -478,6 +478,16 @@ public class SessionManager {
     }
 
     /**
+     * First start only: reports the install to Facebook App Events (activateApp) when Facebook is
+     * on. The other trackers got the same event through dispatchEvent.
+     */
+    public void sendInstallEvent(AnalyticsEvent event) {
+        if (fbEnabled) {
+            AppEventsLogger.activateApp(BelritoApplication.instance);
+        }
+    }
+
+    /**
      * Skipped when Facebook is off or any text field is null; a null price is logged as 0.
      */
     public void logFacebookAddToCart(String itemId,String itemName,String currency, Double price){
@@ -492,16 +502,16 @@ public class SessionManager {
         payNowParameters.putString("fb_currency", currency);
         payNowParameters.putString("fb_description", itemName);
         if(price == null) price = 0d;
-        fbLogger.a.i("fb_mobile_add_to_cart", price, payNowParameters);
+        fbLogger.logEvent("fb_mobile_add_to_cart", price, payNowParameters);
     }
 
     public void sendFacebookEvent(AnalyticsEvent event){
         if(!fbEnabled){
             return;
         }
-        if(!g_2.r()) {
-            g_2.c = ShopConfig.getFacebookAppId();
-            g_2.w(BelritoApplication.instance);
+        if(!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId(ShopConfig.getFacebookAppId());
+            FacebookSdk.sdkInitialize(BelritoApplication.instance);
         }
         // event.action must not be null here or equals throws; the same holds in
         // sendFirebaseEvent. Several actions are matched only so they skip the generic fallback.
@@ -528,25 +538,14 @@ public class SessionManager {
                     return;
                 }
                 payNowParameters.putInt("fb_num_items", cart.q().m().size());
-                payNowParameters.putString("fb_content_id", AppHelper.getIdString(cart.getId()));
+                payNowParameters.putString("fb_content_id", AppHelper.decodeCheckoutId(cart.getId()));
                 payNowParameters.putString("fb_currency", cart.y().n().toString());
-                BigDecimal purchaseAmount = BigDecimal.valueOf(AppHelper.parseDouble(cart.y().m()));
+                BigDecimal purchaseAmount = BigDecimal.valueOf(AppHelper.parseDoubleSafe(cart.y().m()));
                 // Currency.getInstance throws for a code that is not ISO 4217, which would abort
                 // this send.
                 Currency currency = Currency.getInstance(cart.y().n().toString());
-                j_2 loggerImpl = fbLogger.a;
                 // Purchase logging behind the SDK's own error guard
-                if (!b.l.b0.t0.i.a_2.b(loggerImpl)) {
-                    try {
-                        if (b.l.x.z.g_2.a()) {
-                            Log.w("b.l.x.j",
-                                    "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-                        }
-                        loggerImpl.m(purchaseAmount, currency, payNowParameters, false);
-                    } catch (Throwable e) {
-                        b.l.b0.t0.i.a_2.a(e, loggerImpl);
-                    }
-                }
+                fbLogger.logPurchase(purchaseAmount, currency, payNowParameters);
             }
         }else if(event.action.equals(AnalyticsEvent.EventName.CHECKOUT_TYPE.toString())){
 
@@ -560,7 +559,7 @@ public class SessionManager {
                 }
                 Bundle searchParameters = new Bundle();
                 searchParameters.putString("fb_search_string", value);
-                fbLogger.a.j("fb_mobile_search", searchParameters);
+                fbLogger.logEvent("fb_mobile_search", searchParameters);
             }
         }else {
             // Unmatched actions are sent under the event category as the Facebook event name, with
@@ -574,7 +573,7 @@ public class SessionManager {
                 params.putString("value", event.value + "");
             }
 
-            fbLogger.a.j(event.category, params);
+            fbLogger.logEvent(event.category, params);
         }
     }
 
@@ -591,7 +590,7 @@ public class SessionManager {
         payNowParameters.putInt("fb_num_items", numItems);
         payNowParameters.putString("fb_currency", currency);
         if(price == null) price = 0d;
-        fbLogger.a.i("fb_mobile_initiated_checkout", price, payNowParameters);
+        fbLogger.logEvent("fb_mobile_initiated_checkout", price, payNowParameters);
     }
 
     /**
@@ -599,7 +598,7 @@ public class SessionManager {
      * Quantity is stored as a double.
      */
     public void logAddToCart(String itemId, String itemName, Double price, int quantity){
-        if(!ShopConfig.isFirebaseEnabled()){
+        if(!ShopConfig.isGaEnabled()){
             return;
         }
         Bundle params = new Bundle();
@@ -609,7 +608,7 @@ public class SessionManager {
         params.putString("item_name", itemName);
         params.putDouble("price", price);
         params.putDouble("quantity", quantity);
-        params.putString("currency", BelritoApplication.instance.getCurrency());
+        params.putString("currency", BelritoApplication.instance.getCurrencyCode());
 
         firebaseAnalytics.logEvent("add_to_cart", params);
     }
@@ -622,14 +621,14 @@ public class SessionManager {
 
         }else if(event.action.equals(AnalyticsEvent.EventName.PRODUCT_VIEW.toString())){
             String itemName = event.name;
-            if(ShopConfig.isFirebaseEnabled()){
+            if(ShopConfig.isGaEnabled()){
                 Bundle params = new Bundle();
                 params.putString("item_name", itemName);
                 firebaseAnalytics.logEvent("view_item", params);
             }
         }else if(event.action.equals(AnalyticsEvent.EventName.FAVOURITE.toString())){
             String itemName = event.name;
-            if(ShopConfig.isFirebaseEnabled()){
+            if(ShopConfig.isGaEnabled()){
                 Bundle params = new Bundle();
                 params.putString("item_name", itemName);
                 firebaseAnalytics.logEvent("add_to_wishlist", params);
@@ -637,14 +636,14 @@ public class SessionManager {
         }else if(event.action.equals(AnalyticsEvent.EventName.SHARE.toString())
                 && event.category.equals(AnalyticsEvent.EventCategory.PRODUCT.toString())){
             String itemName = event.name;
-            if(ShopConfig.isFirebaseEnabled()){
+            if(ShopConfig.isGaEnabled()){
                 Bundle params = new Bundle();
                 params.putString("item_name", itemName);
                 firebaseAnalytics.logEvent("share", params);
             }
         }else if(event.action.equals(AnalyticsEvent.EventName.SEARCH_EVENT.toString())){
             String value = event.name;
-            if(ShopConfig.isFirebaseEnabled()) {
+            if(ShopConfig.isGaEnabled()) {
                 Bundle params = new Bundle();
                 params.putString("search_term", value);
                 firebaseAnalytics.logEvent("search", params);
@@ -656,21 +655,21 @@ public class SessionManager {
             // Unboxing: a CHECKOUT_TYPE event with a null value would throw here;
             // trackCheckoutType always sets one.
             float orderTotal = event.value;
-            if(ShopConfig.isFirebaseEnabled()) {
+            if(ShopConfig.isGaEnabled()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("checkout_option", value);
                 bundle.putFloat("value", orderTotal);
-                bundle.putString("currency", BelritoApplication.instance.getCurrency());
+                bundle.putString("currency", BelritoApplication.instance.getCurrencyCode());
                 firebaseAnalytics.logEvent("begin_checkout", bundle);
             }
         }else if(event.action.equals(AnalyticsEvent.EventName.LOGIN.toString())) {
-            if(ShopConfig.isFirebaseEnabled()) {
+            if(ShopConfig.isGaEnabled()) {
                 Bundle params = new Bundle();
                 params.putString("method", "ANDROID");
                 firebaseAnalytics.logEvent("login", params);
             }
         }else if(event.action.equals(AnalyticsEvent.EventName.SIGNUP.toString())) {
-            if(ShopConfig.isFirebaseEnabled()) {
+            if(ShopConfig.isGaEnabled()) {
                 Bundle params = new Bundle();
                 params.putString("method", "ANDROID");
                 firebaseAnalytics.logEvent("sign_up", params);
@@ -679,28 +678,28 @@ public class SessionManager {
 
         }else if(event.action.equals(AnalyticsEvent.EventName.ORDER_CREATED.toString())){
             // Assumes a non-null checkout; called through trackOrderCreated only after that check.
-            if(ShopConfig.isFirebaseEnabled()) {
+            if(ShopConfig.isGaEnabled()) {
                 k0 cart = BelritoApplication.instance.checkout;
-                Float total = AppHelper.parseFloat( cart.y().m());
-                Float tax = AppHelper.parseFloat( cart.z().m());
+                Float total = AppHelper.parseFloatSafe( cart.y().m());
+                Float tax = AppHelper.parseFloatSafe( cart.z().m());
                 Float coupon = 0F;
                 if(!TextUtils.isEmpty(BelritoApplication.instance.discountAmount)){
                     try {
-                        coupon = AppHelper.parseFloat(BelritoApplication.instance.discountAmount.replace(cart.o().toString(), "")) ;
+                        coupon = AppHelper.parseFloatSafe(BelritoApplication.instance.discountAmount.replace(cart.o().toString(), "")) ;
                     }catch (Exception e){
 
                     }
                 }
                 // Shipping is the first amount minus the other two, e.g. 50 - 40 - 3 = 7, in
                 // currency units here, not cents.
-                Float shipping = AppHelper.parseFloat( cart.y().m())- AppHelper.parseFloat( cart.x().m()) - AppHelper.parseFloat( cart.z().m());
+                Float shipping = AppHelper.parseFloatSafe( cart.y().m())- AppHelper.parseFloatSafe( cart.x().m()) - AppHelper.parseFloatSafe( cart.z().m());
 
                 Bundle params = new Bundle();
                 params.putFloat("shipping", shipping);
                 params.putFloat("tax", tax);
                 params.putFloat("value", total);
                 params.putFloat("coupon", coupon);
-                params.putString("currency", BelritoApplication.instance.getCurrency());
+                params.putString("currency", BelritoApplication.instance.getCurrencyCode());
 
                 firebaseAnalytics.logEvent("ecommerce_purchase", params);
             }
@@ -727,12 +726,12 @@ public class SessionManager {
      */
     public void fillCustomVariables(l.b.a.g.c_2 customData){
         AppConfig appConfig;
-        appConfig= DataHelper.getAppConfig(a0.o0());
+        appConfig= DataHelper.getAppConfig(Realm.getDefaultInstance());
         String shopId = appConfig.getAppName();
         if(!TextUtils.isEmpty(shopId)) {
             customData.a(1, "appName", shopId);
         }
-        customData.a(2, "deviceId", AppHelper.getDeviceId());
+        customData.a(2, "deviceId", AppHelper.getAndroidId());
         customData.a(3, "appVersion", AppHelper.getAppVersion());
         customData.a(4, "osVersion", Build.VERSION.RELEASE);
     }

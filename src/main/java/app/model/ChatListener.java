@@ -1,0 +1,26 @@
+package app.model;
+
+import java.io.Serializable;
+
+import org.joda.time.DateTime;
+
+/**
+ * One chat message as the chat screens list it.
+ */
+public class ChatListener implements Serializable {
+
+    public String id;
+    public String chatId;
+    public String text;
+    public String type;
+    public String status;
+    public String senderId;
+    public String senderName;
+    public String attachmentUrl;
+    public String attachmentName;
+    public String attachmentType;
+    public Long attachmentSize;
+    public DateTime createdDate;
+    public DateTime sentDate;
+    public DateTime readDate;
+}

@@ -1,0 +1,15 @@
+package app.model2;
+
+import app.model.ContentItem;
+
+/**
+ * Accessors of the stored fields of {@link app.model.QuickAction} (the realm's generated proxy interface).
+ */
+public interface a2 {
+    ContentItem getPrimaryAction();
+    void setPrimaryAction(ContentItem primaryAction);
+    int a();
+    void y(int rowId);
+    ContentItem getSecondaryAction();
+    void setSecondaryAction(ContentItem secondaryAction);
+}

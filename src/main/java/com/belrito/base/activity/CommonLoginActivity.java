@@ -1,0 +1,8 @@
+package com.belrito.base.activity;
+
+/**
+ * The CommonLoginActivity screen: its own job is not written yet (README, "Screens not written yet"); the class
+ * stands here with the members that the code around it calls.
+ */
+public class CommonLoginActivity extends BelritoBaseActivity {
+}

@@ -1,0 +1,29 @@
+package io.swagger.client.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.squareup.okhttp.Call;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiClient;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.AuthenticateDto;
+import io.swagger.client.model.AuthenticateResponseDto;
+
+/**
+ * Sign-in of the app for its shop.
+ */
+public class AuthenticationEndpointsApi {
+
+    public ApiClient a;
+
+    public AuthenticationEndpointsApi(ApiClient apiClient) {
+        this.a = apiClient;
+    }
+
+    /** POST api/authenticate: issues the access token for the shop domain in the body. */
+    public Call a(AuthenticateDto body, ApiCallback<AuthenticateResponseDto> callback) throws ApiException {
+        Call call = a.buildCall("POST", "api/authenticate", null, body);
+        a.executeAsync(call, new TypeToken<AuthenticateResponseDto>(){}.getType(), callback);
+        return call;
+    }
+}

@@ -1,0 +1,49 @@
+package io.swagger.client.api;
+
+import com.squareup.okhttp.Call;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiClient;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.DeviceDto;
+import io.swagger.client.model.InformMeDto;
+
+/**
+ * Push-notification devices, opened notifications and back-in-stock requests.
+ */
+public class NotificationEndpointsApi {
+
+    public ApiClient a;
+
+    public NotificationEndpointsApi(ApiClient apiClient) {
+        this.a = apiClient;
+    }
+
+    /** POST api/notifications/inform-me: stores a back-in-stock request. */
+    public Call a(InformMeDto body, ApiCallback<Void> callback) throws ApiException {
+        Call call = a.buildCall("POST", "api/notifications/inform-me", null, body);
+        a.executeAsync(call, null, callback);
+        return call;
+    }
+
+    /** POST api/notifications/{id}/opened: the notification was opened. */
+    public Call b(String notificationId, ApiCallback<Void> callback) throws ApiException {
+        Call call = a.buildCall("POST", "api/notifications/" + notificationId + "/opened", null, null);
+        a.executeAsync(call, null, callback);
+        return call;
+    }
+
+    /** POST api/notifications/devices: registers (or updates) the device. */
+    public Call c(DeviceDto body, ApiCallback<Void> callback) throws ApiException {
+        Call call = a.buildCall("POST", "api/notifications/devices", null, body);
+        a.executeAsync(call, null, callback);
+        return call;
+    }
+
+    /** DELETE api/notifications/devices/{deviceId}: unregisters the device. */
+    public Call d(String deviceId, ApiCallback<Void> callback) throws ApiException {
+        Call call = a.buildCall("DELETE", "api/notifications/devices/" + deviceId, null, null);
+        a.executeAsync(call, null, callback);
+        return call;
+    }
+}

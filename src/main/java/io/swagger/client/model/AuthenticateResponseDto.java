@@ -1,0 +1,16 @@
+package io.swagger.client.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The access token that the backend issued.
+ */
+public class AuthenticateResponseDto {
+
+    @SerializedName("token")
+    public String token;
+
+    public String a() {
+        return token;
+    }
+}

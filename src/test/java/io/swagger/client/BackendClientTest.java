@@ -1,0 +1,436 @@
+package io.swagger.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.model.Measurement;
+import app.model.Wrapper;
+import app.shop.request.CompletionCallback;
+import app.shop.request.ResultListener;
+import app.shop.request.ReviewSummaryCallback;
+import app.shop.request.StringListCallback;
+
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.swagger.client.api.ApplicationConfigEndpointsApi;
+import io.swagger.client.api.AuthenticationEndpointsApi;
+import io.swagger.client.api.ChatEndpointsApi;
+import io.swagger.client.api.IntegrationEndpointsApi;
+import io.swagger.client.api.LocationEndpointsApi;
+import io.swagger.client.api.NotificationEndpointsApi;
+import io.swagger.client.api.ShowcaseEndpointsApi;
+import io.swagger.client.model.ApplicationConfigDto;
+import io.swagger.client.model.AuthenticateDto;
+import io.swagger.client.model.AuthenticateResponseDto;
+import io.swagger.client.model.Chat;
+import io.swagger.client.model.CurrencyRateDto;
+import io.swagger.client.model.CurrencyRateResponseDto;
+import io.swagger.client.model.DeviceDto;
+import io.swagger.client.model.InformMeDto;
+import io.swagger.client.model.InitialConfigDTO;
+import io.swagger.client.model.Message;
+import io.swagger.client.model.ShowcaseItemDto;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The REST client against the stand-in backend (stubs/stubs/backend): start-up's authenticate and
+ * config calls answer from its data, and the error answers (401, 404, 500) reach the calling code.
+ * The error paths go through the app's callbacks that compile today (StringListCallback,
+ * ReviewSummaryCallback, CompletionCallback); AppStartupManager, InitialConfigCallback and the chat
+ * callbacks do not compile yet, so their calls are made here through the client classes.
+ * Under Robolectric, because OkHttp 2 takes android-all on the class path for Android.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackendClientTest {
+
+    static final Path DATA = Paths.get(BackendServer.DEFAULT_DATA);
+
+    BackendServer server;
+    ApiClient client;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer(0, DATA).start();
+        client = new ApiClient(server.getBaseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Waits for one answer of an ApiCallback. */
+    static class Answer<T> implements ApiCallback<T> {
+        final CountDownLatch done = new CountDownLatch(1);
+        T result;
+        ApiException error;
+        int statusCode = -1;
+        Map<String, List<String>> headers;
+
+        @Override
+        public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+            this.error = e;
+            this.statusCode = statusCode;
+            this.headers = responseHeaders;
+            done.countDown();
+        }
+
+        @Override
+        public void onSuccess(T result, int statusCode, Map<String, List<String>> responseHeaders) {
+            this.result = result;
+            this.statusCode = statusCode;
+            this.headers = responseHeaders;
+            done.countDown();
+        }
+
+        @Override
+        public void d(long bytesWritten, long contentLength, boolean done) {
+        }
+
+        @Override
+        public void b(long bytesRead, long contentLength, boolean done) {
+        }
+
+        Answer<T> await() throws InterruptedException {
+            assertTrue("no answer", done.await(10, TimeUnit.SECONDS));
+            return this;
+        }
+    }
+
+    /** Records what a ResultListener was told. */
+    static class Listener implements ResultListener {
+        final CountDownLatch done = new CountDownLatch(1);
+        boolean success;
+        Object[] results;
+
+        @Override
+        public void onResult(boolean success, Object... results) {
+            this.success = success;
+            this.results = results;
+            done.countDown();
+        }
+
+        Listener await() throws InterruptedException {
+            assertTrue("no answer", done.await(10, TimeUnit.SECONDS));
+            return this;
+        }
+    }
+
+    /** The shop domain setting (res/values/backend.xml). */
+    static String shopDomainSetting() {
+        return RuntimeEnvironment.getApplication().getString(R.string.shop_domain);
+    }
+
+    @Test
+    public void theApplicationHoldsTheClientOfTheBackendSetting() {
+        BelritoApplication app = (BelritoApplication) RuntimeEnvironment.getApplication();
+        assertEquals("http://127.0.0.1:18080/", app.apiBasePath);
+        assertEquals(app.apiBasePath, app.apiClient.basePath);
+        assertEquals(app.apiBasePath, app.integrationApiClient.basePath);
+    }
+
+    String authenticate(String domain) throws Exception {
+        AuthenticateDto dto = new AuthenticateDto();
+        dto.a = domain;
+        dto.b_4 = AuthenticateDto.EnvironmentEnum.LIVE;
+        dto.c = "en-US";
+        Answer<AuthenticateResponseDto> answer = new Answer<>();
+        new AuthenticationEndpointsApi(client).a(dto, answer);
+        answer.await();
+        assertNull(answer.error);
+        assertEquals(200, answer.statusCode);
+        return answer.result.a();
+    }
+
+    @Test
+    public void startUpAuthenticatesAndLoadsTheConfigFromTheData() throws Exception {
+        String token = authenticate(shopDomainSetting());
+        assertNotNull(token);
+
+        ApplicationConfigEndpointsApi api = new ApplicationConfigEndpointsApi(client);
+        api.a.l(token);
+        Answer<InitialConfigDTO> answer = new Answer<>();
+        api.b(answer);
+        InitialConfigDTO config = answer.await().result;
+        assertEquals(200, answer.statusCode);
+        // the callback gets the answer's headers
+        boolean json = false;
+        for (Map.Entry<String, List<String>> header : answer.headers.entrySet()) {
+            json |= "Content-Type".equalsIgnoreCase(header.getKey()) && header.getValue().get(0).startsWith("application/json");
+        }
+        assertTrue(json);
+
+        ApplicationConfigDto app = config.a;
+        // the store-off / trial-ended / force-update checks of start-up pass with this data
+        assertTrue(app.p);
+        assertFalse(app.d1);
+        assertFalse(app.O.c.contains("1.0"));
+        assertEquals("SHOPIFY", app.e1);
+        assertEquals("#1E88E5", app.u0);
+        assertEquals(3, app.y.size());
+        assertEquals("en", app.D.a);
+        assertEquals(2, app.l0.size());
+        assertEquals(2, app.K0.size());
+        assertEquals("TYPE2", app.M.getValue());
+        assertNotNull(app.z.toDate());
+        assertTrue(app.f1.toDate().after(app.z.toDate()));
+        assertEquals(Long.valueOf(3600), app.i);
+
+        assertEquals(4, config.a().size());
+        assertEquals("Accessories", config.a().get(1).name);
+        assertTrue(config.b() instanceof Map);
+        assertEquals(3, config.c.a.size());
+        // integration values arrive as a map, as processInitialConfig reads them
+        assertTrue(config.c.a.get(0).b_4 instanceof Map);
+        assertEquals("judgeme", config.c.a.get(0).c);
+        assertEquals(9, config.d.size());
+        assertEquals("GROUP", config.d.get(3).type);
+        assertEquals(3, config.d.get(3).children.size());
+    }
+
+    @Test
+    public void aWrongTokenGets401InTheCallingCode() throws Exception {
+        authenticate(shopDomainSetting());
+        IntegrationEndpointsApi api = new IntegrationEndpointsApi(client);
+        api.a.l("not-a-token");
+        Listener listener = new Listener();
+        api.f(new StringListCallback(listener));
+        listener.await();
+        // loadReviewSort's listener reads (ApiException, Integer) on failure
+        assertFalse(listener.success);
+        assertEquals(401, ((ApiException) listener.results[0]).code);
+        assertEquals(Integer.valueOf(401), listener.results[1]);
+        assertTrue(((ApiException) listener.results[0]).responseBody.contains("auth.token-invalid"));
+
+        api.a.l(null);
+        Answer<InitialConfigDTO> noToken = new Answer<>();
+        new ApplicationConfigEndpointsApi(client).b(noToken);
+        assertEquals(401, noToken.await().statusCode);
+        assertEquals(401, noToken.error.getCode());
+    }
+
+    @Test
+    public void anUnknownShopGets401() throws Exception {
+        AuthenticateDto dto = new AuthenticateDto();
+        dto.a = "some-other-shop.example";
+        dto.b_4 = AuthenticateDto.EnvironmentEnum.PREVIEW;
+        Answer<AuthenticateResponseDto> answer = new Answer<>();
+        new AuthenticationEndpointsApi(client).a(dto, answer);
+        answer.await();
+        assertEquals(401, answer.statusCode);
+        assertTrue(answer.error.responseBody.contains("auth.unknown-shop"));
+    }
+
+    @Test
+    public void reviewSortAndSummaryAnswerFromTheData() throws Exception {
+        client.l(authenticate(shopDomainSetting()));
+        IntegrationEndpointsApi api = new IntegrationEndpointsApi(client);
+
+        Listener sorts = new Listener();
+        api.f(new StringListCallback(sorts));
+        sorts.await();
+        assertTrue(sorts.success);
+        List<?> wrapped = (List<?>) sorts.results[0];
+        assertEquals(4, wrapped.size());
+        assertEquals("most_recent", ((Wrapper) wrapped.get(0)).text);
+
+        Listener summary = new Listener();
+        api.c("3", new ReviewSummaryCallback(summary));
+        summary.await();
+        assertTrue(summary.success);
+        Measurement measure = (Measurement) summary.results[0];
+        assertEquals(4.6f, measure.weight, 0.001f);
+        assertEquals(Long.valueOf(12), measure.timestamp);
+    }
+
+    @Test
+    public void anUnknownIdGets404InTheCallingCode() throws Exception {
+        client.l(authenticate(shopDomainSetting()));
+
+        Listener summary = new Listener();
+        new IntegrationEndpointsApi(client).c("999999", new ReviewSummaryCallback(summary));
+        summary.await();
+        assertFalse(summary.success);
+        assertEquals(0, summary.results.length);
+
+        Listener unregister = new Listener();
+        new NotificationEndpointsApi(client).d("unknown-device", new CompletionCallback(unregister));
+        assertFalse(unregister.await().success);
+
+        Answer<Void> opened = new Answer<>();
+        new NotificationEndpointsApi(client).b("notif-9999", opened);
+        assertEquals(404, opened.await().statusCode);
+        assertTrue(opened.error.responseBody.contains("notification.not-found"));
+
+        Answer<Void> known = new Answer<>();
+        new NotificationEndpointsApi(client).b("notif-1001", known);
+        assertEquals(200, known.await().statusCode);
+        assertEquals(List.of("notif-1001"), server.getOpenedNotifications());
+    }
+
+    @Test
+    public void aServerFailureGets500InTheCallingCode() throws Exception {
+        // a data file without the shop and the review summaries makes the server fail on those calls
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.remove("reviewSummaries");
+        data.remove("shop");
+        Path broken = Files.createTempFile("backend-broken", ".json");
+        Files.write(broken, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new BackendServer(0, broken).start();
+        client = new ApiClient(server.getBaseUrl());
+
+        AuthenticateDto dto = new AuthenticateDto();
+        dto.a = shopDomainSetting();
+        Answer<AuthenticateResponseDto> auth = new Answer<>();
+        new AuthenticationEndpointsApi(client).a(dto, auth);
+        // start-up's authenticate stops with an error on exactly this code
+        assertEquals(500, auth.await().statusCode);
+        assertTrue(auth.error.responseBody.contains("server.error"));
+        Files.delete(broken);
+    }
+
+    @Test
+    public void chatsOfACustomerAndChatTurnedOff() throws Exception {
+        client.l(authenticate(shopDomainSetting()));
+        Answer<List<Chat>> answer = new Answer<>();
+        new ChatEndpointsApi(client).c(null, null, null, null, null, "jane@belrito-demo.example", answer);
+        List<Chat> chats = answer.await().result;
+        assertEquals(2, chats.size());
+        Chat chat = chats.get(0);
+        assertEquals("chat-1", chat.d);
+        assertSame(Chat.StatusEnum.OPEN, chat.i);
+        assertSame(Chat.TypeEnum.MAIN, chat.k);
+        Message message = chat.f.get(0);
+        assertEquals("Hello, where is my order?", message.c);
+        assertSame(Message.StatusEnum.READ, message.s);
+        assertNotNull(message.t.toDate());
+        assertEquals(Long.valueOf(48213), chats.get(1).f.get(0).o);
+
+        Answer<List<Chat>> guest = new Answer<>();
+        new ChatEndpointsApi(client).c("android-device-1", null, "CLOSED", null, null, null, guest);
+        assertEquals(1, guest.await().result.size());
+
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("initialConfig").getAsJsonObject("applicationConfig").addProperty("chatEnabled", false);
+        Path noChat = Files.createTempFile("backend-nochat", ".json");
+        Files.write(noChat, data.toString().getBytes(StandardCharsets.UTF_8));
+        BackendServer other = new BackendServer(0, noChat).start();
+        try {
+            ApiClient otherClient = new ApiClient(other.getBaseUrl());
+            AuthenticateDto dto = new AuthenticateDto();
+            dto.a = shopDomainSetting();
+            Answer<AuthenticateResponseDto> auth = new Answer<>();
+            new AuthenticationEndpointsApi(otherClient).a(dto, auth);
+            otherClient.l(auth.await().result.token);
+            // ChatLoadCallback shows the chat-disabled alert on this code
+            Answer<List<Chat>> off = new Answer<>();
+            new ChatEndpointsApi(otherClient).c(null, null, null, null, null, "jane@belrito-demo.example", off);
+            assertEquals(404, off.await().statusCode);
+        } finally {
+            other.stop();
+            Files.delete(noChat);
+        }
+    }
+
+    @Test
+    public void theCurrencyRateIsComputedFromTheRates() throws Exception {
+        client.l(authenticate(shopDomainSetting()));
+        CurrencyRateDto dto = new CurrencyRateDto();
+        dto.a = 1.0;
+        dto.b_4 = "EUR";
+        dto.c = "TRY";
+        Answer<CurrencyRateResponseDto> answer = new Answer<>();
+        new LocationEndpointsApi(client).a(dto, answer);
+        assertEquals(34.5 / 0.92, answer.await().result.a, 1e-9);
+
+        dto.c = "XYZ";
+        Answer<CurrencyRateResponseDto> unknown = new Answer<>();
+        new LocationEndpointsApi(client).a(dto, unknown);
+        assertEquals(404, unknown.await().statusCode);
+    }
+
+    @Test
+    public void devicesAndBackInStockRequestsAreStoredAndListed() throws Exception {
+        client.l(authenticate(shopDomainSetting()));
+        NotificationEndpointsApi api = new NotificationEndpointsApi(client);
+
+        DeviceDto device = new DeviceDto();
+        device.e = "android-device-7";
+        device.s = "push-token-7";
+        device.h = Boolean.FALSE;
+        device.q = "com.belrito";
+        device.k = "en-US";
+        Listener registered = new Listener();
+        api.c(device, new CompletionCallback(registered));
+        assertTrue(registered.await().success);
+        assertEquals("push-token-7", server.getDevices().get(0).get("pushToken").getAsString());
+
+        Answer<Void> incomplete = new Answer<>();
+        api.c(new DeviceDto(), incomplete);
+        assertEquals(400, incomplete.await().statusCode);
+
+        InformMeDto informMe = new InformMeDto();
+        informMe.a = "android-device-7";
+        informMe.b_4 = "jane@belrito-demo.example";
+        informMe.d = "Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0LzcwMQ==";
+        informMe.f = "Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0VmFyaWFudC85MDE=";
+        informMe.g = "com.belrito";
+        Listener requested = new Listener();
+        api.a(informMe, new CompletionCallback(requested));
+        assertTrue(requested.await().success);
+        assertEquals(1, server.getInformMeRequests().size());
+        assertEquals("jane@belrito-demo.example", server.getInformMeRequests().get(0).get("email").getAsString());
+
+        Listener unregistered = new Listener();
+        api.d("android-device-7", new CompletionCallback(unregistered));
+        assertTrue(unregistered.await().success);
+        assertTrue(server.getDevices().isEmpty());
+    }
+
+    @Test
+    public void showcaseSectionsAnswerFromTheData() throws Exception {
+        client.l(authenticate(shopDomainSetting()));
+        Answer<List<ShowcaseItemDto>> answer = new Answer<>();
+        new ShowcaseEndpointsApi(client).a(null, null, null, answer);
+        List<ShowcaseItemDto> sections = answer.await().result;
+        assertEquals(9, sections.size());
+        ShowcaseItemDto slider = sections.get(1);
+        assertSame(ShowcaseItemDto.TypeEnum.SLIDER, slider.F);
+        assertEquals("LARGE", slider.B.getValue());
+        assertTrue(slider.G.toDate().after(slider.g.toDate()));
+        assertEquals("http://127.0.0.1:18080/static/slide-1.png", slider.o.get(0).d.f);
+        assertFalse(sections.get(8).a);
+
+        Answer<List<ShowcaseItemDto>> active = new Answer<>();
+        new ShowcaseEndpointsApi(client).a("menu-home", "SHOWCASE_COUNTDOWNTIMER", true, active);
+        List<ShowcaseItemDto> timers = active.await().result;
+        assertEquals(1, timers.size());
+        assertTrue(timers.get(0).z);
+        assertNotNull(timers.get(0).o.get(0).h);
+    }
+}

@@ -1,0 +1,404 @@
+/*
+ * A stand-in for the app's own backend: the REST service that io.swagger.client (ApiClient and the
+ * *EndpointsApi classes) talks to. The real service cannot be had; this one answers each call the
+ * client makes from the shop held in a data file (stubs/stubs/backend/backend-data.json), with the
+ * same JSON names as the models. It is a plain HTTP server on the JDK's com.sun.net.httpserver,
+ * on 127.0.0.1, port 18080 unless told otherwise.
+ *
+ * Start: new BackendServer().start() (tests), or
+ *   java -cp <classes> stubs.backend.BackendServer [port] [data file]
+ * System properties: backend.port, backend.data.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BackendServer {
+
+    public static final int DEFAULT_PORT = 18080;
+    public static final String DEFAULT_DATA = "stubs/stubs/backend/backend-data.json";
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final HttpServer server;
+
+    /** Tokens issued by POST api/authenticate. */
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** Registered push devices by device id, in order of registration. */
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** Back-in-stock requests, in order. */
+    private final List<JsonObject> informMeRequests = new ArrayList<>();
+    /** Ids of opened notifications and of enabled products, in order. */
+    private final List<String> openedNotifications = new ArrayList<>();
+    private final List<String> enabledProducts = new ArrayList<>();
+
+    /** Port from the system property backend.port (default 18080), data from backend.data. */
+    public BackendServer() throws IOException {
+        this(Integer.getInteger("backend.port", DEFAULT_PORT), Paths.get(System.getProperty("backend.data", DEFAULT_DATA)));
+    }
+
+    /** Port 0 takes any free port (see {@link #getPort()}). */
+    public BackendServer(int port, Path dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/api/", this::handle);
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base address the client takes, e.g. http://127.0.0.1:18080/ */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public synchronized List<JsonObject> getDevices() {
+        return new ArrayList<>(devices.values());
+    }
+
+    public synchronized List<JsonObject> getInformMeRequests() {
+        return new ArrayList<>(informMeRequests);
+    }
+
+    public synchronized List<String> getOpenedNotifications() {
+        return new ArrayList<>(openedNotifications);
+    }
+
+    public synchronized List<String> getEnabledProducts() {
+        return new ArrayList<>(enabledProducts);
+    }
+
+    /** An answer: status and body (null: none). */
+    static final class Answer {
+        final int status;
+        final JsonElement body;
+
+        Answer(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    static Answer ok(JsonElement body) {
+        return new Answer(200, body);
+    }
+
+    static Answer error(int status, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("message", message);
+        return new Answer(status, body);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Answer answer;
+        try {
+            answer = route(exchange);
+        } catch (JsonParseException e) {
+            answer = error(400, "request.unreadable");
+        } catch (RuntimeException e) {
+            answer = error(500, "server.error: " + e);
+        }
+        byte[] bytes = answer.body == null ? new byte[0] : gson.toJson(answer.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private Answer route(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        JsonObject body = readBody(exchange.getRequestBody());
+        String[] parts = path.split("/");
+
+        if (method.equals("POST") && path.equals("authenticate")) {
+            return authenticate(body);
+        }
+        if (method.equals("POST") && path.equals("auth/login")) {
+            return login(body);
+        }
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ") || !tokens.contains(auth.substring("Bearer ".length()))) {
+            return error(401, "auth.token-invalid");
+        }
+
+        if (method.equals("GET") && path.equals("application-config/initial")) {
+            return ok(data.get("initialConfig"));
+        }
+        if (method.equals("GET") && path.equals("showcase")) {
+            return showcase(query);
+        }
+        if (method.equals("GET") && path.equals("integrations/review/sort-options")) {
+            return ok(data.get("reviewSortOptions"));
+        }
+        if (method.equals("GET") && parts.length == 4 && path.startsWith("integrations/review/summary/")) {
+            JsonElement summary = data.getAsJsonObject("reviewSummaries").get(parts[3]);
+            return summary == null ? error(404, "review.product-not-found") : ok(summary);
+        }
+        if (method.equals("POST") && path.equals("integrations/products/enable")) {
+            String productId = text(body, "productId");
+            if (productId == null) {
+                return error(400, "product.id-missing");
+            }
+            synchronized (this) {
+                enabledProducts.add(productId);
+            }
+            return ok(null);
+        }
+        if (method.equals("POST") && path.equals("location/currency-rate")) {
+            return currencyRate(body);
+        }
+        if (method.equals("POST") && path.equals("integrations/loyaltylion/init")) {
+            JsonObject customer = findCustomer("email", text(body, "email"), "customerId", text(body, "customerId"));
+            return customer == null ? error(404, "customer.not-found") : ok(customer.get("loyaltyLion"));
+        }
+        if (method.equals("POST") && path.equals("integrations/smile/init")) {
+            JsonObject customer = findCustomer("customerId", text(body, "customerId"), null, null);
+            return customer == null ? error(404, "customer.not-found") : ok(customer.get("smile"));
+        }
+        if (parts.length >= 2 && parts[0].equals("notifications")) {
+            return notifications(method, parts, body);
+        }
+        if (method.equals("GET") && path.equals("chats")) {
+            return chats(query);
+        }
+        return error(404, "path.not-found");
+    }
+
+    /** The shop domain must be the one in the data; a new token is issued for each sign-in. */
+    private Answer authenticate(JsonObject body) {
+        String domain = text(body, "shopDomain");
+        if (domain == null) {
+            return error(400, "auth.domain-missing");
+        }
+        if (!domain.equalsIgnoreCase(data.getAsJsonObject("shop").get("domain").getAsString())) {
+            return error(401, "auth.unknown-shop");
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("token", token);
+        return ok(answer);
+    }
+
+    /** Sign-in of a preview user by email and password. */
+    private Answer login(JsonObject body) {
+        JsonObject customer = findCustomer("email", text(body, "email"), "password", text(body, "password"));
+        if (customer == null) {
+            return error(401, "login.invalid");
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("token", token);
+        answer.addProperty("refreshToken", UUID.randomUUID().toString());
+        answer.addProperty("userId", text(customer, "customerId"));
+        answer.addProperty("userName", text(customer, "name"));
+        return ok(answer);
+    }
+
+    private Answer showcase(Map<String, String> query) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("showcase")) {
+            JsonObject section = element.getAsJsonObject();
+            if (matches(section, "menuId", query.get("menuId")) && matches(section, "type", query.get("type"))
+                    && matches(section, "active", query.get("active"))) {
+                result.add(section);
+            }
+        }
+        return ok(result);
+    }
+
+    /** amount in "from" is worth amount / rate(from) * rate(to) in "to"; rates are per one unit of the base currency. */
+    private Answer currencyRate(JsonObject body) {
+        JsonObject rates = data.getAsJsonObject("currencyRates").getAsJsonObject("rates");
+        String from = text(body, "from");
+        String to = text(body, "to");
+        if (from == null || to == null || body.get("amount") == null || body.get("amount").isJsonNull()) {
+            return error(400, "currency.request-incomplete");
+        }
+        if (!rates.has(from) || !rates.has(to)) {
+            return error(404, "currency.unknown");
+        }
+        double amount = body.get("amount").getAsDouble();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("amount", amount / rates.get(from).getAsDouble() * rates.get(to).getAsDouble());
+        return ok(answer);
+    }
+
+    private synchronized Answer notifications(String method, String[] parts, JsonObject body) {
+        if (parts[1].equals("devices")) {
+            if (method.equals("GET") && parts.length == 2) {
+                return ok(gson.toJsonTree(new ArrayList<>(devices.values())));
+            }
+            if (method.equals("POST") && parts.length == 2) {
+                String deviceId = text(body, "deviceId");
+                if (deviceId == null || text(body, "pushToken") == null) {
+                    return error(400, "device.incomplete");
+                }
+                devices.put(deviceId, body);
+                return ok(null);
+            }
+            if (method.equals("DELETE") && parts.length == 3) {
+                return devices.remove(parts[2]) == null ? error(404, "device.not-found") : ok(null);
+            }
+        }
+        if (parts[1].equals("inform-me") && parts.length == 2) {
+            if (method.equals("GET")) {
+                return ok(gson.toJsonTree(informMeRequests));
+            }
+            if (method.equals("POST")) {
+                if (text(body, "productId") == null || text(body, "email") == null) {
+                    return error(400, "inform-me.incomplete");
+                }
+                informMeRequests.add(body);
+                return ok(null);
+            }
+        }
+        if (method.equals("POST") && parts.length == 3 && parts[2].equals("opened")) {
+            for (JsonElement id : data.getAsJsonArray("notifications")) {
+                if (id.getAsString().equals(parts[1])) {
+                    openedNotifications.add(parts[1]);
+                    return ok(null);
+                }
+            }
+            return error(404, "notification.not-found");
+        }
+        return error(404, "path.not-found");
+    }
+
+    /** Chats of a guest device or of an email; 404 when the shop has chat turned off. */
+    private Answer chats(Map<String, String> query) {
+        JsonObject config = data.getAsJsonObject("initialConfig").getAsJsonObject("applicationConfig");
+        if (config.get("chatEnabled") == null || !config.get("chatEnabled").getAsBoolean()) {
+            return error(404, "chat.disabled");
+        }
+        String deviceId = query.get("deviceId");
+        String email = query.get("email");
+        if (deviceId == null && email == null) {
+            return error(400, "chat.owner-missing");
+        }
+        String after = query.get("after");
+        JsonArray result = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("chats")) {
+            JsonObject chat = element.getAsJsonObject();
+            boolean owner = deviceId != null ? deviceId.equals(text(chat, "deviceId")) : email.equalsIgnoreCase(text(chat, "email"));
+            if (owner && matches(chat, "id", query.get("chatId")) && matches(chat, "status", query.get("status"))
+                    && matches(chat, "type", query.get("type"))
+                    && (after == null || !OffsetDateTime.parse(text(chat, "lastMessageDate")).isBefore(OffsetDateTime.parse(after)))) {
+                result.add(chat);
+            }
+        }
+        return ok(result);
+    }
+
+    /** The customer whose key1 (and key2, when given) have these values; null when none or a value is missing. */
+    private JsonObject findCustomer(String key1, String value1, String key2, String value2) {
+        if (value1 == null || (key2 != null && value2 == null)) {
+            return null;
+        }
+        for (JsonElement element : data.getAsJsonArray("customers")) {
+            JsonObject customer = element.getAsJsonObject();
+            if (value1.equalsIgnoreCase(text(customer, key1)) && (key2 == null || value2.equals(text(customer, key2)))) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    /** True when wanted is null or the object's value, as text, is wanted. */
+    private static boolean matches(JsonObject object, String key, String wanted) {
+        if (wanted == null) {
+            return true;
+        }
+        JsonElement value = object.get(key);
+        return value != null && value.isJsonPrimitive() && wanted.equalsIgnoreCase(value.getAsString());
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object == null ? null : object.get(key);
+        if (value == null || !value.isJsonPrimitive()) {
+            return null;
+        }
+        String text = ((JsonPrimitive) value).getAsString();
+        return text.isEmpty() ? null : text;
+    }
+
+    private static JsonObject readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        in.transferTo(buffer);
+        String text = buffer.toString(StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return null;
+        }
+        JsonElement element = JsonParser.parseString(text);
+        return element.isJsonObject() ? element.getAsJsonObject() : null;
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return query;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", DEFAULT_PORT);
+        Path dataFile = Paths.get(args.length > 1 ? args[1] : System.getProperty("backend.data", DEFAULT_DATA));
+        BackendServer server = new BackendServer(port, dataFile).start();
+        System.out.println("Backend stand-in on " + server.getBaseUrl() + " with " + dataFile);
+    }
+}
