@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import stubs.backend.BackendServer;
 import stubs.storefront.StorefrontServer;
@@ -70,7 +72,7 @@ public class AppStart {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         Activity front = launch(Class.forName(launcher.activityInfo.name), main);
-        Dialog shownDialog = null;
+        Set<Dialog> shownDialogs = new HashSet<>();
         long start = System.currentTimeMillis(), lastChange = start;
         while (System.currentTimeMillis() - lastChange < QUIET_MS && System.currentTimeMillis() - start < LIMIT_MS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -79,12 +81,12 @@ public class AppStart {
                 front = launch(Class.forName(next.getComponent().getClassName()), next);
                 lastChange = System.currentTimeMillis();
             }
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
-                shownDialog = dialog;
-                System.out.println("dialog shown over " + front.getClass().getName());
-                save(dialog.getWindow().getDecorView(), "dialog");
-                lastChange = System.currentTimeMillis();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (shownDialogs.add(dialog) && dialog.isShowing()) {
+                    System.out.println("dialog shown over " + front.getClass().getName());
+                    save(dialog.getWindow().getDecorView(), "dialog");
+                    lastChange = System.currentTimeMillis();
+                }
             }
             Thread.sleep(20);
         }
