@@ -3,9 +3,14 @@ package stubs.storefront;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import b.v.a.GraphClient;
 import b.v.a.ResponseBase;
+import b.v.a.c_2;
 import b.v.a.e3;
 import b.v.a.h2;
 import b.v.a.i2;
@@ -32,7 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -81,8 +91,25 @@ public class StorefrontAppFragmentsTest {
         }
     }
 
+    /** Sends the query and pumps the main looper until the answer's data (without errors) is there. */
     v8 query(w8 root) throws InterruptedException {
-        return StorefrontGraphTest.data(StorefrontGraphTest.await(client.c(root)));
+        AtomicReference<c_2> result = new AtomicReference<>();
+        client.c(root).d(r -> {
+            result.set(r);
+            return Unit.INSTANCE;
+        });
+        long end = System.currentTimeMillis() + 20000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("call failed: " + result.get(), result.get() instanceof c_2.b_2);
+        assertFalse(((c_2.b_2) result.get()).a.a);
+        return (v8) ((c_2.b_2) result.get()).a.b;
+    }
+
+    static String gid(String type, int n) {
+        return Base64.getEncoder().encodeToString(("gid://shopify/" + type + "/" + n).getBytes(StandardCharsets.UTF_8));
     }
 
     @Test
@@ -93,7 +120,7 @@ public class StorefrontAppFragmentsTest {
         u8 options = (u8) app("app.shop.request.NameValueWriter");
         StringBuilder text = new StringBuilder("{");
         w8 root = new w8(text);
-        root.e(new ID(StorefrontGraphTest.gid("ProductVariant", 3)), node -> {
+        root.e(new ID(gid("ProductVariant", 3)), node -> {
             node.c("ProductVariant");
             t8 variant = new t8(node.a);
             fragment.a(variant);
@@ -104,7 +131,7 @@ public class StorefrontAppFragmentsTest {
         text.append('}');
 
         p6 node = query(root).n();
-        assertEquals(new ID(StorefrontGraphTest.gid("ProductVariant", 3)), node.getId());
+        assertEquals(new ID(gid("ProductVariant", 3)), node.getId());
         ResponseBase variant = (ResponseBase) node;
         assertEquals("M / White", variant.get("title"));
         assertEquals(Boolean.TRUE, variant.get("requiresShipping"));
@@ -162,12 +189,13 @@ public class StorefrontAppFragmentsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void theCheckoutFieldsOfCheckoutFragmentAreAnswered() throws Exception {
         i2 fields = (i2) app("app.shop.request.CheckoutFragment");
         Map<String, Object> created = server.execute("mutation{checkoutCreate(input:{lineItems:[{variantId:\""
-                + StorefrontGraphTest.gid("ProductVariant", 9) + "\",quantity:3}],"
+                + gid("ProductVariant", 9) + "\",quantity:3}],"
                 + "shippingAddress:{address1:\"Hauptstrasse 5\",city:\"Berlin\",country:\"Germany\",zip:\"10115\"}}){checkout{id}}}", null, null);
-        String id = (String) StorefrontGraphTest.at(created, "data", "checkoutCreate", "checkout").get("id");
+        String id = (String) ((Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) created.get("data")).get("checkoutCreate")).get("checkout")).get("id");
         server.execute("mutation{checkoutDiscountCodeApplyV2(checkoutId:\"" + id + "\",discountCode:\"FIVEOFF\"){checkout{id}}}", null, null);
 
         StringBuilder text = new StringBuilder("{");

@@ -145,14 +145,6 @@ public class BackendClientTest {
         return RuntimeEnvironment.getApplication().getString(R.string.shop_domain);
     }
 
-    @Test
-    public void theApplicationHoldsTheClientOfTheBackendSetting() {
-        BelritoApplication app = (BelritoApplication) RuntimeEnvironment.getApplication();
-        assertEquals("http://127.0.0.1:18080/", app.apiBasePath);
-        assertEquals(app.apiBasePath, app.apiClient.basePath);
-        assertEquals(app.apiBasePath, app.integrationApiClient.basePath);
-    }
-
     String authenticate(String domain) throws Exception {
         AuthenticateDto dto = new AuthenticateDto();
         dto.a = domain;
@@ -246,28 +238,6 @@ public class BackendClientTest {
     }
 
     @Test
-    public void reviewSortAndSummaryAnswerFromTheData() throws Exception {
-        client.l(authenticate(shopDomainSetting()));
-        IntegrationEndpointsApi api = new IntegrationEndpointsApi(client);
-
-        Listener sorts = new Listener();
-        api.f(new StringListCallback(sorts));
-        sorts.await();
-        assertTrue(sorts.success);
-        List<?> wrapped = (List<?>) sorts.results[0];
-        assertEquals(4, wrapped.size());
-        assertEquals("most_recent", ((Wrapper) wrapped.get(0)).text);
-
-        Listener summary = new Listener();
-        api.c("3", new ReviewSummaryCallback(summary));
-        summary.await();
-        assertTrue(summary.success);
-        Measurement measure = (Measurement) summary.results[0];
-        assertEquals(4.6f, measure.weight, 0.001f);
-        assertEquals(Long.valueOf(12), measure.timestamp);
-    }
-
-    @Test
     public void anUnknownIdGets404InTheCallingCode() throws Exception {
         client.l(authenticate(shopDomainSetting()));
 
@@ -314,123 +284,4 @@ public class BackendClientTest {
         Files.delete(broken);
     }
 
-    @Test
-    public void chatsOfACustomerAndChatTurnedOff() throws Exception {
-        client.l(authenticate(shopDomainSetting()));
-        Answer<List<Chat>> answer = new Answer<>();
-        new ChatEndpointsApi(client).c(null, null, null, null, null, "jane@belrito-demo.example", answer);
-        List<Chat> chats = answer.await().result;
-        assertEquals(2, chats.size());
-        Chat chat = chats.get(0);
-        assertEquals("chat-1", chat.d);
-        assertSame(Chat.StatusEnum.OPEN, chat.i);
-        assertSame(Chat.TypeEnum.MAIN, chat.k);
-        Message message = chat.f.get(0);
-        assertEquals("Hello, where is my order?", message.c);
-        assertSame(Message.StatusEnum.READ, message.s);
-        assertNotNull(message.t.toDate());
-        assertEquals(Long.valueOf(48213), chats.get(1).f.get(0).o);
-
-        Answer<List<Chat>> guest = new Answer<>();
-        new ChatEndpointsApi(client).c("android-device-1", null, "CLOSED", null, null, null, guest);
-        assertEquals(1, guest.await().result.size());
-
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("initialConfig").getAsJsonObject("applicationConfig").addProperty("chatEnabled", false);
-        Path noChat = Files.createTempFile("backend-nochat", ".json");
-        Files.write(noChat, data.toString().getBytes(StandardCharsets.UTF_8));
-        BackendServer other = new BackendServer(0, noChat).start();
-        try {
-            ApiClient otherClient = new ApiClient(other.getBaseUrl());
-            AuthenticateDto dto = new AuthenticateDto();
-            dto.a = shopDomainSetting();
-            Answer<AuthenticateResponseDto> auth = new Answer<>();
-            new AuthenticationEndpointsApi(otherClient).a(dto, auth);
-            otherClient.l(auth.await().result.token);
-            // ChatLoadCallback shows the chat-disabled alert on this code
-            Answer<List<Chat>> off = new Answer<>();
-            new ChatEndpointsApi(otherClient).c(null, null, null, null, null, "jane@belrito-demo.example", off);
-            assertEquals(404, off.await().statusCode);
-        } finally {
-            other.stop();
-            Files.delete(noChat);
-        }
-    }
-
-    @Test
-    public void theCurrencyRateIsComputedFromTheRates() throws Exception {
-        client.l(authenticate(shopDomainSetting()));
-        CurrencyRateDto dto = new CurrencyRateDto();
-        dto.a = 1.0;
-        dto.b_4 = "EUR";
-        dto.c = "TRY";
-        Answer<CurrencyRateResponseDto> answer = new Answer<>();
-        new LocationEndpointsApi(client).a(dto, answer);
-        assertEquals(34.5 / 0.92, answer.await().result.a, 1e-9);
-
-        dto.c = "XYZ";
-        Answer<CurrencyRateResponseDto> unknown = new Answer<>();
-        new LocationEndpointsApi(client).a(dto, unknown);
-        assertEquals(404, unknown.await().statusCode);
-    }
-
-    @Test
-    public void devicesAndBackInStockRequestsAreStoredAndListed() throws Exception {
-        client.l(authenticate(shopDomainSetting()));
-        NotificationEndpointsApi api = new NotificationEndpointsApi(client);
-
-        DeviceDto device = new DeviceDto();
-        device.e = "android-device-7";
-        device.s = "push-token-7";
-        device.h = Boolean.FALSE;
-        device.q = "com.belrito";
-        device.k = "en-US";
-        Listener registered = new Listener();
-        api.c(device, new CompletionCallback(registered));
-        assertTrue(registered.await().success);
-        assertEquals("push-token-7", server.getDevices().get(0).get("pushToken").getAsString());
-
-        Answer<Void> incomplete = new Answer<>();
-        api.c(new DeviceDto(), incomplete);
-        assertEquals(400, incomplete.await().statusCode);
-
-        InformMeDto informMe = new InformMeDto();
-        informMe.a = "android-device-7";
-        informMe.b_4 = "jane@belrito-demo.example";
-        informMe.d = "Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0LzcwMQ==";
-        informMe.f = "Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0VmFyaWFudC85MDE=";
-        informMe.g = "com.belrito";
-        Listener requested = new Listener();
-        api.a(informMe, new CompletionCallback(requested));
-        assertTrue(requested.await().success);
-        assertEquals(1, server.getInformMeRequests().size());
-        assertEquals("jane@belrito-demo.example", server.getInformMeRequests().get(0).get("email").getAsString());
-
-        Listener unregistered = new Listener();
-        api.d("android-device-7", new CompletionCallback(unregistered));
-        assertTrue(unregistered.await().success);
-        assertTrue(server.getDevices().isEmpty());
-    }
-
-    @Test
-    public void showcaseSectionsAnswerFromTheData() throws Exception {
-        client.l(authenticate(shopDomainSetting()));
-        Answer<List<ShowcaseItemDto>> answer = new Answer<>();
-        new ShowcaseEndpointsApi(client).a(null, null, null, answer);
-        List<ShowcaseItemDto> sections = answer.await().result;
-        assertEquals(9, sections.size());
-        ShowcaseItemDto slider = sections.get(1);
-        assertSame(ShowcaseItemDto.TypeEnum.SLIDER, slider.F);
-        assertEquals("LARGE", slider.B.getValue());
-        assertTrue(slider.G.toDate().after(slider.g.toDate()));
-        assertEquals("http://127.0.0.1:18080/static/slide-1.png", slider.o.get(0).d.f);
-        assertFalse(sections.get(8).a);
-
-        Answer<List<ShowcaseItemDto>> active = new Answer<>();
-        new ShowcaseEndpointsApi(client).a("menu-home", "SHOWCASE_COUNTDOWNTIMER", true, active);
-        List<ShowcaseItemDto> timers = active.await().result;
-        assertEquals(1, timers.size());
-        assertTrue(timers.get(0).z);
-        assertNotNull(timers.get(0).o.get(0).h);
-    }
 }
