@@ -2491,12 +2491,16 @@ public class AppHelper {
     }
 
     /**
-     * The stored config's platform is "SHOPIFY". Before the first config is stored the shop is taken
-     * to be a Shopify one, as its data come from the Storefront API.
+     * The stored config's platform is "SHOPIFY". Before the first config is stored, the shop's
+     * domain tells: a Shopify shop's domain is its .myshopify.com one.
      */
     public static boolean isShopifyPlatform() {
         AppConfig appConfig = AppUtils.getAppConfig(Realm.getDefaultInstance());
-        return appConfig == null || "SHOPIFY".equals(appConfig.platform);
+        if (appConfig == null) {
+            String domain = BelritoApplication.instance.shopDomain;
+            return domain != null && domain.endsWith(".myshopify.com");
+        }
+        return "SHOPIFY".equals(appConfig.platform);
     }
 
     /**
