@@ -24,6 +24,8 @@ public class ScanActivity extends BelritoBaseActivity implements StartupListener
     public static boolean previewStarted;
 
     private ProgressBar progress;
+    /** Start-up reported ready (its services can finish together and report it twice). */
+    private boolean ready;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +46,7 @@ public class ScanActivity extends BelritoBaseActivity implements StartupListener
     @Override
     public void onStart() {
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            ready = false;
             progress.setVisibility(View.VISIBLE);
             return;
         }
@@ -63,7 +66,10 @@ public class ScanActivity extends BelritoBaseActivity implements StartupListener
 
     @Override
     public void onReady(ObjectCallback answer) {
-        answer.onValue("OK");
+        if (!ready) {
+            ready = true;
+            answer.onValue("OK");
+        }
     }
 
     /** A forced update stops start-up here: the manager's dialog sends the user to the store. */
