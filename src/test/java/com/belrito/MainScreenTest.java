@@ -45,7 +45,7 @@ public class MainScreenTest {
     }
 
     @After
-    public void stopServers() {
+    public void stopServers() throws InterruptedException {
         harness.stop();
     }
 

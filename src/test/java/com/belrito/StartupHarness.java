@@ -34,13 +34,15 @@ final class StartupHarness {
         return this;
     }
 
-    void stop() {
+    /** Stops the servers, then lets the calls still under way answer inside this test. */
+    void stop() throws InterruptedException {
         if (backend != null) {
             backend.stop();
         }
         if (storefront != null) {
             storefront.stop();
         }
+        pump(1500);
     }
 
     /** Launches ScanActivity and pumps the main looper until it starts another activity (null if none in time). */

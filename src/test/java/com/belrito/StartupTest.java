@@ -37,7 +37,7 @@ public class StartupTest {
     private final StartupHarness harness = new StartupHarness();
 
     @After
-    public void stopServers() {
+    public void stopServers() throws InterruptedException {
         harness.stop();
     }
 
