@@ -31,5 +31,7 @@ public class LauncherTest {
 
         Activity activity = Robolectric.buildActivity(ScanActivity.class, main).setup().get();
         assertTrue(activity.getWindow().getDecorView().isShown());
+        // start-up's calls (no server runs here) answer inside this test
+        StartupHarness.pump(1500);
     }
 }
