@@ -1,12 +1,9 @@
 package com.belrito.base.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
-
-import app.alerts.TypefaceCache;
 
 /**
  * A Button that shows the app's font (see BelritoTextView.setFont).
@@ -26,12 +23,6 @@ public class BelritoButton extends AppCompatButton {
     }
 
     public void setFont(Context context, int fontResId) {
-        if (fontResId == 0) {
-            return;
-        }
-        Typeface typeface = TypefaceCache.loadTypeface(context, context.getString(fontResId));
-        if (typeface != null) {
-            setTypeface(typeface);
-        }
+        BelritoTextView.setFont(this, context, fontResId);
     }
 }

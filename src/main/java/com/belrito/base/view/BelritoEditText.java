@@ -1,12 +1,9 @@
 package com.belrito.base.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
-
-import app.alerts.TypefaceCache;
 
 /**
  * An EditText that shows the app's font (see BelritoTextView.setFont).
@@ -26,13 +23,7 @@ public class BelritoEditText extends AppCompatEditText {
     }
 
     public void setFont(Context context, int fontResId) {
-        if (fontResId == 0) {
-            return;
-        }
-        Typeface typeface = TypefaceCache.loadTypeface(context, context.getString(fontResId));
-        if (typeface != null) {
-            setTypeface(typeface);
-        }
+        BelritoTextView.setFont(this, context, fontResId);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.belrito.base.view;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -31,12 +32,17 @@ public class BelritoTextView extends AppCompatTextView {
      * file that cannot be loaded keeps the current typeface.
      */
     public void setFont(Context context, int fontResId) {
+        setFont(this, context, fontResId);
+    }
+
+    /** The same for any of the app's text views (buttons, fields). */
+    static void setFont(TextView view, Context context, int fontResId) {
         if (fontResId == 0) {
             return;
         }
         Typeface typeface = TypefaceCache.loadTypeface(context, context.getString(fontResId));
         if (typeface != null) {
-            setTypeface(typeface);
+            view.setTypeface(typeface);
         }
     }
 
