@@ -9,11 +9,13 @@ import java.util.AbstractList;
 public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> {
     public final BaseRealm realm;
     public final OsResults osResults;
+    public final OsResults results;
     final Class<E> classSpec;
 
     OrderedRealmCollectionImpl(BaseRealm realm, OsResults osResults, Class<E> clazz) {
         this.realm = realm;
         this.osResults = osResults;
+        this.results = osResults;
         this.classSpec = clazz;
     }
 

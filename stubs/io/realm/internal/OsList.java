@@ -1,5 +1,5 @@
 // Stand-in for io.realm.internal.OsList (Realm Java's library is Android-native only): an ordered list of object
-// keys, reachable by its pointer.
+// keys (or of values: binaries, object ids as hex strings), reachable by its pointer.
 package io.realm.internal;
 
 import java.util.ArrayList;
@@ -8,21 +8,29 @@ import java.util.List;
 import java.util.Map;
 
 public class OsList {
-    private static final Map<Long, List<Long>> BY_POINTER = new HashMap<>();
+    private static final Map<Long, List<Object>> BY_POINTER = new HashMap<>();
 
     public final long nativePtr;
+    public final long a;
 
     public OsList() {
         this.nativePtr = Table.POINTERS.getAndIncrement();
+        this.a = nativePtr;
         synchronized (BY_POINTER) {
             BY_POINTER.put(nativePtr, new ArrayList<>());
         }
     }
 
-    public long getValue(int index) {
+    public Object getValue(int index) {
         synchronized (BY_POINTER) {
             return BY_POINTER.get(nativePtr).get(index);
         }
+    }
+
+    /** The value at the index; an object id comes back as the ObjectId its hex string names. */
+    public Object a(int index) {
+        Object value = getValue(index);
+        return value instanceof String ? new org.bson.types.ObjectId((String) value) : value;
     }
 
     public long size() {
@@ -33,12 +41,47 @@ public class OsList {
 
     /** Puts the object key at the index, growing the list when the index is its end. */
     public static void nativeSetRow(long nativePtr, long index, long objectKey) {
+        set(nativePtr, index, objectKey);
+    }
+
+    public static void nativeAddBinary(long nativePtr, byte[] value) {
+        insert(nativePtr, -1, value);
+    }
+
+    public static void nativeInsertBinary(long nativePtr, long index, byte[] value) {
+        insert(nativePtr, index, value);
+    }
+
+    public static void nativeSetBinary(long nativePtr, long index, byte[] value) {
+        set(nativePtr, index, value);
+    }
+
+    public static void nativeAddObjectId(long nativePtr, String hex) {
+        insert(nativePtr, -1, hex);
+    }
+
+    public static void nativeInsertObjectId(long nativePtr, long index, String hex) {
+        insert(nativePtr, index, hex);
+    }
+
+    public static void nativeSetObjectId(long nativePtr, long index, String hex) {
+        set(nativePtr, index, hex);
+    }
+
+    private static void insert(long nativePtr, long index, Object value) {
         synchronized (BY_POINTER) {
-            List<Long> keys = BY_POINTER.get(nativePtr);
-            if (index == keys.size()) {
-                keys.add(objectKey);
+            List<Object> values = BY_POINTER.get(nativePtr);
+            values.add(index < 0 ? values.size() : (int) index, value);
+        }
+    }
+
+    private static void set(long nativePtr, long index, Object value) {
+        synchronized (BY_POINTER) {
+            List<Object> values = BY_POINTER.get(nativePtr);
+            if (index == values.size()) {
+                values.add(value);
             } else {
-                keys.set((int) index, objectKey);
+                values.set((int) index, value);
             }
         }
     }

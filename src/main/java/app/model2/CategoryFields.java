@@ -1,6 +1,7 @@
 package app.model2;
 
 import app.model.LabelEntry;
+import io.realm.RealmList;
 
 /**
  * Accessors for a category's name, code and list of tags.

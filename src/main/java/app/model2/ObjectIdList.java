@@ -1,6 +1,8 @@
 package app.model2;
 
 import io.realm.internal.OsList;
+import io.realm.BaseRealm;
+import io.realm.ManagedList;
 
 import java.util.Locale;
 

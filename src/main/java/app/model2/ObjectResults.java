@@ -1,6 +1,8 @@
 package app.model2;
 
 import io.realm.internal.OsResults;
+import io.realm.BaseRealm;
+import io.realm.RealmResults;
 
 public class ObjectResults<E> extends RealmResults<E> {
 

@@ -2,6 +2,7 @@ package app.model2;
 
 import app.model.Item;
 import app.model.MenuVariant;
+import io.realm.RealmList;
 
 /**
  * Contract that ProductInfoGroupProxy implements. There, setting the ID after construction always

@@ -1659,7 +1659,7 @@ public class AppStartupManager {
             OrderedRealmCollectionImpl pages = new RealmResults<>(pageRealm, results, Menu.class);
             pages.realm.checkIfValid();
             OsResults osResults = pages.osResults;
-            if (!osResults.loaded) {
+            if (!osResults.e) {
                 OsResults.nativeEvaluateQueryIfNeeded(osResults.nativePtr, false);
                 osResults.notifyChangeListeners(0L);
             }
