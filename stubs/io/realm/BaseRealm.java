@@ -1,23 +1,51 @@
 // Stand-in for io.realm.BaseRealm (Realm Java's library is Android-native only): what the in-memory realms share.
+// The generated proxies reach some members under other names (o, S, M, b_4, c, e_4); those call the members here.
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsSharedRealm;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+
+import java.util.List;
 
 public abstract class BaseRealm implements java.io.Closeable {
+    /** The context that copy code fills for the proxy it constructs next on this thread. */
+    public static final ThreadLocal<RealmContext> objectContext = ThreadLocal.withInitial(RealmContext::new);
+    public static final ThreadLocal<RealmContext> localObjectContext = objectContext;
+    public static final ThreadLocal<RealmContext> i = objectContext;
+
     public final OsSharedRealm sharedRealm;
+    public final OsSharedRealm e_4;
+    public final OsSharedRealm schemaInfo;
     public final RealmSchema schema;
+    public final RealmConfiguration configuration;
+    public final RealmConfiguration c;
+    public final long threadId;
+    public final long b_4;
     boolean closed;
     boolean inTransaction;
 
     BaseRealm(OsSharedRealm sharedRealm) {
         this.sharedRealm = sharedRealm;
-        this.schema = new RealmSchema(sharedRealm);
+        this.e_4 = sharedRealm;
+        this.schemaInfo = sharedRealm;
+        this.configuration = new RealmConfiguration(RealmProxyMediator.current);
+        this.c = configuration;
+        this.threadId = Thread.currentThread().getId();
+        this.b_4 = threadId;
+        this.schema = new RealmSchema(this);
     }
 
     public void checkIfValid() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
+    }
+
+    public void o() {
+        checkIfValid();
     }
 
     public void checkAllowQueriesOnUiThread() {
@@ -42,8 +70,117 @@ public abstract class BaseRealm implements java.io.Closeable {
         return closed;
     }
 
+    /** The in-memory store has no frozen versions. */
+    public boolean isFrozen() {
+        return false;
+    }
+
+    public boolean S() {
+        return isFrozen();
+    }
+
+    public long getVersion() {
+        return sharedRealm.getVersionID();
+    }
+
+    public String getPath() {
+        return configuration.getPath();
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    /** The managed proxy of a row of the class's table. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E get(Class<E> clazz, long objectKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        Table table = schema.getTable(clazz);
+        UncheckedRow row = table.getUncheckedRow(objectKey);
+        ColumnInfo columnInfo = schema.getColumnInfo(clazz);
+        RealmObjectContext context = objectContext.get();
+        try {
+            context.set(this, row, columnInfo, acceptDefaultValue, excludeFields);
+            return (E) RealmProxyMediator.current.newInstance(clazz);
+        } finally {
+            context.clear();
+        }
+    }
+
+    public <E extends RealmModel> E M(Class<E> clazz, long objectKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, objectKey, acceptDefaultValue, excludeFields);
+    }
+
+    public <E extends RealmModel> E getObject(Class<E> clazz, long objectKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, objectKey, acceptDefaultValue, excludeFields);
+    }
+
+    public <E extends RealmModel> E getObjectFromRow(Class<E> clazz, long objectKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, objectKey, acceptDefaultValue, excludeFields);
+    }
+
     @Override
     public void close() {
         closed = true;
+    }
+
+    /** What copy code hands to the proxy that it constructs: its realm, row and column keys. */
+    public static class RealmObjectContext {
+        public BaseRealm realm;
+        public BaseRealm a;
+        public UncheckedRow row;
+        public UncheckedRow b;
+        public ColumnInfo columnInfo;
+        public ColumnInfo c;
+        public boolean acceptDefaultValue;
+        public boolean d;
+        public List<String> excludeFields;
+        public List<String> excludedFields;
+        public List<String> e;
+
+        public void set(BaseRealm realm, UncheckedRow row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            this.realm = realm;
+            this.a = realm;
+            this.row = row;
+            this.b = row;
+            this.columnInfo = columnInfo;
+            this.c = columnInfo;
+            this.acceptDefaultValue = acceptDefaultValue;
+            this.d = acceptDefaultValue;
+            this.excludeFields = excludeFields;
+            this.excludedFields = excludeFields;
+            this.e = excludeFields;
+        }
+
+        public void clear() {
+            set(null, null, null, false, null);
+        }
+
+        public void a() {
+            clear();
+        }
+
+        public BaseRealm getRealm() {
+            return realm != null ? realm : a;
+        }
+
+        public UncheckedRow getRow() {
+            return row != null ? row : b;
+        }
+
+        public ColumnInfo getColumnInfo() {
+            return columnInfo != null ? columnInfo : c;
+        }
+
+        public boolean getAcceptDefaultValue() {
+            return acceptDefaultValue || d;
+        }
+
+        public List<String> getExcludeFields() {
+            return excludeFields != null ? excludeFields : excludedFields != null ? excludedFields : e;
+        }
+    }
+
+    /** The context under the other name that generated classes cast it to. */
+    public static class RealmContext extends RealmObjectContext {
     }
 }

@@ -1,20 +1,43 @@
 // Stand-in for io.realm.Realm (Realm Java's library is Android-native only): an in-memory store of the app's own
 // objects. Every instance reads and writes the one store of the process; stored objects are the caller's objects
-// (so they stay live), found again by class and @PrimaryKey.
+// (so they stay live), found again by class and @PrimaryKey. Objects of a class whose generated proxy the app's
+// module mediator registers are copied into rows instead, and come back as managed proxies.
 package io.realm;
 
 import io.realm.internal.OsSharedRealm;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Table;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Set;
 
 public class Realm extends BaseRealm {
+    static {
+        RealmProxyMediator.current = new DefaultRealmModuleMediator();
+    }
+
+    public final RealmSchema j;
+    public final RealmSchema schemaHolder;
 
     Realm(OsSharedRealm sharedRealm) {
         super(sharedRealm);
+        this.j = schema;
+        this.schemaHolder = schema;
+    }
+
+    public RealmSchema getSchema() {
+        return schema;
+    }
+
+    public Table getTable(Class<? extends RealmModel> clazz) {
+        return schema.getTable(clazz);
     }
 
     /** Starts the store of the app (the stand-in keeps it in memory, so each start of the app begins empty). */
@@ -37,12 +60,15 @@ public class Realm extends BaseRealm {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
-        store(object, Collections.newSetFromMap(new IdentityHashMap<>()));
-        return object;
+        return store(object, Collections.newSetFromMap(new IdentityHashMap<>()), new HashMap<>());
     }
 
     public <E> E copyToRealm(E object) {
         return copyToRealmOrUpdate(object);
+    }
+
+    public <E> E f0(E object) {
+        return copyToRealm(object);
     }
 
     /** Removes every stored object of the class. */
@@ -51,9 +77,16 @@ public class Realm extends BaseRealm {
         sharedRealm.getTable(clazz).clear();
     }
 
-    private void store(Object object, Set<Object> done) {
+    @SuppressWarnings("unchecked")
+    private <E> E store(E object, Set<Object> done, Map<RealmModel, RealmObjectProxy> cache) {
         if (!done.add(object)) {
-            return;
+            return object;
+        }
+        if (RealmProxyMediator.current.isRegistered(object.getClass())) {
+            E managed = (E) RealmProxyMediator.current.copyOrUpdate(this, (RealmModel) object, true, cache,
+                    EnumSet.noneOf(ImportFlag.class));
+            sharedRealm.getTable(object.getClass()).insertOrUpdate(managed);
+            return managed;
         }
         sharedRealm.getTable(object.getClass()).insertOrUpdate(object);
         for (Class<?> c = object.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
@@ -69,15 +102,16 @@ public class Realm extends BaseRealm {
                     continue;
                 }
                 if (value instanceof RealmModel) {
-                    store(value, done);
+                    store(value, done, cache);
                 } else if (value instanceof RealmList) {
                     for (Object element : (RealmList<?>) value) {
                         if (element instanceof RealmModel) {
-                            store(element, done);
+                            store(element, done, cache);
                         }
                     }
                 }
             }
         }
+        return object;
     }
 }

@@ -39,6 +39,46 @@ public class OsList {
         }
     }
 
+    public long c() {
+        return size();
+    }
+
+    public void addRow(long objectKey) {
+        nativeAddRow(nativePtr, objectKey);
+    }
+
+    public void setRow(long index, long objectKey) {
+        nativeSetRow(nativePtr, index, objectKey);
+    }
+
+    public void a(long index, long objectKey) {
+        setRow(index, objectKey);
+    }
+
+    public void insertRow(long index, long objectKey) {
+        insert(nativePtr, index, objectKey);
+    }
+
+    public void remove(long index) {
+        synchronized (BY_POINTER) {
+            BY_POINTER.get(nativePtr).remove((int) index);
+        }
+    }
+
+    public void removeAll() {
+        nativeRemoveAll(nativePtr);
+    }
+
+    public static void nativeAddRow(long nativePtr, long objectKey) {
+        insert(nativePtr, -1, objectKey);
+    }
+
+    public static void nativeRemoveAll(long nativePtr) {
+        synchronized (BY_POINTER) {
+            BY_POINTER.get(nativePtr).clear();
+        }
+    }
+
     /** Puts the object key at the index, growing the list when the index is its end. */
     public static void nativeSetRow(long nativePtr, long index, long objectKey) {
         set(nativePtr, index, objectKey);

@@ -1,7 +1,76 @@
-// Stand-in for io.realm.internal.RealmObjectProxy (Realm Java's library is Android-native only). The in-memory
-// realm keeps the app's own objects, so no class implements it; model constructors still test for it.
+// Stand-in for io.realm.internal.RealmObjectProxy (Realm Java's library is Android-native only; this replaces its
+// native core): the interface of the generated proxies. The generated classes name their context hook and their
+// state getter in several ways; each proxy implements one of each, and the defaults below pass a call on, in a
+// ring, until it reaches the one that the proxy implements.
 package io.realm.internal;
 
+import io.realm.ProxyState;
+
 public interface RealmObjectProxy {
-    void realm$injectObjectContext();
+
+    default void realm$injectObjectContext() {
+        injectObjectContext();
+    }
+
+    default void injectObjectContext() {
+        injectRealmContext();
+    }
+
+    default void injectRealmContext() {
+        injectContext();
+    }
+
+    default void injectContext() {
+        injectProxyState();
+    }
+
+    default void injectProxyState() {
+        X4();
+    }
+
+    default void X4() {
+        realm$injectObjectContext();
+    }
+
+    default ProxyState<?> realmGet$proxyState() {
+        return getProxyState();
+    }
+
+    default ProxyState<?> getProxyState() {
+        return realmGetProxyState();
+    }
+
+    default ProxyState<?> realmGetProxyState() {
+        return proxyState();
+    }
+
+    default ProxyState<?> proxyState() {
+        return n8();
+    }
+
+    default ProxyState<?> n8() {
+        return realmGet$proxyState();
+    }
+
+    /** The row of a managed proxy. */
+    static Row rowOf(RealmObjectProxy proxy) {
+        return proxy.realmGet$proxyState().getRow$realm();
+    }
+
+    /** A detached copy made at a depth of the object graph. */
+    class CacheData<E> {
+        public int minDepth;
+        public int depth;
+        public int a;
+        public final E object;
+        public final E b;
+
+        public CacheData(int minDepth, E object) {
+            this.minDepth = minDepth;
+            this.depth = minDepth;
+            this.a = minDepth;
+            this.object = object;
+            this.b = object;
+        }
+    }
 }

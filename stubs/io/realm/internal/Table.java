@@ -1,5 +1,7 @@
-// Stand-in for io.realm.internal.Table (Realm Java's library is Android-native only): the stored objects of one
-// class, keyed by their @PrimaryKey field (or by identity when the class has none), in insertion order.
+// Stand-in for io.realm.internal.Table (Realm Java's library is Android-native only; this replaces its native
+// core): the stored objects of one class, keyed by their @PrimaryKey field (or by identity when the class has
+// none), in insertion order. A class whose generated proxy the mediator registers also keeps rows here: column
+// values by column key, under object keys; its stored objects are then the proxies that read those rows.
 package io.realm.internal;
 
 import io.realm.annotations.PrimaryKey;
@@ -7,6 +9,7 @@ import io.realm.annotations.PrimaryKey;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,18 +20,28 @@ public class Table {
     static final AtomicLong POINTERS = new AtomicLong(1);
     private static final Map<Long, Table> BY_POINTER = new HashMap<>();
 
+    public static final long NO_MATCH = -1;
+
     public final long nativePtr;
+    public final long a;
+    public final long nativeTableRefPtr;
     public final OsSharedRealm sharedRealm;
+    public final OsSharedRealm c;
     private final Class<?> clazz;
     private final Field primaryKey;
     private final LinkedHashMap<Object, Object> rows = new LinkedHashMap<>();
     private final List<String> columnNames = new ArrayList<>();
+    private final LinkedHashMap<Long, Map<Long, Object>> cells = new LinkedHashMap<>();
+    private long nextObjectKey;
 
     Table(OsSharedRealm sharedRealm, Class<?> clazz) {
         this.sharedRealm = sharedRealm;
         this.clazz = clazz;
         this.primaryKey = findPrimaryKey(clazz);
         this.nativePtr = POINTERS.getAndIncrement();
+        this.a = nativePtr;
+        this.nativeTableRefPtr = nativePtr;
+        this.c = sharedRealm;
         synchronized (BY_POINTER) {
             BY_POINTER.put(nativePtr, this);
         }
@@ -42,6 +55,31 @@ public class Table {
 
     public String getName() {
         return clazz.getSimpleName();
+    }
+
+    public String p() {
+        return getName();
+    }
+
+    /** The table name of a class name. */
+    public static String q(String className) {
+        return "class_" + className;
+    }
+
+    public String[] getColumnNames() {
+        return columnNames.toArray(new String[0]);
+    }
+
+    /** Writes are allowed on every table of the in-memory store. */
+    public void m() {
+    }
+
+    public void d() {
+        m();
+    }
+
+    public TableQuery E() {
+        return where();
     }
 
     public Class<?> getModelClass() {
@@ -82,6 +120,9 @@ public class Table {
         Object key = keyOf(object);
         if (rows.get(key) == object) {
             rows.remove(key);
+            if (object instanceof RealmObjectProxy) {
+                cells.remove(RealmObjectProxy.rowOf((RealmObjectProxy) object).getObjectKey());
+            }
             return true;
         }
         return false;
@@ -93,6 +134,7 @@ public class Table {
 
     public synchronized void clear() {
         rows.clear();
+        cells.clear();
     }
 
     public synchronized long size() {
@@ -106,6 +148,9 @@ public class Table {
     private Object keyOf(Object object) {
         if (primaryKey == null) {
             return new IdentityKey(object);
+        }
+        if (object instanceof RealmObjectProxy) {
+            return getValue(object, primaryKey.getName());
         }
         try {
             return primaryKey.get(object);
@@ -128,6 +173,12 @@ public class Table {
 
     /** The value of a field (or, failing that, of its getter) of a stored object. */
     public static Object getValue(Object object, String fieldName) {
+        if (object instanceof RealmObjectProxy) {
+            Object value = getterValue(object, fieldName);
+            if (value != NO_GETTER) {
+                return value;
+            }
+        }
         for (Class<?> c = object.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             try {
                 Field field = c.getDeclaredField(fieldName);
@@ -139,6 +190,16 @@ public class Table {
                 throw new IllegalStateException(e);
             }
         }
+        Object value = getterValue(object, fieldName);
+        if (value != NO_GETTER) {
+            return value;
+        }
+        throw new IllegalArgumentException("Field '" + fieldName + "' does not exist on " + object.getClass().getName());
+    }
+
+    private static final Object NO_GETTER = new Object();
+
+    private static Object getterValue(Object object, String fieldName) {
         String suffix = Character.toUpperCase(fieldName.charAt(0)) + fieldName.substring(1);
         for (String name : new String[]{"get" + suffix, "is" + suffix}) {
             try {
@@ -150,7 +211,164 @@ public class Table {
                 throw new IllegalStateException(e);
             }
         }
-        throw new IllegalArgumentException("Field '" + fieldName + "' does not exist on " + object.getClass().getName());
+        return NO_GETTER;
+    }
+
+    // ---- rows of the classes whose proxies are registered ----
+
+    /** A new row holding the values, or (update) the row whose primary key value they hold, overwritten. */
+    public synchronized long createOrUpdateRow(Map<Long, Object> values, boolean update) {
+        long pkColumn = primaryKeyColumn();
+        if (update && pkColumn >= 0) {
+            long existing = findFirst(pkColumn, values.get(pkColumn));
+            if (existing != NO_MATCH) {
+                cells.get(existing).putAll(values);
+                return existing;
+            }
+        }
+        long objectKey = nextObjectKey++;
+        cells.put(objectKey, new HashMap<>(values));
+        return objectKey;
+    }
+
+    private long primaryKeyColumn() {
+        OsObjectSchemaInfo info = OsObjectSchemaInfo.forName(RealmProxyMediator.internalName(clazz));
+        return info == null ? -1 : info.primaryKeyColumn();
+    }
+
+    synchronized Object getCell(long objectKey, long columnKey) {
+        Map<Long, Object> row = cells.get(objectKey);
+        if (row == null) {
+            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
+        }
+        return row.get(columnKey);
+    }
+
+    synchronized void setCell(long objectKey, long columnKey, Object value) {
+        Map<Long, Object> row = cells.get(objectKey);
+        if (row == null) {
+            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
+        }
+        row.put(columnKey, value);
+    }
+
+    /** The list of object keys in a list column of a row, made on first use. */
+    synchronized OsList getList(long objectKey, long columnKey) {
+        Object list = getCell(objectKey, columnKey);
+        if (!(list instanceof OsList)) {
+            list = new OsList();
+            setCell(objectKey, columnKey, list);
+        }
+        return (OsList) list;
+    }
+
+    public synchronized boolean isValidRow(long objectKey) {
+        return cells.containsKey(objectKey);
+    }
+
+    public synchronized long findFirst(long columnKey, Object value) {
+        for (Map.Entry<Long, Map<Long, Object>> row : cells.entrySet()) {
+            Object stored = row.getValue().get(columnKey);
+            if (stored == null ? value == null : value != null && (stored instanceof Number && value instanceof Number
+                    ? ((Number) stored).longValue() == ((Number) value).longValue() : stored.equals(value))) {
+                return row.getKey();
+            }
+        }
+        return NO_MATCH;
+    }
+
+    public long findFirstLong(long columnKey, long value) {
+        return findFirst(columnKey, value);
+    }
+
+    public long f(long columnKey, int value) {
+        return findFirst(columnKey, (long) value);
+    }
+
+    public long findFirstNull(long columnKey) {
+        return findFirst(columnKey, null);
+    }
+
+    public long g(long columnKey) {
+        return findFirstNull(columnKey);
+    }
+
+    public long findFirstString(long columnKey, String value) {
+        return findFirst(columnKey, value);
+    }
+
+    public long h(long columnKey, String value) {
+        return findFirstString(columnKey, value);
+    }
+
+    public UncheckedRow getUncheckedRow(long objectKey) {
+        return new UncheckedRow(sharedRealm.context, this, objectKey);
+    }
+
+    public UncheckedRow r(long objectKey) {
+        return getUncheckedRow(objectKey);
+    }
+
+    // Writes of a row while its object is made (isDefault: the value is the field's initial one).
+
+    public void setNull(long columnKey, long objectKey, boolean isDefault) {
+        setCell(objectKey, columnKey, null);
+    }
+
+    public void C(long columnKey, long objectKey, boolean isDefault) {
+        setNull(columnKey, objectKey, isDefault);
+    }
+
+    public void setString(long columnKey, long objectKey, String value, boolean isDefault) {
+        setCell(objectKey, columnKey, value);
+    }
+
+    public void D(long columnKey, long objectKey, String value, boolean isDefault) {
+        setString(columnKey, objectKey, value, isDefault);
+    }
+
+    public void setLong(long columnKey, long objectKey, long value, boolean isDefault) {
+        setCell(objectKey, columnKey, value);
+    }
+
+    public void B(long columnKey, long objectKey, long value, boolean isDefault) {
+        setLong(columnKey, objectKey, value, isDefault);
+    }
+
+    public void setBoolean(long columnKey, long objectKey, boolean value, boolean isDefault) {
+        setCell(objectKey, columnKey, value);
+    }
+
+    public void y(long columnKey, long objectKey, boolean value, boolean isDefault) {
+        setBoolean(columnKey, objectKey, value, isDefault);
+    }
+
+    public void setDate(long columnKey, long objectKey, Date value, boolean isDefault) {
+        setCell(objectKey, columnKey, value);
+    }
+
+    public void z(long columnKey, long objectKey, Date value, boolean isDefault) {
+        setDate(columnKey, objectKey, value, isDefault);
+    }
+
+    public void setFloat(long columnKey, long objectKey, float value, boolean isDefault) {
+        setCell(objectKey, columnKey, value);
+    }
+
+    public void setDouble(long columnKey, long objectKey, double value, boolean isDefault) {
+        setCell(objectKey, columnKey, value);
+    }
+
+    public static void nativeSetDouble(long tablePtr, long columnKey, long objectKey, double value, boolean isDefault) {
+        fromPointer(tablePtr).setDouble(columnKey, objectKey, value, isDefault);
+    }
+
+    public void setLink(long columnKey, long objectKey, long targetKey, boolean isDefault) {
+        setCell(objectKey, columnKey, targetKey);
+    }
+
+    public void A(long columnKey, long objectKey, long targetKey, boolean isDefault) {
+        setLink(columnKey, objectKey, targetKey, isDefault);
     }
 
     private static final class IdentityKey {

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.CultureRealmInterface;
 import db.model.CompositeKeyEntryRealmInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -10,7 +11,7 @@ import io.realm.annotations.PrimaryKey;
  *  Entry Object compared by the key
  *  made up of firstPart and secondPart
  */
-public class CompositeKeyEntry extends RealmObject implements CompositeKeyEntryRealmInterface {
+public class CompositeKeyEntry extends RealmObject implements CompositeKeyEntryRealmInterface, CultureRealmInterface {
     /**
      * Entry keyed by the int id in storage, but compared by firstPart and secondPart.
      */

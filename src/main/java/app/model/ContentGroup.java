@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.FolderRealmInterface;
 import app.model2.e2;
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -12,7 +13,7 @@ import java.util.Date;
 /**
  * Equality and hash depend only on the key; children may nest groups within groups.
  */
-public class ContentGroup extends RealmObject implements e2 {
+public class ContentGroup extends RealmObject implements e2, FolderRealmInterface {
 
     @PrimaryKey
     public String key;

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.FileModelInterface;
 import app.model2.c2;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -11,7 +12,7 @@ import java.util.Date;
 /**
  * Equality and hash depend only on the key, so a null key compares equal to another null key.
  */
-public class ContentItem extends RealmObject implements c2 {
+public class ContentItem extends RealmObject implements c2, FileModelInterface {
 
     @PrimaryKey
     public String key;

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.ForceUpdateRealmInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -7,7 +8,7 @@ import io.realm.RealmObject;
  * A captioned list of SingleValue entries with no primary key. The items field may be null until a
  * list is assigned.
  */
-public class GroupList extends RealmObject {
+public class GroupList extends RealmObject implements ForceUpdateRealmInterface {
     
     public RealmList<SingleValue> items;
     public String caption;

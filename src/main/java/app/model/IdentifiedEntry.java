@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.SocialMediaAccountModel;
 import db.model.IdentifiedEntryRealmInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -10,7 +11,7 @@ import io.realm.annotations.PrimaryKey;
  * Database-stored entry with id, title, subtitle and image url
  * fields
  */
-public class IdentifiedEntry extends RealmObject implements IdentifiedEntryRealmInterface {
+public class IdentifiedEntry extends RealmObject implements IdentifiedEntryRealmInterface, SocialMediaAccountModel {
     /**
      * Entry with an Integer primary key, so saving with an existing id updates that record.
      */

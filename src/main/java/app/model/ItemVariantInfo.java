@@ -107,6 +107,11 @@ public class ItemVariantInfo extends RealmObject implements ItemVariantInfoRealm
 
     @Override
     public void setValueText(String value) {
+        setValue(value);
+    }
+
+    /** The value under the name that the realm's generated proxy stores it by. */
+    public void setValue(String value) {
         this.value = value;
     }
 
@@ -122,6 +127,10 @@ public class ItemVariantInfo extends RealmObject implements ItemVariantInfoRealm
 
     @Override
     public String getValueText() {
+        return getValue2();
+    }
+
+    public String getValue2() {
         return value;
     }
 }

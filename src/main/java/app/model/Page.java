@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.CategoryRealmInterface;
 import app.model2.e1;
 
 import io.realm.annotations.PrimaryKey;
@@ -9,7 +10,7 @@ import java.util.Date;
 /**
  * Persisted page model whose identity is its id alone.
  */
-public class Page extends io.realm.RealmObject implements e1 {
+public class Page extends io.realm.RealmObject implements e1, CategoryRealmInterface {
 
     @PrimaryKey
     public String id;

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.PersonRealmInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -8,7 +9,7 @@ import java.util.Date;
 /**
  * The signed-in customer; the app keeps one, under id 1.
  */
-public class Person extends RealmObject {
+public class Person extends RealmObject implements PersonRealmInterface {
 
     @PrimaryKey
     public int id;

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.FastActionRealmInterface;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -36,7 +37,7 @@ import com.belrito.base.activity.CommonShowcaseUrlActivity;
 
 import io.realm.annotations.PrimaryKey;
 
-public class QuickAction extends RealmObject implements a2 {
+public class QuickAction extends RealmObject implements a2, FastActionRealmInterface {
 
     @PrimaryKey
     public int rowId;

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.LocationRealmInterface;
 import db.model.RangeValuesRealmInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -8,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Object which represents a range with low and high
  * limits.
  */
-public class RangeValues extends RealmObject implements RangeValuesRealmInterface {
+public class RangeValues extends RealmObject implements RangeValuesRealmInterface, LocationRealmInterface {
     /**
      * Range with nullable bounds; nothing enforces that low is not greater than high.
      */

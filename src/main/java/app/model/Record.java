@@ -1,12 +1,13 @@
 package app.model;
 
+import app.model2.ApplicationMessageRealmInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm record keyed by code. Equality and hashing use code only.
  */
-public class Record extends RealmObject {
+public class Record extends RealmObject implements ApplicationMessageRealmInterface {
     
     @PrimaryKey
     public String code;

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.GalleryRealmInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -10,7 +11,7 @@ import java.util.Date;
  * Realm schedule keyed by key. Only the key takes part in equality and hashing; dates, flags and
  * lists do not.
  */
-public class Schedule extends RealmObject {
+public class Schedule extends RealmObject implements GalleryRealmInterface {
     
     @PrimaryKey
     public String key;

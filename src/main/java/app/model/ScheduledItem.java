@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.PageRealmInterface;
 import io.realm.RealmObject;
 import db.model.ScheduledItemRealmInterface;
 import io.realm.internal.RealmObjectProxy;
@@ -11,7 +12,7 @@ import java.util.Date;
 /**
  * Data-base saved scheduled item details
  */
-public class ScheduledItem extends RealmObject implements ScheduledItemRealmInterface {
+public class ScheduledItem extends RealmObject implements ScheduledItemRealmInterface, PageRealmInterface {
     /**
      * Scheduled item stored by string id; the dates may be null.
      */

@@ -1,6 +1,10 @@
 package app.model;
 
+import app.model2.SearchLookupInterface;
 import app.model2.w3;
+
+import io.realm.RealmList;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
 
@@ -8,12 +12,15 @@ import java.util.Objects;
  * Accessor pair shape comes from w3; equality, hashing and printing read through those accessors
  * rather than the fields directly.
  */
-public class SearchLookupDto extends io.realm.RealmObject implements w3 {
+public class SearchLookupDto extends io.realm.RealmObject implements w3, SearchLookupInterface {
 
     public io.realm.RealmList<ItemKey> categories;
     public io.realm.RealmList<KeyValueEntry> tags;
 
     public SearchLookupDto() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         this.categories = null;
         this.tags = null;
     }
@@ -55,22 +62,42 @@ public class SearchLookupDto extends io.realm.RealmObject implements w3 {
 
     @Override
     public void L(io.realm.RealmList value) {
-        this.tags = value;
+        setTags(value);
     }
 
     @Override
     public void L0(io.realm.RealmList value) {
-        this.categories = value;
+        setCategories(value);
     }
 
 
     @Override
     public io.realm.RealmList O() {
-        return  this.tags;
+        return getTags();
     }
 
     @Override
     public io.realm.RealmList n0() {
-        return  this.categories;
+        return getCategories();
+    }
+
+    @Override
+    public RealmList<KeyValueEntry> getTags() {
+        return tags;
+    }
+
+    @Override
+    public void setTags(RealmList<KeyValueEntry> value) {
+        this.tags = value;
+    }
+
+    @Override
+    public RealmList<ItemKey> getCategories() {
+        return categories;
+    }
+
+    @Override
+    public void setCategories(RealmList<ItemKey> value) {
+        this.categories = value;
     }
 }

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.IntegrationRealmInterface;
 import android.text.TextUtils;
 
 import app.alerts.AppHelper;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
  * Each row is one feature, keyed by id, with its settings held as LabelEntry pairs; the static
  * helpers search all stored rows.
  */
-public class ShopConfig extends io.realm.RealmObject implements m2 {
+public class ShopConfig extends io.realm.RealmObject implements m2, IntegrationRealmInterface {
 
     @PrimaryKey
     public String id;

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.CompanyRealmInterface;
 import app.model2.ShowcaseCollectionRealmInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -12,7 +13,7 @@ import java.util.Date;
 /**
  * Stored collection of showcase images, items and tags, keyed by id.
  */
-public class ShowcaseCollection extends RealmObject implements ShowcaseCollectionRealmInterface {
+public class ShowcaseCollection extends RealmObject implements ShowcaseCollectionRealmInterface, CompanyRealmInterface {
     @PrimaryKey
     public String id;
     public Boolean active;

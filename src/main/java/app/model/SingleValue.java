@@ -1,11 +1,12 @@
 package app.model;
 
+import app.model2.RealmStringAccessors;
 import io.realm.RealmObject;
 
 /**
  * Realm object wrapping a single name string. It has no primary key.
  */
-public class SingleValue extends RealmObject {
+public class SingleValue extends RealmObject implements RealmStringAccessors {
     
     public String value;
 

@@ -1,5 +1,6 @@
 package app.model;
 
+import app.model2.CountryRealmInterface;
 import io.realm.RealmObject;
 import db.model.TokenEntryRealmInterface;
 import io.realm.internal.RealmObjectProxy;
@@ -9,7 +10,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * Token entry class
  */
-public class TokenEntry extends RealmObject implements TokenEntryRealmInterface {
+public class TokenEntry extends RealmObject implements TokenEntryRealmInterface, CountryRealmInterface {
     /**
      * Token record whose primary key is the string id.
      */

@@ -1,5 +1,6 @@
 package app.model2;
 
+import io.realm.*;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -16,10 +17,10 @@ import java.util.Set;
 
 import app.model.ObjectRef;
 import app.model.ShowcaseSetting;
-import app.model2.m4.ColumnInfo;
-import app.model2.m4.ObjectRow;
-import app.model2.m4.ProxyContext;
-import app.model2.m4.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 
 /**
@@ -130,7 +131,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
                 value = realm.copyToRealm(value);
             }
 
-            final ObjectRow row = this.proxyState.row;
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.nullifyLink(this.columnInfo.languageIndex);
             } else {
@@ -157,7 +158,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
 
     @Override
     public String toString() {
-        if (!RealmObjectHelper.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Only the presence of a link is printed, as "Language" or "null", not the linked object
@@ -238,7 +239,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
                                          Map<RealmModel, RealmObjectProxy> cache,
                                          Set<ImportFlag> flags) {
         // Frozen proxies skip this shortcut and go through the copy path like unmanaged objects.
-        if (object instanceof RealmObjectProxy && !RealmObjectHelper.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.getProxyState().realm != null) {
                 BaseRealm otherRealm = proxy.getProxyState().realm;
@@ -353,7 +354,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
                 table.m();
                 long tableNativePtr = table.a;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-                ProxyContext context = sharedRealm.context;
+                NativeContext context = sharedRealm.context;
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
                 long colKey = columnInfo.idIndex;

@@ -1,9 +1,10 @@
 package app.model2;
 
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.NativeContext;
-import app.model2.internal.ObjectRow;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.*;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 import app.model.Record;
 import io.realm.RealmFieldType;
@@ -307,7 +308,7 @@ public class ApplicationMessageRealmProxy extends Record
             {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null)
             {
                 // The trailing true marks the write as a default value.
@@ -336,7 +337,7 @@ public class ApplicationMessageRealmProxy extends Record
             {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             row.getTable().setBoolean(columnInfo.isReadColumnIndex, row.getObjectKey(), value, true);
             return;
         }
@@ -421,7 +422,7 @@ public class ApplicationMessageRealmProxy extends Record
             {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null)
             {
                 row.getTable().setNull(columnInfo.typeColumnIndex, row.getObjectKey(), true);
@@ -454,7 +455,7 @@ public class ApplicationMessageRealmProxy extends Record
             {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null)
             {
                 row.getTable().setNull(columnInfo.countColumnIndex, row.getObjectKey(), true);

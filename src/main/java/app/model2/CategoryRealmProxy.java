@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.model.ContactRecord;
 import app.model.Page;
 import app.util.ViewHelpers;

@@ -1,17 +1,18 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.ItemKey;
 import app.util.ViewHelpers;
-import app.model2.a0;
-import app.model2.a_2;
-import app.model2.g0;
-import app.model2.i0;
-import app.model2.m0;
-import app.model2.p;
-import app.model2.z;
-import e.b.m4.c_2;
-import e.b.m4.g_2;
-import e.b.m4.m_2;
+import io.realm.Realm;
+import io.realm.BaseRealm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -28,13 +29,13 @@ import java.util.Set;
 
 @SuppressWarnings("all")
 public class CategoryShortProxy extends ItemKey
-    implements m_2, CategoryShortModel {
+    implements RealmObjectProxy, CategoryShortModel {
 
     /**
      * Column keys for the two CategoryShort properties, looked up by name in the live schema. The
      * count given to the superclass (2) must match the number of keys resolved here.
      */
-    public static final class CategoryShortColumnInfo extends c_2 {
+    public static final class CategoryShortColumnInfo extends ColumnInfo {
         public long idIndex;
         public long nameIndex;
 
@@ -50,7 +51,7 @@ public class CategoryShortProxy extends ItemKey
          * for any other info type. Any new column field must be copied here as well.
          */
         @Override
-        public final void b(final c_2 rawSrc, final c_2 rawDst) {
+        public final void b(final ColumnInfo rawSrc, final ColumnInfo rawDst) {
             final CategoryShortColumnInfo src = (CategoryShortColumnInfo) rawSrc;
             final CategoryShortColumnInfo dst = (CategoryShortColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -65,7 +66,7 @@ public class CategoryShortProxy extends ItemKey
     public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
     public CategoryShortColumnInfo columnInfo;
-    public z<ItemKey> proxyState;
+    public ProxyState<ItemKey> proxyState;
 
     public CategoryShortProxy() {
         proxyState.b();
@@ -81,9 +82,9 @@ public class CategoryShortProxy extends ItemKey
         if (this.proxyState != null) {
             return;
         }
-        final a_2.b_2 context = (a_2.b_2) a_2.i.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (CategoryShortColumnInfo) context.c;
-        this.proxyState = new z<ItemKey>(this);
+        this.proxyState = new ProxyState<ItemKey>(this);
         proxyState.c = context.a;
         proxyState.b = context.b;
         proxyState.d = context.d;
@@ -151,13 +152,13 @@ public class CategoryShortProxy extends ItemKey
         return new CategoryShortColumnInfo(schemaInfo);
     }
 
-    public static ItemKey copyOrUpdate(a0 realm, CategoryShortColumnInfo columnInfo, ItemKey object, boolean update, Map<g0, m_2> cache, Set<p> flags) {
+    public static ItemKey copyOrUpdate(Realm realm, CategoryShortColumnInfo columnInfo, ItemKey object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by a realm with the same path is returned unchanged; one
         // managed by a realm on another thread is rejected, never copied.
-        if (object instanceof m_2 && !i0.sa(object)) {
-            final m_2 proxy = (m_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
+            final RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.n8().c != null) {
-                final a_2 otherRealm = proxy.n8().c;
+                final BaseRealm otherRealm = proxy.n8().c;
                 if (otherRealm.b_4 != realm.b_4) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -166,10 +167,10 @@ public class CategoryShortProxy extends ItemKey
                 }
             }
         }
-        final a_2.b_2 objectContext = (a_2.b_2) a_2.i.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to the copy made in this pass, so an object reached
         // twice yields a single row.
-        m_2 cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ItemKey) cachedRealmObject;
         }
@@ -202,7 +203,7 @@ public class CategoryShortProxy extends ItemKey
                     objectContext.d = false;
                     objectContext.e = excludeFields;
                     realmObject = new CategoryShortProxy();
-                    cache.put(object, (m_2) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
                 }
@@ -215,8 +216,8 @@ public class CategoryShortProxy extends ItemKey
         return update ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static ItemKey copy(a0 realm, CategoryShortColumnInfo columnInfo, ItemKey newObject, boolean update, Map<g0, m_2> cache, Set<p> flags) {
-        m_2 cachedRealmObject = cache.get(newObject);
+    public static ItemKey copy(Realm realm, CategoryShortColumnInfo columnInfo, ItemKey newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (ItemKey) cachedRealmObject;
         }
@@ -227,9 +228,9 @@ public class CategoryShortProxy extends ItemKey
         table.m();
         long tablePtr = table.a;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-        g_2 context = sharedRealm.context;
+        NativeContext context = sharedRealm.context;
         // The result is unused; copy always creates with the same-value check off.
-        flags.contains(p.CHECK_SAME_VALUES_BEFORE_SET);
+        flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
         // Add all non-"object reference" fields
         String idValue = newObject.getId();
@@ -256,11 +257,11 @@ public class CategoryShortProxy extends ItemKey
         } finally {
             OsObjectBuilder.nativeDestroyBuilder(builderPtr);
         }
-        a_2.b_2 objectContext = (a_2.b_2) a_2.i.get();
-        m0 schemaHolder = realm.j;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmSchema schemaHolder = realm.j;
         schemaHolder.a();
         // Column info is taken from the schema holder here, not from the parameter.
-        c_2 objectColumnInfo = schemaHolder.f.a(ItemKey.class);
+        ColumnInfo objectColumnInfo = schemaHolder.f.a(ItemKey.class);
         List<String> excludeFields = Collections.emptyList();
         objectContext.a = realm;
         objectContext.b = row;
@@ -274,14 +275,14 @@ public class CategoryShortProxy extends ItemKey
         return realmObjectCopy;
     }
 
-    public static ItemKey update(a0 realm, CategoryShortColumnInfo columnInfo, ItemKey realmObject, ItemKey newObject, Map<g0, m_2> cache, Set<p> flags) {
+    public static ItemKey update(Realm realm, CategoryShortColumnInfo columnInfo, ItemKey realmObject, ItemKey newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.j.h(ItemKey.class);
         long sharedRealmPtr = table.c.getNativePtr();
         table.m();
         long tablePtr = table.a;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         // Update honours the same-value flag, letting unchanged columns be skipped when it is set.
-        boolean checkSameValues = flags.contains(p.CHECK_SAME_VALUES_BEFORE_SET);
+        boolean checkSameValues = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
         String idValue = newObject.getId();
         if (idValue == null) {
             OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.idIndex);
@@ -306,17 +307,17 @@ public class CategoryShortProxy extends ItemKey
         return realmObject;
     }
 
-    public static ItemKey createDetachedCopy(ItemKey realmObject, int currentDepth, int maxDepth, Map<g0, m_2.a_2<g0>> cache) {
+    public static ItemKey createDetachedCopy(ItemKey realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past the depth limit or for null, no copy is made; with maxDepth 0 only the top object
         // is copied.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        m_2.a_2 cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
         ItemKey unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new ItemKey();
-            cache.put(realmObject, new m_2.a_2<>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused as it is
             if (currentDepth >= cachedObject.a) {
@@ -336,7 +337,7 @@ public class CategoryShortProxy extends ItemKey
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is never read, since its row can no longer be accessed.
-        if (!i0.ta(this)) {
+        if (!RealmObject.ta(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("CategoryShort = proxy[", "{id:");
@@ -345,7 +346,7 @@ public class CategoryShortProxy extends ItemKey
     }
 
     @Override
-    public z<?> n8() {
+    public ProxyState<?> n8() {
         return proxyState;
     }
 

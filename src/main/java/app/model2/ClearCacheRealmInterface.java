@@ -1,4 +1,6 @@
 package app.model2;
+import io.realm.*;
+import app.model.SingleValue;
 
 import io.realm.RealmList;
 
@@ -8,4 +10,14 @@ import io.realm.RealmList;
 public interface ClearCacheRealmInterface {
     void setCategories(RealmList categories);
     RealmList getCategories();
+
+    /** Stored by the realm's generated ClearCacheProxy only. */
+    default RealmList<SingleValue> getVersions() {
+        throw new UnsupportedOperationException("getVersions is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ClearCacheProxy only. */
+    default void setVersions(RealmList<SingleValue> value) {
+        throw new UnsupportedOperationException("setVersions is not a stored field of this class");
+    }
 }

@@ -1,6 +1,8 @@
 package app.model2;
 
-import app.model2.BaseRealm;
+import io.realm.*;
+
+import io.realm.BaseRealm;
 import io.realm.ImportFlag;
 import io.realm.ProxyState;
 import io.realm.Realm;
@@ -400,7 +402,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
   }
 
   @Override
-  public void setImages(RealmList<ContactRecord> value) {
+  public void setImages(RealmList values) {
+      RealmList<ContactRecord> value = values;
     if (proxyState.underConstruction) {
       if (!proxyState.acceptDefaultValue) return;
       if (proxyState.excludeFields.contains("images")) {

@@ -1,10 +1,11 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.TokenEntry;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ObjectRow;
-import app.model2.internal.ProxyContext;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -55,8 +56,8 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
     * Otherwise it inserts a row. Either way it returns a proxy bound to that row. Managed objects
     * already in this realm come back unchanged.
     */
-   public static TokenEntry copyOrUpdate(Realm realm, CountryRealmProxy.CountryColumnInfo columnInfo, TokenEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<CacheFlag> flags) {
-      if (object instanceof RealmObjectProxy && !ProxyUtils.isUnmanaged(object)) {
+   public static TokenEntry copyOrUpdate(Realm realm, CountryRealmProxy.CountryColumnInfo columnInfo, TokenEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+      if (object instanceof RealmObjectProxy && !RealmObject.isUnmanaged(object)) {
          RealmObjectProxy proxy = (RealmObjectProxy)object;
          if (proxy.realmGetProxyState().realm != null) {
             BaseRealm otherRealm = proxy.realmGetProxyState().realm;
@@ -127,7 +128,7 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
          long tablePtr = table.a;
          long builderPtr = OsObjectBuilder.nativeCreateBuilder();
          // The flag is passed on so the write can leave unchanged values alone.
-         boolean checkSameValues = flags.contains(CacheFlag.CHECK_SAME_VALUES_BEFORE_SET);
+         boolean checkSameValues = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
          long idColumnKey = columnInfo.idColumnIndex;
          String id = object.getId();
          // Every column is added, nulls included, so an update also stores null where the source
@@ -174,8 +175,8 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
             table.m();
             long tablePtr = table.a;
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-            ProxyContext context = sharedRealm.context;
-            flags.contains(CacheFlag.CHECK_SAME_VALUES_BEFORE_SET);
+            NativeContext context = sharedRealm.context;
+            flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
             long idColumnKey = columnInfo.idColumnIndex;
             String id = object.getId();
             if (id == null) {
@@ -277,7 +278,7 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
       // Every context filled in this file sets it false, so such calls change nothing.
       if (proxyState.underConstruction) {
          if (proxyState.acceptDefaultValue) {
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                row.getTable().C(this.columnInfo.codeColumnIndex, row.getObjectKey(), true);
             } else {
@@ -388,7 +389,7 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
       ProxyState<TokenEntry> proxyState = this.proxyState;
       if (proxyState.underConstruction) {
          if (proxyState.acceptDefaultValue) {
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                row.getTable().C(this.columnInfo.nameColumnIndex, row.getObjectKey(), true);
             } else {
@@ -420,7 +421,7 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
    @Override
    public String toString() {
       // An invalid object gets fixed text, so no getter touches its row.
-      if (!ProxyUtils.isValid(this)) {
+      if (!RealmObject.isValid(this)) {
          return "Invalid object";
       } else {
          StringBuilder builder = ViewHelpers.newBuilderFrom("Country = proxy[", "{id:");

@@ -1,5 +1,6 @@
 package app.model2;
 
+import io.realm.*;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -15,10 +16,10 @@ import java.util.Map;
 import java.util.Set;
 
 import app.model.CompositeKeyEntry;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.NativeContext;
-import app.model2.internal.RealmObjectProxy;
-import app.model2.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.util.ViewHelpers;
 
 /**

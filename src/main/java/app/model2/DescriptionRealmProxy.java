@@ -1,5 +1,6 @@
 package app.model2;
 
+import io.realm.*;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -15,9 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.model.TagRecord;
-import app.model2.m4.ColumnInfo;
-import app.model2.m4.ProxyContext;
-import app.model2.m4.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 
 /**
@@ -137,7 +138,7 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
 
     @Override
     public String toString() {
-        if (!RealmObjectHelper.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder builder = ViewHelpers.newBuilderFrom("Description = proxy[", "{description:");
@@ -215,7 +216,7 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
                                          Map<RealmModel, RealmObjectProxy> cache,
                                          Set<ImportFlag> flags) {
         // Frozen proxies skip this shortcut and go through the copy path like unmanaged objects.
-        if (object instanceof RealmObjectProxy && !RealmObjectHelper.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.getProxyState().realm != null) {
                 BaseRealm otherRealm = proxy.getProxyState().realm;
@@ -248,7 +249,7 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
             table.m();
             long tableNativePtr = table.a;
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-            ProxyContext context = sharedRealm.context;
+            NativeContext context = sharedRealm.context;
             flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
             {

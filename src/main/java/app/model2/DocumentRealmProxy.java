@@ -1,21 +1,23 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.Document;
 import app.model.Item;
 import app.util.ViewHelpers;
-import app.model2.a0;
-import app.model2.g0;
-import app.model2.i0;
-import app.model2.m0;
-import app.model2.p;
-import app.model2.z;
-import e.b.m4.c_2;
-import e.b.m4.g_2;
-import e.b.m4.m_2;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
@@ -26,13 +28,13 @@ import java.util.Map;
 import java.util.Set;
 
 public class DocumentRealmProxy extends app.model.Document
-        implements m_2, DocumentRealmProxyInterface {
+        implements RealmObjectProxy, DocumentRealmProxyInterface {
 
     /**
      * Holds the column keys of the seven Document fields, looked up by name in the "Document"
      * schema.
      */
-    public static final class DocumentColumnInfo extends c_2 {
+    public static final class DocumentColumnInfo extends ColumnInfo {
         public long documentIDIndex;
         public long nameIndex;
         public long descrIndex;
@@ -59,7 +61,7 @@ public class DocumentRealmProxy extends app.model.Document
          * here, or dst keeps an old key.
          */
         @Override
-        public final void b(c_2 srcInfo, c_2 dstInfo) {
+        public final void b(ColumnInfo srcInfo, ColumnInfo dstInfo) {
             DocumentColumnInfo src = (DocumentColumnInfo) srcInfo;
             final DocumentColumnInfo dst = (DocumentColumnInfo) dstInfo;
             dst.documentIDIndex = src.documentIDIndex;
@@ -73,7 +75,7 @@ public class DocumentRealmProxy extends app.model.Document
     }
 
     public DocumentColumnInfo columnInfo;
-    public z<app.model.Document> proxyState;
+    public ProxyState<app.model.Document> proxyState;
 
     public DocumentRealmProxy() {
         this.proxyState.b();
@@ -88,10 +90,10 @@ public class DocumentRealmProxy extends app.model.Document
         }
         // The realm places the row, column info and flags in this per-thread context before
         // creating a proxy, and they are read from there.
-        final e.b.a_2.b_2 context = (e.b.a_2.b_2) e.b.a_2.i.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (DocumentColumnInfo) context.c;
 
-        this.proxyState = new z<app.model.Document>(this);
+        this.proxyState = new ProxyState<app.model.Document>(this);
         this.proxyState.c = context.a;
         this.proxyState.b = context.b;
         this.proxyState.d = context.d;
@@ -99,7 +101,7 @@ public class DocumentRealmProxy extends app.model.Document
     }
 
     @Override
-    public z<?> n8() {
+    public ProxyState<?> n8() {
         return this.proxyState;
     }
 
@@ -136,7 +138,7 @@ public class DocumentRealmProxy extends app.model.Document
             if (!this.proxyState.d) {
                 return;
             }
-            final e.b.m4.o row = this.proxyState.b;
+            final Row row = this.proxyState.b;
             if (value == null) {
                 row.getTable().C(this.columnInfo.nameIndex, row.getObjectKey(), true);
             } else {
@@ -165,7 +167,7 @@ public class DocumentRealmProxy extends app.model.Document
             if (!this.proxyState.d) {
                 return;
             }
-            final e.b.m4.o row = this.proxyState.b;
+            final Row row = this.proxyState.b;
             if (value == null) {
                 row.getTable().C(this.columnInfo.descrIndex, row.getObjectKey(), true);
             } else {
@@ -193,7 +195,7 @@ public class DocumentRealmProxy extends app.model.Document
             if (!this.proxyState.d) {
                 return;
             }
-            final e.b.m4.o row = this.proxyState.b;
+            final Row row = this.proxyState.b;
             row.getTable().y(this.columnInfo.isActiveIndex, row.getObjectKey(), (boolean) value, true);
         } else {
             this.proxyState.c.o();
@@ -213,7 +215,7 @@ public class DocumentRealmProxy extends app.model.Document
             if (!this.proxyState.d) {
                 return;
             }
-            final e.b.m4.o row = this.proxyState.b;
+            final Row row = this.proxyState.b;
             if (value == null) {
                 row.getTable().C(this.columnInfo.urlIndex, row.getObjectKey(), true);
             } else {
@@ -241,7 +243,7 @@ public class DocumentRealmProxy extends app.model.Document
             if (!this.proxyState.d) {
                 return;
             }
-            final e.b.m4.o row = this.proxyState.b;
+            final Row row = this.proxyState.b;
             if (value == null) {
                 row.getTable().C(this.columnInfo.documentTypeIndex, row.getObjectKey(), true);
             } else {
@@ -270,8 +272,8 @@ public class DocumentRealmProxy extends app.model.Document
 
     @Override
     public void setProduct(Item value) {
-        final e.b.a_2 baseRealm = this.proxyState.c;
-        final a0 realm = (a0) baseRealm;
+        final BaseRealm baseRealm = this.proxyState.c;
+        final Realm realm = (Realm) baseRealm;
         if (this.proxyState.a) {
             if (!this.proxyState.d) {
                 return;
@@ -283,10 +285,10 @@ public class DocumentRealmProxy extends app.model.Document
             }
             // An unmanaged Item is first copied into the realm, because the link is stored by the
             // target's object key, which only a managed object has.
-            if (value != null && !(value instanceof m_2)) {
+            if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = (Item) realm.f0(value);
             }
-            final e.b.m4.o row = this.proxyState.b;
+            final Row row = this.proxyState.b;
             if (value == null) {
                 row.nullifyLink(this.columnInfo.productIndex);
                 return;
@@ -294,7 +296,7 @@ public class DocumentRealmProxy extends app.model.Document
             // The value is checked before it is linked, both during construction and afterwards.
             this.proxyState.a(value);
             // The link is stored as the target row's object key.
-            row.getTable().A(this.columnInfo.productIndex, row.getObjectKey(), ((m_2) value).n8().b.getObjectKey(), true);
+            row.getTable().A(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).n8().b.getObjectKey(), true);
             return;
         } else {
             baseRealm.o();
@@ -303,7 +305,7 @@ public class DocumentRealmProxy extends app.model.Document
                 return;
             }
             this.proxyState.a(value);
-            this.proxyState.b.setLink(this.columnInfo.productIndex, ((m_2) value).n8().b.getObjectKey());
+            this.proxyState.b.setLink(this.columnInfo.productIndex, ((RealmObjectProxy) value).n8().b.getObjectKey());
         }
     }
 
@@ -331,13 +333,13 @@ public class DocumentRealmProxy extends app.model.Document
         return new DocumentColumnInfo(schemaInfo);
     }
 
-    public static app.model.Document copyOrUpdate(a0 realm, DocumentColumnInfo columnInfo, app.model.Document object, boolean update, Map<g0, m_2> cache, Set<p> flags) {
+    public static app.model.Document copyOrUpdate(Realm realm, DocumentColumnInfo columnInfo, app.model.Document object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object that already lives in this same realm is returned as-is, with nothing
         // copied; one owned by a realm on another thread is rejected.
-        if (object instanceof m_2 && !i0.sa(object)) {
-            m_2 proxy = (m_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.n8().c != null) {
-                e.b.a_2 baseRealm = proxy.n8().c;
+                BaseRealm baseRealm = proxy.n8().c;
                 if (baseRealm.b_4 != realm.b_4) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -347,10 +349,10 @@ public class DocumentRealmProxy extends app.model.Document
             }
         }
 
-        e.b.a_2.b_2 context = (e.b.a_2.b_2) e.b.a_2.i.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies, so an object reached twice (for
         // example through a cycle of links) is copied only once.
-        m_2 cacheObject = cache.get(object);
+        RealmObjectProxy cacheObject = cache.get(object);
         if (cacheObject != null) {
             return (app.model.Document) cacheObject;
         }
@@ -377,7 +379,7 @@ public class DocumentRealmProxy extends app.model.Document
                     context.d = false;
                     context.e = excludeFields;
                     realmObject = new DocumentRealmProxy();
-                    cache.put(object, (m_2) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // The context is cleared in finally so a failed lookup cannot leave a stale
                     // row for the next proxy built on this thread.
@@ -407,7 +409,7 @@ public class DocumentRealmProxy extends app.model.Document
                 if (cacheproduct != null) {
                     builder.f(columnInfo.productIndex, cacheproduct);
                 } else {
-                    m0 schema = realm.j;
+                    RealmSchema schema = realm.j;
                     schema.a();
                     // A product not yet copied is copied or updated first, with update forced to
                     // true, so the link targets a managed Item.
@@ -418,7 +420,7 @@ public class DocumentRealmProxy extends app.model.Document
             // builder.
             builder.n();
         } else {
-            m_2 cachedRealmObject = cache.get(object);
+            RealmObjectProxy cachedRealmObject = cache.get(object);
             if (cachedRealmObject != null) {
                 realmObject = (app.model.Document) cachedRealmObject;
             } else {
@@ -429,9 +431,9 @@ public class DocumentRealmProxy extends app.model.Document
                 table.m();
                 long tablePtr = table.a;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-                g_2 objectContext = sharedRealm.context;
+                NativeContext objectContext = sharedRealm.context;
                 // The result of this check is not used on the insert path.
-                flags.contains(p.CHECK_SAME_VALUES_BEFORE_SET);
+                flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
                 long documentIdKey = columnInfo.documentIDIndex;
                 Integer documentId = ((DocumentRealmProxyInterface) object).getDocumentId();
@@ -492,10 +494,10 @@ public class DocumentRealmProxy extends app.model.Document
                     OsObjectBuilder.nativeDestroyBuilder(builderPtr);
                 }
 
-                e.b.a_2.b_2 proxyContext = (e.b.a_2.b_2) e.b.a_2.i.get();
-                m0 schema = realm.j;
+                BaseRealm.RealmObjectContext proxyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                RealmSchema schema = realm.j;
                 schema.a();
-                c_2 documentColumnInfo = schema.f.a(app.model.Document.class);
+                ColumnInfo documentColumnInfo = schema.f.a(app.model.Document.class);
                 List<String> excludeFields = Collections.emptyList();
                 proxyContext.a = realm;
                 proxyContext.b = row;
@@ -521,7 +523,7 @@ public class DocumentRealmProxy extends app.model.Document
                     if (cacheproduct != null) {
                         proxyObject.setProduct(cacheproduct);
                     } else {
-                        m0 itemSchema = realm.j;
+                        RealmSchema itemSchema = realm.j;
                         itemSchema.a();
                         // Unlike the update branch, the caller's update flag is passed on here.
                         proxyObject.setProduct(ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) itemSchema.f.a(Item.class), productObj, update, cache, flags));
@@ -536,13 +538,13 @@ public class DocumentRealmProxy extends app.model.Document
      * Builds an unmanaged copy, following links to at most maxDepth. Past that depth the result is
      * null, so a link deeper than the limit comes back as null.
      */
-    public static app.model.Document createDetachedCopy(app.model.Document realmObject, int currentDepth, int maxDepth, Map<g0, m_2.a_2<g0>> cache) {
+    public static app.model.Document createDetachedCopy(app.model.Document realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth <= maxDepth) {
-            m_2.a_2<g0> cachedObject = cache.get(realmObject);
+            RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
             app.model.Document unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new Document();
-                cache.put(realmObject, new m_2.a_2<>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
             } else {
                 // An object already copied at the same or a shallower depth is reused. If it is
                 // now reached at a shallower depth, it is refilled so its links can go deeper. For
@@ -570,7 +572,7 @@ public class DocumentRealmProxy extends app.model.Document
     @Override
     public String toString() {
         // A deleted or closed object prints a fixed marker, since reading its fields would fail.
-        if (!i0.ta(this)) {
+        if (!RealmObject.ta(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("Document = proxy[", "{documentID:");

@@ -1,10 +1,11 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.SingleValue;
-import app.model2.core.ColumnInfo;
-import app.model2.core.ProxyContext;
-import app.model2.core.RealmObjectProxy;
-import app.model2.core.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -152,7 +153,7 @@ public class DownloadListProxy extends SingleValue
   public String toString() {
     // An invalid object is reported without reading the row. Otherwise a val of abc prints as
     // RealmString = proxy[{val:abc}], and a null val prints as the word null.
-    if (!RealmObjectHelper.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmString = proxy[");
@@ -215,9 +216,9 @@ public class DownloadListProxy extends SingleValue
    * Same rules as ItemVariantInfo's copyOrUpdate. Proxies from another thread throw, same-path
    * proxies come back unchanged, and each source maps to one cached proxy.
    */
-  public static SingleValue copyOrUpdate(Realm realm, RealmStringColumnInfo columnInfo, SingleValue object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<UpdatePolicy> flags) {
+  public static SingleValue copyOrUpdate(Realm realm, RealmStringColumnInfo columnInfo, SingleValue object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     Object someProxy = object;
-    if (someProxy instanceof RealmObjectProxy && !RealmObjectHelper.isFrozen(object)) {
+    if (someProxy instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       if (((RealmObjectProxy)someProxy).getProxyState().realm != null) {
         final BaseRealm otherRealm = ((RealmObjectProxy)someProxy).getProxyState().realm;
         if (otherRealm.threadId != realm.threadId) {
@@ -249,8 +250,8 @@ public class DownloadListProxy extends SingleValue
       final long tableNativePtr = table.a;
       // Destroyed in the finally block below, even when the create call throws.
       final long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-      ProxyContext proxyContext = sharedRealm.context;
-      flags.contains(UpdatePolicy.CHECK_SAME_VALUES_BEFORE_SET);
+      NativeContext proxyContext = sharedRealm.context;
+      flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
       // Add all non-"object reference" fields
       long valIndex = columnInfo.valIndex;

@@ -1,5 +1,6 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.ContactRecord;
 import app.model.ContentItem;
 import app.util.ViewHelpers;
@@ -598,7 +599,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (!proxyState2.e_4.contains("upload")) {
                 // Unmanaged values are copied into the Realm first
                 if (upload != null && !(upload instanceof RealmObjectProxy)) {
-                    // An unmanaged upload is first copied into this Realm with f0, because a link
+                    // An unmanaged upload is first copied into this Realm with RealmList, because a link
                     // can only point to a row that has an object key.
                     upload = realm.f0(upload);
                 }

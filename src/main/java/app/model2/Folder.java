@@ -1,5 +1,6 @@
 package app.model2;
 
+import io.realm.*;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -17,10 +18,10 @@ import java.util.Set;
 
 import app.model.ContentGroup;
 import app.model.ContentItem;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.NativeContext;
-import app.model2.internal.ObjectRow;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 
 public class Folder extends ContentGroup implements RealmObjectProxy, FolderRealmInterface {
@@ -67,11 +68,11 @@ public class Folder extends ContentGroup implements RealmObjectProxy, FolderReal
      * managed object.
      */
     public static ContentGroup copyOrUpdate(Realm realm, FolderColumnInfo columnInfo, ContentGroup object, boolean update, Map<RealmModel,RealmObjectProxy> cache,
-        Set<UpdatePolicy> denyUpdate) {
+        Set<ImportFlag> denyUpdate) {
         boolean canUpdate;
         // A live proxy already in this realm's file is returned unchanged. A proxy from another
         // thread is rejected. Frozen objects skip this check and are copied.
-        if (object instanceof RealmObjectProxy && !ProxyUtils.isFrozenObject(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozenObject(object)) {
             RealmObjectProxy existingProxy = (RealmObjectProxy) object;
             if (existingProxy.getProxyState().realm != null) {
                 BaseRealm existingRealm = existingProxy.getProxyState().realm;
@@ -196,7 +197,7 @@ public class Folder extends ContentGroup implements RealmObjectProxy, FolderReal
             // even when creating the row throws.
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
             NativeContext context = sharedRealm.context;
-            denyUpdate.contains(UpdatePolicy.CHECK_SAME_VALUES_BEFORE_SET);
+            denyUpdate.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
             long folderIdIndex = columnInfo.folderIdIndex;
             String folderIdObj = object.getFolderId();
@@ -548,7 +549,7 @@ public class Folder extends ContentGroup implements RealmObjectProxy, FolderReal
             if (!proxyState.acceptDefaultValue) return;
             // During construction the value is written straight into the table by object key, not
             // through the row setters used afterwards.
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().setNull(columnInfo.modifiedDateIndex, row.getObjectKey(), true);
             } else {
@@ -583,7 +584,7 @@ public class Folder extends ContentGroup implements RealmObjectProxy, FolderReal
             if (!proxyState.acceptDefaultValue) return;
             // During construction the value is written straight into the table by object key, not
             // through the row setters used afterwards.
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().setNull(columnInfo.nameIndex, row.getObjectKey(), true);
             } else {
@@ -612,7 +613,7 @@ public class Folder extends ContentGroup implements RealmObjectProxy, FolderReal
             if (!proxyState.acceptDefaultValue) return;
             // During construction the value is written straight into the table by object key, not
             // through the row setters used afterwards.
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().setNull(columnInfo.descriptionIndex, row.getObjectKey(), true);
             } else {
@@ -636,7 +637,7 @@ public class Folder extends ContentGroup implements RealmObjectProxy, FolderReal
     public String toString() {
         // An invalid proxy cannot read its row, so a fixed text is returned before any getter
         // runs.
-        if (!ProxyUtils.isValidObject(this)) return "Invalid object";
+        if (!RealmObject.isValidObject(this)) return "Invalid object";
         StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("Folder = proxy[", "{folderId:");
         ViewHelpers.appendStrings(stringBuilder, getFolderId() != null ? getFolderId() : "null", "}", ",", "{files:");
         stringBuilder.append("RealmList<File>[");

@@ -1,19 +1,20 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.GroupList;
 import app.model.SingleValue;
 import app.util.ViewHelpers;
-import app.model2.a0;
-import app.model2.a_2;
-import app.model2.f0;
-import app.model2.g0;
-import app.model2.i0;
-import app.model2.m0;
-import app.model2.p;
-import app.model2.z;
-import e.b.m4.c_2;
-import e.b.m4.g_2;
-import e.b.m4.m_2;
+import io.realm.Realm;
+import io.realm.BaseRealm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -31,9 +32,9 @@ import java.util.Set;
 
 @SuppressWarnings("all")
 public class ForceUpdateProxy extends GroupList
-    implements m_2, ForceUpdateModel {
+    implements RealmObjectProxy, ForceUpdateRealmInterface {
 
-    public static final class ForceUpdateColumnInfo extends c_2 {
+    public static final class ForceUpdateColumnInfo extends ColumnInfo {
         public long versionsIndex;
         public long marketUrlIndex;
         public long messageIndex;
@@ -47,7 +48,7 @@ public class ForceUpdateProxy extends GroupList
         }
 
         @Override
-        public final void b(final c_2 rawSrc, final c_2 rawDst) {
+        public final void b(final ColumnInfo rawSrc, final ColumnInfo rawDst) {
             final ForceUpdateColumnInfo src = (ForceUpdateColumnInfo) rawSrc;
             final ForceUpdateColumnInfo dst = (ForceUpdateColumnInfo) rawDst;
             dst.versionsIndex = src.versionsIndex;
@@ -59,11 +60,11 @@ public class ForceUpdateProxy extends GroupList
     public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
     public ForceUpdateColumnInfo columnInfo;
-    public z<GroupList> proxyState;
+    public ProxyState<GroupList> proxyState;
     /**
      * Wrapper around the versions column, created on first getVersions and reused afterwards.
      */
-    public f0<SingleValue> versions;
+    public RealmList<SingleValue> versions;
 
     public ForceUpdateProxy() {
         proxyState.b();
@@ -74,9 +75,9 @@ public class ForceUpdateProxy extends GroupList
         if (this.proxyState != null) {
             return;
         }
-        final a_2.b_2 context = (a_2.b_2) a_2.i.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (ForceUpdateColumnInfo) context.c;
-        this.proxyState = new z<GroupList>(this);
+        this.proxyState = new ProxyState<GroupList>(this);
         proxyState.c = context.a;
         proxyState.b = context.b;
         proxyState.d = context.d;
@@ -84,20 +85,20 @@ public class ForceUpdateProxy extends GroupList
     }
 
     @Override
-    public f0<SingleValue> getVersions() {
+    public RealmList<SingleValue> getVersions() {
         proxyState.c.o();
         // use the cached value if available
         if (versions != null) {
             return versions;
         } else {
             OsList osList = proxyState.b.getModelList(columnInfo.versionsIndex);
-            versions = new f0<SingleValue>(SingleValue.class, osList, proxyState.c);
+            versions = new RealmList<SingleValue>(SingleValue.class, osList, proxyState.c);
             return versions;
         }
     }
 
     @Override
-    public void setVersions(f0<SingleValue> value) {
+    public void setVersions(RealmList<SingleValue> value) {
         if (proxyState.a) {
             if (!proxyState.d) return;
             // Fields listed as excluded in the context are left untouched.
@@ -105,13 +106,13 @@ public class ForceUpdateProxy extends GroupList
                 return;
             }
             // Items of an unmanaged list are collected into a new list; null and managed items are
-            // kept as they are, others are replaced by the result of realm.f0.
+            // kept as they are, others are replaced by the result of realm.RealmList.
             if (value != null && !value.h()) {
-                final a0 realm = (a0) proxyState.c;
-                final f0<SingleValue> original = value;
-                value = new f0<SingleValue>();
+                final Realm realm = (Realm) proxyState.c;
+                final RealmList<SingleValue> original = value;
+                value = new RealmList<SingleValue>();
                 for (SingleValue item : original) {
-                    if (item == null || item instanceof m_2) {
+                    if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
                         SingleValue realmItem = realm.f0(item);
@@ -131,7 +132,7 @@ public class ForceUpdateProxy extends GroupList
             // Lists of equal length are overwritten element by element; the helper sets the row and returns the next index.
             int objects = value.size();
             SingleValue linkedObject;
-            for (int i = 0; i < objects; i = ViewHelpers.setRowAndAdvance(((m_2) linkedObject).n8().b, links, i, i, 1)) {
+            for (int i = 0; i < objects; i = ViewHelpers.setRowAndAdvance(((RealmObjectProxy) linkedObject).n8().b, links, i, i, 1)) {
                 linkedObject = value.get(i);
                 proxyState.a(linkedObject);
             }
@@ -144,7 +145,7 @@ public class ForceUpdateProxy extends GroupList
             for (int i = 0; i < objects; i++) {
                 SingleValue linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                long objectKey = ((m_2) linkedObject).n8().b.getObjectKey();
+                long objectKey = ((RealmObjectProxy) linkedObject).n8().b.getObjectKey();
                 OsList.nativeAddRow(links.a, objectKey);
             }
         }
@@ -204,7 +205,7 @@ public class ForceUpdateProxy extends GroupList
         long[] persistedProperties = new long[3];
         long[] computedProperties = new long[0];
         // versions links to the RealmString class; list items are copied through
-        // CategoryRealmProxy.
+        // DownloadListProxy.
         persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("versions", Property.a(RealmFieldType.LIST, false),
                 "RealmString");
         persistedProperties[1] = Property.nativeCreatePersistedProperty("marketUrl", Property.a(RealmFieldType.STRING, false), false,
@@ -220,11 +221,11 @@ public class ForceUpdateProxy extends GroupList
         return new ForceUpdateColumnInfo(schemaInfo);
     }
 
-    public static GroupList copyOrUpdate(a0 realm, ForceUpdateColumnInfo columnInfo, GroupList object, boolean update, Map<g0, m_2> cache, Set<p> flags) {
-        if (object instanceof m_2 && !i0.sa(object)) {
-            final m_2 proxy = (m_2) object;
+    public static GroupList copyOrUpdate(Realm realm, ForceUpdateColumnInfo columnInfo, GroupList object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
+            final RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.n8().c != null) {
-                final a_2 otherRealm = proxy.n8().c;
+                final BaseRealm otherRealm = proxy.n8().c;
                 if (otherRealm.b_4 != realm.b_4) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -233,8 +234,8 @@ public class ForceUpdateProxy extends GroupList
                 }
             }
         }
-        final a_2.b_2 objectContext = (a_2.b_2) a_2.i.get();
-        m_2 cachedRealmObject = cache.get(object);
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (GroupList) cachedRealmObject;
         }
@@ -244,8 +245,8 @@ public class ForceUpdateProxy extends GroupList
         return copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static GroupList copy(a0 realm, ForceUpdateColumnInfo columnInfo, GroupList newObject, boolean update, Map<g0, m_2> cache, Set<p> flags) {
-        m_2 cachedRealmObject = cache.get(newObject);
+    public static GroupList copy(Realm realm, ForceUpdateColumnInfo columnInfo, GroupList newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (GroupList) cachedRealmObject;
         }
@@ -256,9 +257,9 @@ public class ForceUpdateProxy extends GroupList
         table.m();
         long tablePtr = table.a;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-        g_2 context = sharedRealm.context;
+        NativeContext context = sharedRealm.context;
         // The result is unused; the top-level row is always created with the same-value check off.
-        flags.contains(p.CHECK_SAME_VALUES_BEFORE_SET);
+        flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
         // Add all non-"object reference" fields
         String marketUrlValue = newObject.getMarketUrl();
@@ -285,10 +286,10 @@ public class ForceUpdateProxy extends GroupList
         } finally {
             OsObjectBuilder.nativeDestroyBuilder(builderPtr);
         }
-        a_2.b_2 objectContext = (a_2.b_2) a_2.i.get();
-        m0 schemaHolder = realm.j;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmSchema schemaHolder = realm.j;
         schemaHolder.a();
-        c_2 objectColumnInfo = schemaHolder.f.a(GroupList.class);
+        ColumnInfo objectColumnInfo = schemaHolder.f.a(GroupList.class);
         List<String> excludeFields = Collections.emptyList();
         objectContext.a = realm;
         objectContext.b = row;
@@ -302,9 +303,9 @@ public class ForceUpdateProxy extends GroupList
         // resolves from the cache.
         cache.put(newObject, realmObjectCopy);
 
-        f0<SingleValue> versionsList = newObject.getVersions();
+        RealmList<SingleValue> versionsList = newObject.getVersions();
         if (versionsList != null) {
-            f0<SingleValue> versionsRealmList = realmObjectCopy.getVersions();
+            RealmList<SingleValue> versionsRealmList = realmObjectCopy.getVersions();
             // Starts from an empty list so only the source items end up linked, in their order.
             versionsRealmList.clear();
             for (int i = 0; i < versionsList.size(); i++) {
@@ -315,10 +316,10 @@ public class ForceUpdateProxy extends GroupList
                 if (cachevalues != null) {
                     versionsRealmList.add(cachevalues);
                 } else {
-                    m0 schemaHolder1 = realm.j;
+                    RealmSchema schemaHolder1 = realm.j;
                     schemaHolder1.a();
-                    c_2 columnInfo1 = schemaHolder1.f.a(SingleValue.class);
-                    versionsRealmList.add(CategoryRealmProxy.copyOrUpdate(realm, (CategoryRealmProxy.CategoryColumnInfo) columnInfo1, versionsItem, update, cache, flags));
+                    ColumnInfo columnInfo1 = schemaHolder1.f.a(SingleValue.class);
+                    versionsRealmList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) columnInfo1, versionsItem, update, cache, flags));
                 }
             }
         }
@@ -326,15 +327,15 @@ public class ForceUpdateProxy extends GroupList
         return realmObjectCopy;
     }
 
-    public static GroupList createDetachedCopy(GroupList realmObject, int currentDepth, int maxDepth, Map<g0, m_2.a_2<g0>> cache) {
+    public static GroupList createDetachedCopy(GroupList realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        m_2.a_2 cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
         GroupList unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new GroupList();
-            cache.put(realmObject, new m_2.a_2<>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused as it is
             if (currentDepth >= cachedObject.a) {
@@ -348,15 +349,15 @@ public class ForceUpdateProxy extends GroupList
         if (currentDepth == maxDepth) {
             unmanagedObject.setVersions(null);
         } else {
-            f0<SingleValue> managedVersionsList = realmObject.getVersions();
-            f0<SingleValue> unmanagedVersionsList = new f0<SingleValue>();
+            RealmList<SingleValue> managedVersionsList = realmObject.getVersions();
+            RealmList<SingleValue> unmanagedVersionsList = new RealmList<SingleValue>();
             unmanagedObject.setVersions(unmanagedVersionsList);
             // Items sit one level deeper; with maxDepth 2 and currentDepth 1, items are copied at
             // depth 2 and their own links are cut off.
             int nextDepth = currentDepth + 1;
             int size = managedVersionsList.size();
             for (int i = 0; i < size; i++) {
-                unmanagedVersionsList.add(CategoryRealmProxy.createDetachedCopy(managedVersionsList.get(i), nextDepth, maxDepth, cache));
+                unmanagedVersionsList.add(DownloadListProxy.createDetachedCopy(managedVersionsList.get(i), nextDepth, maxDepth, cache));
             }
         }
         unmanagedObject.setMarketUrl(realmObject.getMarketUrl());
@@ -368,7 +369,7 @@ public class ForceUpdateProxy extends GroupList
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is never read, since its row can no longer be accessed.
-        if (!i0.ta(this)) {
+        if (!RealmObject.ta(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ForceUpdate = proxy[");
@@ -382,7 +383,7 @@ public class ForceUpdateProxy extends GroupList
     }
 
     @Override
-    public z<?> n8() {
+    public ProxyState<?> n8() {
         return proxyState;
     }
 
@@ -413,8 +414,8 @@ public class ForceUpdateProxy extends GroupList
 
         ForceUpdateProxy aForceUpdate = (ForceUpdateProxy) o;
 
-        a_2 realm = proxyState.c;
-        a_2 otherRealm = aForceUpdate.proxyState.c;
+        BaseRealm realm = proxyState.c;
+        BaseRealm otherRealm = aForceUpdate.proxyState.c;
         String path1 = realm.c.c;
         String path2 = otherRealm.c.c;
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;

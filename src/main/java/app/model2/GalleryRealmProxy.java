@@ -1,5 +1,6 @@
 package app.model2;
 
+import io.realm.*;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -17,10 +18,10 @@ import java.util.Set;
 import app.model.ContentGroup;
 import app.model.ContentItem;
 import app.model.Schedule;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.NativeContext;
-import app.model2.internal.RealmObjectProxy;
-import app.model2.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.util.ViewHelpers;
 
 /**

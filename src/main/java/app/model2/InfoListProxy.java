@@ -1,10 +1,11 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.ItemVariantInfo;
-import app.model2.core.ColumnInfo;
-import app.model2.core.ProxyContext;
-import app.model2.core.RealmObjectProxy;
-import app.model2.core.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -291,9 +292,9 @@ public class InfoListProxy extends ItemVariantInfo
    * objects skip both checks and are copied. Results are cached per source object, so repeated
    * calls return one proxy.
    */
-  public static ItemVariantInfo copyOrUpdate(Realm realm, ItemVariantInfoColumnInfo columnInfo, ItemVariantInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<UpdatePolicy> flags) {
+  public static ItemVariantInfo copyOrUpdate(Realm realm, ItemVariantInfoColumnInfo columnInfo, ItemVariantInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     Object someProxy = object;
-    if (someProxy instanceof RealmObjectProxy && !RealmObjectHelper.isFrozen(object)) {
+    if (someProxy instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       if (((RealmObjectProxy)someProxy).getProxyState().realm != null) {
         final BaseRealm otherRealm = ((RealmObjectProxy)someProxy).getProxyState().realm;
         if (otherRealm.threadId != realm.threadId) {
@@ -326,8 +327,8 @@ public class InfoListProxy extends ItemVariantInfo
       // The native builder is destroyed in the finally block below, even when creating the object
       // throws.
       final long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-      ProxyContext proxyContext = sharedRealm.context;
-      flags.contains(UpdatePolicy.CHECK_SAME_VALUES_BEFORE_SET);
+      NativeContext proxyContext = sharedRealm.context;
+      flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
       // Add all non-"object reference" fields
       long variantTypeIdIndex = columnInfo.variantTypeIdIndex;

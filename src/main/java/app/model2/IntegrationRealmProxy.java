@@ -1,11 +1,12 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.LabelEntry;
 import app.model.ShopConfig;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ProxyContext;
-import app.model2.internal.RealmObjectProxy;
-import app.model2.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.util.ViewHelpers;
 
 import io.realm.RealmFieldType;
@@ -197,8 +198,8 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
      * when one exists, otherwise a managed copy; with update set, an existing row with the same id
      * is overwritten.
      */
-    public static ShopConfig copyOrUpdate(Realm realm, IntegrationColumnInfo columnInfo, ShopConfig object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<CacheFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObjectHelper.isFrozen(object)) {
+    public static ShopConfig copyOrUpdate(Realm realm, IntegrationColumnInfo columnInfo, ShopConfig object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             BaseRealm otherRealm = ((RealmObjectProxy) object).realmGetProxyState().realm;
             if (otherRealm != null) {
                 // Managed objects may not cross threads; frozen ones skip this check and are
@@ -294,8 +295,8 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
                 // The native builder must be destroyed in the finally below, otherwise its memory
                 // leaks when object creation throws.
                 long nativeRowPointer = OsObjectBuilder.nativeCreateBuilder();
-                ProxyContext proxyContext = sharedRealm.context;
-                flags.contains(CacheFlag.CHECK_SAME_VALUES_BEFORE_SET);
+                NativeContext proxyContext = sharedRealm.context;
+                flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
                 final long idIndex = columnInfo.idIndex;
                 String valueId = object.getId();
                 if (valueId == null) {
@@ -437,7 +438,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
 
     @Override
     public String toString() {
-        if (!RealmObjectHelper.isValidObject(this)) {
+        if (!RealmObject.isValidObject(this)) {
             return "Invalid object";
         }
         // Null strings print as "null", and config shows only its length, for example

@@ -1,4 +1,6 @@
 package app.model2;
+import io.realm.*;
+import app.model.ItemInfoEntry;
 
 import io.realm.RealmList;
 
@@ -16,4 +18,24 @@ public interface ItemInfoRealmInterface {
     String getType();
     void setType(String type);
     String getTitle();
+
+    /** Stored by the realm's generated ItemInfoRealmProxy only. */
+    default String getDesc() {
+        throw new UnsupportedOperationException("getDesc is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ItemInfoRealmProxy only. */
+    default void setDesc(String value) {
+        throw new UnsupportedOperationException("setDesc is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ItemInfoRealmProxy only. */
+    default RealmList<app.model.ItemInfoEntry> getProperties() {
+        throw new UnsupportedOperationException("getProperties is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ItemInfoRealmProxy only. */
+    default void setProperties(RealmList<ItemInfoEntry> value) {
+        throw new UnsupportedOperationException("setProperties is not a stored field of this class");
+    }
 }

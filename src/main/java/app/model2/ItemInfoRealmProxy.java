@@ -1,8 +1,9 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.ItemInfo;
 import app.model.ItemInfoEntry;
-import app.model2.BaseRealm;
+import io.realm.BaseRealm;
 import io.realm.ImportFlag;
 import io.realm.ProxyState;
 import io.realm.Realm;
@@ -16,7 +17,7 @@ import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.OsSharedRealm;
-import io.realm.internal.ProxyContext;
+import io.realm.internal.NativeContext;
 import io.realm.internal.Property;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
@@ -325,7 +326,7 @@ public class ItemInfoRealmProxy extends ItemInfo
     table.m();
     final long _OsObjectBuilder_OS_TABLE = table.a;
     final long _OsObjectBuilder_OsObjectBuilder = OsObjectBuilder.nativeCreateBuilder();
-    final ProxyContext proxyContext = _sharedRealm.context;
+    final NativeContext proxyContext = _sharedRealm.context;
     final boolean modifyOnlyModifiedFields = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
     {
       final long descColKey = columnInfo.descIndex;

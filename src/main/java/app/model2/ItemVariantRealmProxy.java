@@ -1,11 +1,13 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.model.ContactRecord;
 import app.model.ItemVariantInfo;
 import app.model.SingleValue;
 import app.model.Variant;
 import app.util.ViewHelpers;
-import app.model2.BaseRealm;
+import io.realm.BaseRealm;
 import io.realm.ImportFlag;
 import io.realm.ProxyState;
 import io.realm.Realm;
@@ -217,7 +219,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             int nextDepth1 = currentDepth + 1;
             int size1 = managedlistorder1.size();
             for (int i = 0; i < size1; i++) {
-                SingleValue item1 = CategoryRealmProxy.createDetachedCopy(managedlistorder1.get(i), nextDepth1, maxDepth, cache);
+                SingleValue item1 = DownloadListProxy.createDetachedCopy(managedlistorder1.get(i), nextDepth1, maxDepth, cache);
                 standalonelistorder1.add(item1);
             }
         }
@@ -245,7 +247,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
         standaloneObject.setFeatured(newObject.isPinned());
         standaloneObject.setSource(newObject.getHeadline());
         standaloneObject.setUrl(newObject.getDescriptionText());
-        standaloneObject.setTimestamp(newObject.getId());
+        standaloneObject.setTimestamp(Long.parseLong(newObject.getId()));
         standaloneObject.setUpdatedAt(newObject.getUpdatedAt());
         standaloneObject.setDescription(newObject.getSource());
         standaloneObject.setCaption(newObject.getAuthor());
@@ -393,7 +395,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                         downloadsList.add(cacheinfo);
                     } else {
                         RealmSchema schema = realm.schema; schema.a();
-                        downloadsList.add(CategoryRealmProxy.copyOrUpdate(realm, (CategoryRealmProxy.CategoryColumnInfo)schema.columnIndices.getColumnInfo(SingleValue.class), downloadsItem, true, cache, flags));
+                        downloadsList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo)schema.columnIndices.getColumnInfo(SingleValue.class), downloadsItem, true, cache, flags));
                     }
                 }
             }
@@ -538,7 +540,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                             downloadsStandalonelist.add(cacheitem);
                         } else {
                             schema.a();
-                            downloadsStandalonelist.add(CategoryRealmProxy.copyOrUpdate(realm, (CategoryRealmProxy.CategoryColumnInfo) schema.columnIndices.getColumnInfo(SingleValue.class), downloadsItem, update, cache, flags));
+                            downloadsStandalonelist.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) schema.columnIndices.getColumnInfo(SingleValue.class), downloadsItem, update, cache, flags));
                         }
                     }
                 }
@@ -801,9 +803,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
     }
 
     @Override
-    public long getId() {
+    public String getId() {
         this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getLong(this.columnInfo.wooProductIdKey);
+        return String.valueOf(this.proxyState.row.getLong(this.columnInfo.wooProductIdKey));
     }
 
     @Override
@@ -908,7 +910,8 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
      * checkValidObject checks one item at a time.
      */
     @Override
-    public void setNotes(RealmList<ItemVariantInfo> value) {
+    public void setNotes(RealmList values) {
+        RealmList<ItemVariantInfo> value = values;
         ProxyState<Variant> proxyState = this.proxyState;
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
@@ -1186,7 +1189,8 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
      * Replaces the downloads list under the same rules as setNotes.
      */
     @Override
-    public void setTags(RealmList<SingleValue> value) {
+    public void setTags(RealmList values) {
+        RealmList<SingleValue> value = values;
         ProxyState<Variant> proxyState = this.proxyState;
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
@@ -1453,7 +1457,8 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
      * anything else clears the list and appends.
      */
     @Override
-    public void setItems(RealmList<ContactRecord> value) {
+    public void setItems(RealmList values) {
+        RealmList<ContactRecord> value = values;
         ProxyState<Variant> proxyState = this.proxyState;
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {

@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.util.ViewHelpers;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;

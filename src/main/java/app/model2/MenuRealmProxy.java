@@ -1,11 +1,12 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.CategoryRelation;
 import app.model.Menu;
 import app.model.Upload;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.RealmObjectProxy;
-import app.model2.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.util.ViewHelpers;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;

@@ -1,9 +1,10 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.ScheduledItem;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ObjectRow;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -159,7 +160,7 @@ public class PageRealmProxy extends ScheduledItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().C(columnInfo.bodyHtmlIndex, row.getObjectKey(), true);
       } else {
@@ -196,7 +197,7 @@ public class PageRealmProxy extends ScheduledItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().C(columnInfo.createDateIndex, row.getObjectKey(), true);
       } else {
@@ -226,7 +227,7 @@ public class PageRealmProxy extends ScheduledItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().C(columnInfo.menuIdIndex, row.getObjectKey(), true);
       } else {
@@ -258,7 +259,7 @@ public class PageRealmProxy extends ScheduledItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       row.getTable().B(columnInfo.shopifyPageIdIndex, row.getObjectKey(), value, true);
       return;
     }
@@ -279,7 +280,7 @@ public class PageRealmProxy extends ScheduledItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().C(columnInfo.titleIndex, row.getObjectKey(), true);
       } else {
@@ -312,7 +313,7 @@ public class PageRealmProxy extends ScheduledItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().C(columnInfo.updateDateIndex, row.getObjectKey(), true);
       } else {
@@ -342,7 +343,7 @@ public class PageRealmProxy extends ScheduledItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().C(columnInfo.linkIndex, row.getObjectKey(), true);
       } else {
@@ -374,11 +375,11 @@ public class PageRealmProxy extends ScheduledItem
    * object is inserted, or upserted when update is true and a row with the same id exists.
    */
   @SuppressWarnings("cast")
-  public static ScheduledItem copyOrUpdate(Realm realm, PageColumnInfo columnInfo, ScheduledItem object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<CacheFlag> flags) {
+  public static ScheduledItem copyOrUpdate(Realm realm, PageColumnInfo columnInfo, ScheduledItem object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
       // Frozen objects skip the thread check and are always copied.
-      if (!ProxyUtils.isFrozen(object) && realmObjectProxy.getProxyState().realm != null) {
+      if (!RealmObject.isFrozen(object) && realmObjectProxy.getProxyState().realm != null) {
         final BaseRealm otherRealm = realmObjectProxy.getProxyState().realm;
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -437,7 +438,7 @@ public class PageRealmProxy extends ScheduledItem
       table.m();
       long nativeTablePointer = table.a;
       long nativePtr = OsObjectBuilder.nativeCreateBuilder();
-      boolean iflagInfoSetSameValues = flags.contains(CacheFlag.CHECK_SAME_VALUES_BEFORE_SET);
+      boolean iflagInfoSetSameValues = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
       String idValue = ((app.model2.PageRealmInterface) object).getId();
       if (idValue == null) {
@@ -639,7 +640,7 @@ public class PageRealmProxy extends ScheduledItem
   public String toString() {
     // An invalid object is reported without reading any fields, because getters on a deleted or
     // closed row would fail.
-    if (!ProxyUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("Page = proxy[", "{\u0131d:");

@@ -1,10 +1,11 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.Person;
-import app.model2.proxy.ColumnInfo;
-import app.model2.proxy.ObjectRow;
-import app.model2.proxy.ProxyContext;
-import app.model2.proxy.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -130,7 +131,7 @@ public class PersonRealmProxy extends Person
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().C(columnInfo.firstNameIndex, row.getObjectKey(), true);
                 return;
@@ -163,7 +164,7 @@ public class PersonRealmProxy extends Person
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().C(columnInfo.shopifyCustomerIdIndex, row.getObjectKey(), true);
                 return;
@@ -193,7 +194,7 @@ public class PersonRealmProxy extends Person
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().C(columnInfo.lastNameIndex, row.getObjectKey(), true);
                 return;
@@ -224,7 +225,7 @@ public class PersonRealmProxy extends Person
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().C(columnInfo.emailIndex, row.getObjectKey(), true);
                 return;
@@ -254,7 +255,7 @@ public class PersonRealmProxy extends Person
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().C(columnInfo.phoneIndex, row.getObjectKey(), true);
                 return;
@@ -284,7 +285,7 @@ public class PersonRealmProxy extends Person
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().C(columnInfo.shopifyAccessTokenIndex, row.getObjectKey(), true);
                 return;
@@ -322,7 +323,7 @@ public class PersonRealmProxy extends Person
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 row.getTable().C(columnInfo.shopifyAccessTokenExpireDateIndex, row.getObjectKey(), true);
                 return;
@@ -370,7 +371,7 @@ public class PersonRealmProxy extends Person
         // A live proxy from another thread is rejected. A proxy already stored in a file with the
         // same path is returned unchanged, with no copy made. Frozen objects skip this check and
         // are copied like plain objects.
-        if (object instanceof RealmObjectProxy && !RealmObjectHelper.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.getProxyState().realm != null) {
                 final BaseRealm otherRealm = proxy.getProxyState().realm;
@@ -512,7 +513,7 @@ public class PersonRealmProxy extends Person
                 table.m();
                 long tablePtr = table.a;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-                ProxyContext context = sharedRealm.context;
+                NativeContext context = sharedRealm.context;
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
                 long idColumn = columnInfo.idIndex;
                 Integer id = object.getId();
@@ -649,7 +650,7 @@ public class PersonRealmProxy extends Person
     public String toString() {
         // Fields are read only while the object is valid, since every getter checks validity
         // first; otherwise a fixed text is returned.
-        if (RealmObjectHelper.isValid(this)) {
+        if (RealmObject.isValid(this)) {
             StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("Person = proxy[", "{id:");
             stringBuilder.append(getId());
             stringBuilder.append("}");

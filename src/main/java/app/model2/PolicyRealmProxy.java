@@ -1,9 +1,10 @@
 package app.model2;
 
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ObjectRow;
-import app.model2.internal.ProxyContext;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.*;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import app.model.Policy2;
 import app.util.ViewHelpers;
 import io.realm.RealmFieldType;
@@ -105,7 +106,7 @@ public class PolicyRealmProxy extends Policy2 implements RealmObjectProxy, Polic
                 return;
             }
 
-            ObjectRow row = this.proxyState.row;
+            Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().C(this.columnInfo.titleIndex, row.getObjectKey(), true);
             } else {
@@ -248,7 +249,7 @@ public class PolicyRealmProxy extends Policy2 implements RealmObjectProxy, Polic
                 table.m();
                 long tableNativePtr = table.a;
                 long builderNativePtr = OsObjectBuilder.nativeCreateBuilder();
-                ProxyContext nativeContext = sharedRealm.context;
+                NativeContext nativeContext = sharedRealm.context;
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
                 long urlIndex = policycolumninfo.urlIndex;
                 String url = policy.getUrl();

@@ -1,12 +1,13 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.Item;
 import app.model.MenuEntry;
 import app.model.MenuVariant;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.NativeContext;
-import app.model2.internal.RealmObjectProxy;
-import app.model2.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.util.ViewHelpers;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
@@ -426,8 +427,8 @@ public class ProductInfoGroupProxy extends MenuEntry
    * shared and cyclic references are copied only once. With update set, a row with the same
    * primary key is overwritten; otherwise a new row is created.
    */
-  public static MenuEntry copyOrUpdate(Realm realm, ProductInfoGroupColumnInfo columnInfo, MenuEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<UpdatePolicy> flags) {
-    if (object instanceof RealmObjectProxy && !ProxyUtils.isFrozen(object)) {
+  public static MenuEntry copyOrUpdate(Realm realm, ProductInfoGroupColumnInfo columnInfo, MenuEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
       if (objectProxy.getProxyState().realm != null) {
         final BaseRealm otherRealm = objectProxy.getProxyState().realm;
@@ -544,7 +545,7 @@ public class ProductInfoGroupProxy extends MenuEntry
         long tablePtr = table.a;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext nativeContext = sharedRealm.context;
-        flags.contains(UpdatePolicy.CHECK_SAME_VALUES_BEFORE_SET);
+        flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
         long productInfoGroupIDKey = columnInfo.productInfoGroupIDKey;
         Integer productInfoGroupID = object.getProductInfoGroupID();
@@ -693,7 +694,7 @@ public class ProductInfoGroupProxy extends MenuEntry
   public String toString() {
     // An invalid proxy is never read, which keeps this method from throwing on a deleted or closed
     // object. Links appear only as a type name or a list size.
-    if (!ProxyUtils.isValidProxy(this)) {
+    if (!RealmObject.isValidProxy(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("ProductInfoGroup = proxy[");

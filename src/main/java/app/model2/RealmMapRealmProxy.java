@@ -1,10 +1,11 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.LabelEntry;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ObjectRow;
-import app.model2.internal.ProxyContext;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -52,8 +53,8 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
     * Without a primary key there is no row to match, so any object not already managed by this
     * realm becomes a new row. Two separate calls with the same unmanaged object give two rows.
     */
-   public static LabelEntry copyOrUpdate(Realm realm, RealmMapRealmProxy.RealmMapColumnInfo columnInfo, LabelEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<CacheFlag> flags) {
-      if (object instanceof RealmObjectProxy && !ProxyUtils.isUnmanaged(object)) {
+   public static LabelEntry copyOrUpdate(Realm realm, RealmMapRealmProxy.RealmMapColumnInfo columnInfo, LabelEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+      if (object instanceof RealmObjectProxy && !RealmObject.isUnmanaged(object)) {
          RealmObjectProxy proxy = (RealmObjectProxy)object;
          if (proxy.realmGetProxyState().realm != null) {
             BaseRealm otherRealm = proxy.realmGetProxyState().realm;
@@ -90,8 +91,8 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          table.m();
          long tablePtr = table.a;
          long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-         ProxyContext context = sharedRealm.context;
-         flags.contains(CacheFlag.CHECK_SAME_VALUES_BEFORE_SET);
+         NativeContext context = sharedRealm.context;
+         flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
          long keyColumnKey = columnInfo.keyColumnIndex;
          String key = object.getKey();
          // Both columns are added, nulls included, so a null on the source object stores null.
@@ -190,7 +191,7 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          // During construction a value is written only when acceptDefaultValue is set. The
          // contexts filled in this file set it false.
          if (proxyState.acceptDefaultValue) {
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                row.getTable().C(this.columnInfo.keyColumnIndex, row.getObjectKey(), true);
             } else {
@@ -287,7 +288,7 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
    @Override
    public String toString() {
       // An invalid object gets fixed text, so no getter touches its row.
-      if (!ProxyUtils.isValid(this)) {
+      if (!RealmObject.isValid(this)) {
          return "Invalid object";
       } else {
          StringBuilder builder = ViewHelpers.newBuilderFrom("RealmMap = proxy[", "{key:");
@@ -301,7 +302,7 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
       ProxyState<LabelEntry> proxyState = this.proxyState;
       if (proxyState.underConstruction) {
          if (proxyState.acceptDefaultValue) {
-            ObjectRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                row.getTable().C(this.columnInfo.valueColumnIndex, row.getObjectKey(), true);
             } else {

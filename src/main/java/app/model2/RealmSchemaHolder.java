@@ -1,7 +1,8 @@
 package app.model2;
 
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.SchemaWrapper;
+import io.realm.*;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.ColumnIndices;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
@@ -30,15 +31,36 @@ public abstract class RealmSchemaHolder {
   public final Map<String, RealmObjectSchema> columnInfoByName = new HashMap<>();
 
   public final BaseRealm configuration;
-  public final SchemaWrapper schema;
+  public final ColumnIndices schema;
+  public final ColumnIndices columnIndices;
+  public final ColumnIndices columnInfoMap;
 
   /**
    * schema may be null. Every method that needs column info calls assertColumnKeysSet first, which
    * throws IllegalStateException until schema is set.
    */
-  public RealmSchemaHolder(BaseRealm configuration, @Nullable SchemaWrapper schema) {
+  public RealmSchemaHolder(BaseRealm configuration, @Nullable ColumnIndices schema) {
     this.configuration = configuration;
     this.schema = schema;
+    this.columnIndices = schema;
+    this.columnInfoMap = schema;
+  }
+
+  /** Same as assertColumnKeysSet, under the names that some generated classes call. */
+  public void checkColumnInfo() {
+    assertColumnKeysSet();
+  }
+
+  public void ensureInitialized() {
+    assertColumnKeysSet();
+  }
+
+  /** The in-memory schema never changes, so there is nothing to reload. */
+  public void refresh() {
+  }
+
+  public Table getTable(Class<? extends RealmModel> clazz) {
+    return getTableByClass(clazz);
   }
 
   public abstract Set<RealmObjectSchema> getRealmObjectSchemas();

@@ -5,7 +5,13 @@ package app.model2;
  */
 public interface RealmStringAccessors {
 
-    String getVal();
+    /** Stored by the realm's generated DownloadListProxy only. */
+    default String getVal() {
+        throw new UnsupportedOperationException("getVal is not a stored field of this class");
+    }
 
-    void setVal(String val);
+    /** Stored by the realm's generated DownloadListProxy only. */
+    default void setVal(String val) {
+        throw new UnsupportedOperationException("setVal is not a stored field of this class");
+    }
 }

@@ -1,4 +1,5 @@
 package app.model2;
+import io.realm.*;
 
 import app.model.ContactRecord;
 import app.model.ItemVariantInfo;
@@ -187,4 +188,8 @@ public interface RecordFieldsInterface {
 
     void setSummary(String value);
 
+    /** Stored by the realm's generated ItemVariantRealmProxy only. */
+    default String getSubtitleText() {
+        throw new UnsupportedOperationException("getSubtitleText is not a stored field of this class");
+    }
 }

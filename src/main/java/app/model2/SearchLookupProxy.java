@@ -1,9 +1,11 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.model.ItemKey;
 import app.model.KeyValueEntry;
 import app.model.SearchLookupDto;
-import app.model2.BaseRealm;
+import io.realm.BaseRealm;
 import io.realm.ImportFlag;
 import io.realm.ProxyState;
 import io.realm.Realm;
@@ -297,7 +299,7 @@ public class SearchLookupProxy extends SearchLookupDto
         if (cachecategories != null) {
           categoriesRealmList.add(cachecategories);
         } else {
-          categoriesRealmList.add(CategoryShortProxy.copyOrUpdate(realm, (CategoryShortProxy.ColumnInfo) realm.getSchema().getColumnInfo(ItemKey.class), categoriesItem, update, cache, flags));
+          categoriesRealmList.add(CategoryShortProxy.copyOrUpdate(realm, (CategoryShortProxy.CategoryShortColumnInfo) realm.getSchema().getColumnInfo(ItemKey.class), categoriesItem, update, cache, flags));
         }
       }
     }

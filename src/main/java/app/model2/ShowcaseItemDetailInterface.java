@@ -1,4 +1,5 @@
 package app.model2;
+import io.realm.*;
 
 import app.model.ContactRecord;
 
@@ -26,4 +27,74 @@ public interface ShowcaseItemDetailInterface {
     void setLabel(final String label);
     String getLabel();
     String getDescription();
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default String getReferenceId() {
+        throw new UnsupportedOperationException("getReferenceId is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default void setReferenceId(String value) {
+        throw new UnsupportedOperationException("setReferenceId is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default String getShopifyReferenceId() {
+        throw new UnsupportedOperationException("getShopifyReferenceId is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default void setShopifyReferenceId(String value) {
+        throw new UnsupportedOperationException("setShopifyReferenceId is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default String getShopifyReferenceUniqueId() {
+        throw new UnsupportedOperationException("getShopifyReferenceUniqueId is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default void setShopifyReferenceUniqueId(String value) {
+        throw new UnsupportedOperationException("setShopifyReferenceUniqueId is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default String getType() {
+        throw new UnsupportedOperationException("getType is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default void setType(String value) {
+        throw new UnsupportedOperationException("setType is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default String getUrl() {
+        throw new UnsupportedOperationException("getUrl is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default void setUrl(String value) {
+        throw new UnsupportedOperationException("setUrl is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default String getDiscountCode() {
+        throw new UnsupportedOperationException("getDiscountCode is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default void setDiscountCode(String value) {
+        throw new UnsupportedOperationException("setDiscountCode is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default String getCustomerDiscountCode() {
+        throw new UnsupportedOperationException("getCustomerDiscountCode is not a stored field of this class");
+    }
+
+    /** Stored by the realm's generated ShowcaseItemDetailProxy only. */
+    default void setCustomerDiscountCode(String value) {
+        throw new UnsupportedOperationException("setCustomerDiscountCode is not a stored field of this class");
+    }
 }

@@ -1,8 +1,9 @@
 package app.model2;
 
-import app.model2.internal.ObjectRow;
-import app.model2.internal.ProxyContext;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.*;
+import io.realm.internal.Row;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 import app.model.ContactRecord;
 import app.model.ShowcaseEntry;
@@ -25,7 +26,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
      * Holds the native column keys of each field, looked up by name from the schema at runtime;
      * other code should use these fields rather than fixed positions.
      */
-    public static final class ColumnInfo extends app.model2.internal.ColumnInfo {
+    public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         public long idColumnIndex;
         public long imageColumnIndex;
         public long referenceIdColumnIndex;
@@ -58,7 +59,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
          * will keep a stale key.
          */
         @Override
-        public final void copyColumnInfo(app.model2.internal.ColumnInfo src, app.model2.internal.ColumnInfo dst) {
+        public final void copyColumnInfo(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             ColumnInfo source = (ColumnInfo) src;
             ColumnInfo target = (ColumnInfo) dst;
             target.idColumnIndex = source.idColumnIndex;
@@ -86,11 +87,11 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
      * Copies an unmanaged object into the Realm, or with update set, overwrites the row that has
      * the same id; returns the managed proxy.
      */
-    public static ShowcaseEntry copyOrUpdate(Realm realm, ShowcaseItemDetailProxy.ColumnInfo columnInfo, ShowcaseEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<UpdatePolicy> updatePolicies) {
+    public static ShowcaseEntry copyOrUpdate(Realm realm, ShowcaseItemDetailProxy.ColumnInfo columnInfo, ShowcaseEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> updatePolicies) {
         // Only a proxy that is not yet managed can reach this check; a proxy already tied to a
         // Realm on another thread is rejected, and one tied to a Realm at the same file path is
         // returned as is, with no copy made.
-        if (object instanceof RealmObjectProxy && !RealmObjectHelper.isManagedObject(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isManagedObject(object)) {
             RealmObjectProxy proxyObject = (RealmObjectProxy) object;
             if (proxyObject.proxyState().realm != null) {
                 BaseRealm otherRealm = proxyObject.proxyState().realm;
@@ -202,8 +203,8 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 table.m();
                 long tablePtr = table.nativeTableRefPtr;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-                ProxyContext context = sharedRealm.context;
-                updatePolicies.contains(UpdatePolicy.CHECK_SAME_VALUES_BEFORE_SET);
+                NativeContext context = sharedRealm.context;
+                updatePolicies.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
                 long idColumnIndex = columnInfo.idColumnIndex;
                 String id = object.getId();
                 if (id == null) {
@@ -288,7 +289,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 schema.checkColumnInfo();
                 // Column info is fetched from the schema for the new row, not taken from the
                 // columnInfo argument; both are expected to describe the same table.
-                app.model2.internal.ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(ShowcaseEntry.class);
+                io.realm.internal.ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(ShowcaseEntry.class);
                 List<String> excludeFields = Collections.emptyList();
                 newObjectContext.realm = realm;
                 newObjectContext.row = row;
@@ -453,7 +454,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
     @Override
     public String toString() {
         // A deleted or closed object prints a fixed marker instead of throwing from the getters.
-        if (!RealmObjectHelper.isValidObject(this)) {
+        if (!RealmObject.isValidObject(this)) {
             return "Invalid object";
         }
         StringBuilder builder = ViewHelpers.newBuilder("ShowcaseItemDetail = proxy[", "{id:");
@@ -514,7 +515,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
             }
 
             ProxyState<ShowcaseEntry> state = this.proxyState;
-            ObjectRow row = state.row;
+            Row row = state.row;
             if (value == null) {
                 row.nullifyLink(this.columnInfo.imageColumnIndex);
             } else {
@@ -551,7 +552,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 return;
             }
 
-            ObjectRow row = this.proxyState.row;
+            Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.referenceIdColumnIndex, row.getObjectKey(), true);
             } else {
@@ -584,7 +585,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 return;
             }
 
-            ObjectRow row = this.proxyState.row;
+            Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.shopifyReferenceIdColumnIndex, row.getObjectKey(), true);
             } else {
@@ -615,7 +616,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 return;
             }
 
-            ObjectRow row = this.proxyState.row;
+            Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.shopifyReferenceUniqueIdColumnIndex, row.getObjectKey(), true);
             } else {
@@ -646,7 +647,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 return;
             }
 
-            ObjectRow row = this.proxyState.row;
+            Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.typeColumnIndex, row.getObjectKey(), true);
             } else {
@@ -677,7 +678,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 return;
             }
 
-            ObjectRow row = this.proxyState.row;
+            Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.urlColumnIndex, row.getObjectKey(), true);
             } else {
@@ -708,7 +709,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 return;
             }
 
-            ObjectRow row = this.proxyState.row;
+            Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.titleColumnIndex, row.getObjectKey(), true);
             } else {
@@ -743,7 +744,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 return;
             }
 
-            ObjectRow row = this.proxyState.row;
+            Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.customerDiscountCodeColumnIndex, row.getObjectKey(), true);
             } else {
@@ -778,7 +779,7 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
                 return;
             }
 
-            ObjectRow row = this.proxyState.row;
+            Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().setNull(this.columnInfo.discountCodeColumnIndex, row.getObjectKey(), true);
             } else {

@@ -1,11 +1,12 @@
 package app.model2;
 
+import io.realm.*;
 import app.model.ContactRecord;
 import app.model.ShowcaseEntry;
 import app.model.ShowcaseItem;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ObjectRow;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
@@ -229,7 +230,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
    */
   public static ShowcaseItem copyOrUpdate(Realm realm,
       ShowcaseItemColumnInfo columnInfo, ShowcaseItem object, boolean update,
-      Map<RealmModel, RealmObjectProxy> cache, Set<UpdatePolicy> excludeFields) {
+      Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
     // Frozen objects are excluded from the short-circuit below, so a frozen object is always
     // copied, even when it comes from this same file.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -385,7 +386,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
               itemsRealmList.add(cacheitems);
             } else {
               realm.schema.checkColumnInfo();
-              itemsRealmList.add(app.model2.ShowcaseItemDetailProxy.copyOrUpdate(realm, (app.model2.ShowcaseItemDetailProxy.ShowcaseItemDetailColumnInfo) realm.schema.columnIndices.getColumnInfo(ShowcaseEntry.class), itemsItem, update, cache, excludeFields));
+              itemsRealmList.add(app.model2.ShowcaseItemDetailProxy.copyOrUpdate(realm, (app.model2.ShowcaseItemDetailProxy.ColumnInfo) realm.schema.columnIndices.getColumnInfo(ShowcaseEntry.class), itemsItem, update, cache, excludeFields));
             }
           }
         }
@@ -507,7 +508,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
    */
   static ShowcaseItem update(Realm realm, ShowcaseItemColumnInfo columnInfo,
       ShowcaseItem realmObject, ShowcaseItem newObject, Map<RealmModel, RealmObjectProxy> cache,
-      Set<UpdatePolicy> excludeFields) {
+      Set<ImportFlag> excludeFields) {
     Table table = realm.schema.getTable(ShowcaseItem.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, excludeFields);
     builder.addString(columnInfo.idIndex, ((ShowcaseItemRealmInterface) newObject).realmGet$id());
@@ -529,7 +530,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
           itemsManagedCopy.add(cacheitems);
         } else {
           realm.schema.checkColumnInfo();
-          itemsManagedCopy.add(app.model2.ShowcaseItemDetailProxy.copyOrUpdate(realm, (app.model2.ShowcaseItemDetailProxy.ShowcaseItemDetailColumnInfo) realm.schema.columnIndices.getColumnInfo(ShowcaseEntry.class), itemsItem, true, cache, excludeFields));
+          itemsManagedCopy.add(app.model2.ShowcaseItemDetailProxy.copyOrUpdate(realm, (app.model2.ShowcaseItemDetailProxy.ColumnInfo) realm.schema.columnIndices.getColumnInfo(ShowcaseEntry.class), itemsItem, true, cache, excludeFields));
         }
       }
       builder.addObjectList(columnInfo.itemsIndex, itemsManagedCopy);
@@ -618,7 +619,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.applicationVersionIdIndex, row.getObjectKey(), true);
         return;
@@ -640,7 +641,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.isClickableItemsIndex, row.getObjectKey(), true);
         return;
@@ -666,7 +667,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.sequenceIndex, row.getObjectKey(), true);
         return;
@@ -719,7 +720,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.timerExpireDateIndex, row.getObjectKey(), true);
         return;
@@ -766,7 +767,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       }
       final ProxyState<ShowcaseItem> state1 =
         proxyState;
-      final ObjectRow row = state1.row;
+      final Row row = state1.row;
       if (value == null) {
         row.nullifyLink(columnInfo.seperatorImageIndex);
         return;
@@ -794,7 +795,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.showItemsTitleIndex, row.getObjectKey(), true);
         return;
@@ -826,7 +827,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.hideTimerWhenFinishedIndex, row.getObjectKey(), true);
         return;
@@ -848,7 +849,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.seperatorTypeIndex, row.getObjectKey(), true);
         return;
@@ -870,7 +871,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.productCountIndex, row.getObjectKey(), true);
         return;
@@ -901,7 +902,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.searchBarTypeIndex, row.getObjectKey(), true);
         return;
@@ -923,7 +924,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.categorySortTypeReverseIndex, row.getObjectKey(), true);
         return;
@@ -1020,7 +1021,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.categorySortTypeIndex, row.getObjectKey(), true);
         return;
@@ -1061,7 +1062,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.categoryReferenceIndex, row.getObjectKey(), true);
         return;
@@ -1117,7 +1118,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.titleIndex, row.getObjectKey(), true);
         return;
@@ -1145,7 +1146,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.showPriceIndex, row.getObjectKey(), true);
         return;
@@ -1167,7 +1168,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.timerNumberColorIndex, row.getObjectKey(), true);
         return;
@@ -1242,7 +1243,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.updateDateIndex, row.getObjectKey(), true);
         return;
@@ -1264,7 +1265,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.shopifyCategoryReferenceUniqueIdIndex, row.getObjectKey(), true);
         return;
@@ -1286,7 +1287,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.viewTypeIndex, row.getObjectKey(), true);
         return;
@@ -1308,7 +1309,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.createDateIndex, row.getObjectKey(), true);
         return;
@@ -1330,7 +1331,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.hasMarginIndex, row.getObjectKey(), true);
         return;
@@ -1352,7 +1353,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.sizeIndex, row.getObjectKey(), true);
         return;
@@ -1374,7 +1375,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.activeIndex, row.getObjectKey(), true);
         return;
@@ -1396,7 +1397,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.titleAlignmentTypeIndex, row.getObjectKey(), true);
         return;
@@ -1439,7 +1440,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.titlePositionIndex, row.getObjectKey(), true);
         return;
@@ -1467,7 +1468,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey(), true);
         return;
@@ -1530,7 +1531,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.menuIdIndex, row.getObjectKey(), true);
         return;
@@ -1552,7 +1553,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.showTitleIndex, row.getObjectKey(), true);
         return;
@@ -1580,7 +1581,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.hideBorderIndex, row.getObjectKey(), true);
         return;
@@ -1602,7 +1603,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.applicationIdIndex, row.getObjectKey(), true);
         return;
@@ -1630,7 +1631,7 @@ public class ShowcaseItemRealmProxy extends ShowcaseItem
       if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         row.getTable().setNull(columnInfo.hasItemMarginIndex, row.getObjectKey(), true);
         return;

@@ -1,5 +1,6 @@
 package app.model2;
 
+import io.realm.*;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -14,10 +15,10 @@ import java.util.Map;
 import java.util.Set;
 
 import app.model.IdentifiedEntry;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ObjectRow;
-import app.model2.internal.ProxyContext;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
 import app.util.ViewHelpers;
 
 /**
@@ -104,7 +105,7 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final ObjectRow row = proxyState.row;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey(), true);
                 return;
@@ -134,7 +135,7 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final ObjectRow row = proxyState.row;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.getTable().setNull(columnInfo.nameIndex, row.getObjectKey(), true);
                 return;
@@ -162,7 +163,7 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final ObjectRow row = proxyState.row;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.getTable().setNull(columnInfo.valueIndex, row.getObjectKey(), true);
                 return;
@@ -188,11 +189,11 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
         return new SocialMediaAccountColumnInfo(schemaInfo);
     }
 
-    public static IdentifiedEntry copyOrUpdate(Realm realm, SocialMediaAccountColumnInfo columnInfo, IdentifiedEntry object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<UpdatePolicy> flags) {
+    public static IdentifiedEntry copyOrUpdate(Realm realm, SocialMediaAccountColumnInfo columnInfo, IdentifiedEntry object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live managed object from the same file is returned as is. One from another thread is
         // rejected. Frozen objects fall through and are copied.
         if (object instanceof RealmObjectProxy) {
-            if (!RealmObjectHelper.isFrozen(object) && ((RealmObjectProxy) object).getProxyState().realm != null) {
+            if (!RealmObject.isFrozen(object) && ((RealmObjectProxy) object).getProxyState().realm != null) {
                 final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().realm;
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -250,7 +251,7 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
             final long builderPtr = OsObjectBuilder.nativeCreateBuilder();
             // With CHECK_SAME_VALUES_BEFORE_SET, fields whose stored value already matches are
             // skipped.
-            final boolean ignoreSameValues = flags.contains(UpdatePolicy.CHECK_SAME_VALUES_BEFORE_SET);
+            final boolean ignoreSameValues = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
             
             // Add all non-"object reference" fields
         
@@ -302,8 +303,8 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
             table.m();
             long tablePtr = table.a;
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
-            ProxyContext context = sharedRealm.context;
-            flags.contains(UpdatePolicy.CHECK_SAME_VALUES_BEFORE_SET);
+            NativeContext context = sharedRealm.context;
+            flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
         
             // Add all non-"object reference" fields
             
@@ -401,7 +402,7 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
     public String toString() {
         // Every getter below calls checkIfValid, so validity is tested first and a fixed text is
         // returned instead.
-        if (!RealmObjectHelper.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("SocialMediaAccount = proxy[", "{id:");

@@ -8,19 +8,29 @@ public interface TitledValue {
     /**
      * title
      */
-    String
-            getTitle();
+    /** Stored by the realm's generated DescriptionRealmProxy only. */
+    default String getTitle() {
+        throw new UnsupportedOperationException("getTitle is not a stored field of this class");
+    }
 
 
-    void setTitle(String title);
+    /** Stored by the realm's generated DescriptionRealmProxy only. */
+    default void setTitle(String title) {
+        throw new UnsupportedOperationException("setTitle is not a stored field of this class");
+    }
 
     /**
      * label
      */
-    String
-            getLabel();
+    /** Stored by the realm's generated DescriptionRealmProxy only. */
+    default String getLabel() {
+        throw new UnsupportedOperationException("getLabel is not a stored field of this class");
+    }
 
 
-    void setLabel(String label);
+    /** Stored by the realm's generated DescriptionRealmProxy only. */
+    default void setLabel(String label) {
+        throw new UnsupportedOperationException("setLabel is not a stored field of this class");
+    }
 
 }

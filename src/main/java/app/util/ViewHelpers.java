@@ -424,4 +424,84 @@ public class ViewHelpers {
         newList.add(language);
         return newList;
     }
+
+    // The generated realm proxies call these helpers under the names below.
+
+    public static int setListRow(Row aRow, OsList osList, int rowIndex, int entitySchemaKey, int startGroupKey) {
+        return linkObjectToList(aRow, osList, rowIndex, entitySchemaKey, startGroupKey);
+    }
+
+    public static int setRowAndAdvance(Row aRow, OsList osList, int rowIndex, int entitySchemaKey, int startGroupKey) {
+        return linkObjectToList(aRow, osList, rowIndex, entitySchemaKey, startGroupKey);
+    }
+
+    public static int relinkValueToExistingList(Row aRow, OsList osList, int rowIndex, int entitySchemaKey, int startGroupKey) {
+        return linkObjectToList(aRow, osList, rowIndex, entitySchemaKey, startGroupKey);
+    }
+
+    public static RealmException createException(BaseRealm realm, String messageFormat) {
+        return createRealmException(realm, messageFormat);
+    }
+
+    public static RealmException newRealmException(BaseRealm realm, String messageFormat) {
+        return createRealmException(realm, messageFormat);
+    }
+
+    public static RealmException realmException(BaseRealm realm, String messageFormat) {
+        return createRealmException(realm, messageFormat);
+    }
+
+    public static void addEmptyList(OsObjectBuilder builder, long columnKey) {
+        addEmptyObjectList(builder, columnKey);
+    }
+
+    public static StringBuilder newBuilder(String existing, String appended) {
+        return newBuilderFrom(existing, appended);
+    }
+
+    public static StringBuilder newStringBuilder(String existing, String appended) {
+        return newBuilderFrom(existing, appended);
+    }
+
+    /** Appends a field's value, its closing brace, the separator and the next field's opening. */
+    public static void appendAll(StringBuilder builder, Object value, String close, String separator, String next) {
+        builder.append(value).append(close).append(separator).append(next);
+    }
+
+    public static void appendStrings(StringBuilder builder, Object value, String close, String separator, String next) {
+        appendAll(builder, value, close, separator, next);
+    }
+
+    public static void appendObjectPrefix(StringBuilder builder, Object value, String close, String separator, String next) {
+        appendAll(builder, value, close, separator, next);
+    }
+
+    public static void appendValue(StringBuilder builder, Object value, String close, String separator, String next) {
+        appendAll(builder, value, close, separator, next);
+    }
+
+    public static void appendValueAndStrings(StringBuilder builder, Object value, String close, String separator, String next) {
+        appendAll(builder, value, close, separator, next);
+    }
+
+    public static void appendValueAndThreeStrings(StringBuilder builder, Object value, String close, String separator, String next) {
+        appendAll(builder, value, close, separator, next);
+    }
+
+    public static void finishStringBuilderPrefix(StringBuilder builder, Object value, String close, String separator, String next) {
+        appendAll(builder, value, close, separator, next);
+    }
+
+    /** Appends the last field's value and the two closing strings, and returns the whole text. */
+    public static String appendAndBuild(StringBuilder builder, Object value, String close, String end) {
+        return builder.append(value).append(close).append(end).toString();
+    }
+
+    public static String appendAllAndBuild(StringBuilder builder, Object value, String close, String end) {
+        return appendAndBuild(builder, value, close, end);
+    }
+
+    public static String appendAndFinish(StringBuilder builder, Object value, String close, String end) {
+        return appendAndBuild(builder, value, close, end);
+    }
 }
