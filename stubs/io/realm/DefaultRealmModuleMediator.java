@@ -6,9 +6,11 @@ package io.realm;
 
 import app.model.ItemKey;
 import app.model.ItemVariantInfo;
+import app.model.KeyValueEntry;
 import app.model.SearchLookupDto;
 import app.model2.CategoryShortProxy;
 import app.model2.InfoListProxy;
+import app.model2.KeyValueEntryProxy;
 import app.model2.SearchLookupProxy;
 
 import io.realm.internal.ColumnInfo;
@@ -24,7 +26,7 @@ import java.util.Set;
 
 class DefaultRealmModuleMediator extends RealmProxyMediator {
     private static final Set<Class<? extends RealmModel>> MODEL_CLASSES = Collections.unmodifiableSet(
-            new LinkedHashSet<>(Arrays.asList(ItemKey.class, ItemVariantInfo.class, SearchLookupDto.class)));
+            new LinkedHashSet<>(Arrays.asList(ItemKey.class, ItemVariantInfo.class, KeyValueEntry.class, SearchLookupDto.class)));
 
     @Override
     public Set<Class<? extends RealmModel>> getClasses() {
@@ -39,6 +41,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (clazz == ItemVariantInfo.class) {
             return "ItemVariantInfo";
         }
+        if (clazz == KeyValueEntry.class) {
+            return "Tag";
+        }
         if (clazz == SearchLookupDto.class) {
             return "SearchLookup";
         }
@@ -52,6 +57,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         }
         if (clazz == ItemVariantInfo.class) {
             return InfoListProxy.createColumnInfo(schemaInfo);
+        }
+        if (clazz == KeyValueEntry.class) {
+            return KeyValueEntryProxy.createColumnInfo(schemaInfo);
         }
         if (clazz == SearchLookupDto.class) {
             return SearchLookupProxy.createColumnInfo(schemaInfo);
@@ -68,6 +76,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (clazz == ItemVariantInfo.class) {
             return (E) new InfoListProxy();
         }
+        if (clazz == KeyValueEntry.class) {
+            return (E) new KeyValueEntryProxy();
+        }
         if (clazz == SearchLookupDto.class) {
             return (E) new SearchLookupProxy();
         }
@@ -83,6 +94,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         }
         if (clazz == ItemVariantInfo.class) {
             return (E) InfoListProxy.copyOrUpdate(realm, (InfoListProxy.ItemVariantInfoColumnInfo) realm.getSchema().getColumnInfo(ItemVariantInfo.class), (ItemVariantInfo) object, update, cache, flags);
+        }
+        if (clazz == KeyValueEntry.class) {
+            return (E) KeyValueEntryProxy.copyOrUpdate(realm, (KeyValueEntryProxy.ColumnInfo) realm.getSchema().getColumnInfo(KeyValueEntry.class), (KeyValueEntry) object, update, cache, flags);
         }
         if (clazz == SearchLookupDto.class) {
             return (E) SearchLookupProxy.copyOrUpdate(realm, (SearchLookupProxy.ColumnInfo) realm.getSchema().getColumnInfo(SearchLookupDto.class), (SearchLookupDto) object, update, cache, flags);

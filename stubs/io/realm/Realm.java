@@ -85,6 +85,10 @@ public class Realm extends BaseRealm {
         if (RealmProxyMediator.current.isRegistered(object.getClass())) {
             E managed = (E) RealmProxyMediator.current.copyOrUpdate(this, (RealmModel) object, true, cache,
                     EnumSet.noneOf(ImportFlag.class));
+            // the copy made rows for the linked objects too: each is stored as the proxy of its row
+            for (RealmObjectProxy proxy : cache.values()) {
+                sharedRealm.getTable(proxy.getClass()).insertOrUpdate(proxy);
+            }
             sharedRealm.getTable(object.getClass()).insertOrUpdate(managed);
             return managed;
         }
