@@ -1752,6 +1752,14 @@ public class AppHelper {
         }
     }
 
+    /** Keeps the pickup location chosen in the checkout (its handle and address, and the whole as JSON). */
+    public static void savePickUpData(PickupLocation data) {
+        if (data != null) {
+            savePickUpLocation(data);
+            BelritoApplication.instance.preferences.edit().putString("selectedPickUpData", new com.google.gson.Gson().toJson(data)).commit();
+        }
+    }
+
     public static String getPickUpHandle() {
         return BelritoApplication.instance.preferences.getString("selectedPickUpHandle", "");
     }

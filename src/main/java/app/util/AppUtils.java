@@ -702,6 +702,112 @@ public final class AppUtils {
     }
 
     /**
+     * Creates the basket's checkout on the Storefront: its lines (variant id and quantity), the saved email,
+     * the chosen shipping address and note, then the discount code and the chosen shipping rate, and reads it
+     * back with the CheckoutFragment fields. The listener gets true and the checkout (k0), or false and the
+     * message of what went wrong, on the main thread.
+     */
+    public static void createCheckout(ResultListener listener) {
+        BelritoApplication app = BelritoApplication.instance;
+        StringBuilder input = new StringBuilder("lineItems:[");
+        for (Map.Entry<String, Integer> line : app.getCart().entrySet()) {
+            input.append("{variantId:").append(quote(line.getKey())).append(",quantity:").append(line.getValue()).append("},");
+        }
+        input.append(']');
+        String email = app.preferences.getString("email", "");
+        if (!TextUtils.isEmpty(email)) {
+            input.append(",email:").append(quote(email));
+        }
+        if (!TextUtils.isEmpty(app.orderNote)) {
+            input.append(",note:").append(quote(app.orderNote));
+        }
+        if (app.shippingAddress != null) {
+            input.append(",shippingAddress:").append(addressInput(app.shippingAddress));
+        }
+        String discountCode = app.discountCode;
+        Object shippingMethod = app.shippingMethod;
+        b.v.a.GraphClient.EXECUTOR.execute(() -> {
+            try {
+                String id = mutateCheckout("checkoutCreate(input:{" + input + "})");
+                if (!TextUtils.isEmpty(discountCode)) {
+                    mutateCheckout("checkoutDiscountCodeApplyV2(checkoutId:" + quote(id) + ",discountCode:" + quote(discountCode) + ")");
+                }
+                if (shippingMethod instanceof String && app.shippingAddress != null) {
+                    mutateCheckout("checkoutShippingLineUpdate(checkoutId:" + quote(id) + ",shippingRateHandle:" + quote((String) shippingMethod) + ")");
+                }
+                loadCheckout(new ID(id), listener);
+            } catch (Exception e) {
+                new Handler(android.os.Looper.getMainLooper()).post(() -> listener.onResult(false, e.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * Runs one checkout mutation, written as "name(arguments)" (values through quote), on the current checkout,
+     * then reads the checkout back as createCheckout does.
+     */
+    public static void updateCheckout(String mutation, ResultListener listener) {
+        b.v.a.GraphClient.EXECUTOR.execute(() -> {
+            try {
+                loadCheckout(new ID(mutateCheckout(mutation)), listener);
+            } catch (Exception e) {
+                new Handler(android.os.Looper.getMainLooper()).post(() -> listener.onResult(false, e.getMessage()));
+            }
+        });
+    }
+
+    /** Reads a checkout with the CheckoutFragment fields: true and the checkout (k0), or false. */
+    public static void loadCheckout(ID checkoutId, ResultListener listener) {
+        StringBuilder queryBuilder = new StringBuilder("{");
+        w8 queryRoot = new w8(queryBuilder);
+        queryRoot.e(checkoutId, node -> {
+            node.c("Checkout");
+            new app.shop.request.CheckoutFragment().a(new b.v.a.h2(node.a));
+            node.a.append('}');
+        });
+        queryBuilder.append('}');
+        ((b.v.a.y9.f_2) BelritoApplication.instance.getGraphClient().c(queryRoot)).d(result -> {
+            if (result instanceof c_2.b_2 && !((c_2.b_2) result).a.a && ((v8) ((c_2.b_2) result).a.b).n() instanceof b.v.a.k0) {
+                listener.onResult(true, ((v8) ((c_2.b_2) result).a.b).n());
+            } else {
+                listener.onResult(false);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Posts "mutation{name(arguments){checkout{id} ...errors}}"; gives the checkout's id or throws with the first error. */
+    private static String mutateCheckout(String mutation) throws Exception {
+        String errors = mutation.startsWith("checkoutLineItemsReplace") ? "userErrors" : "checkoutUserErrors";
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(BelritoApplication.instance.getGraphClient()
+                .post("mutation{" + mutation + "{checkout{id}" + errors + "{message}}}")).getAsJsonObject();
+        if (answer.has("errors")) {
+            throw new Exception(answer.getAsJsonArray("errors").get(0).getAsJsonObject().get("message").getAsString());
+        }
+        com.google.gson.JsonObject payload = answer.getAsJsonObject("data").getAsJsonObject(mutation.substring(0, mutation.indexOf('(')));
+        if (payload.getAsJsonArray(errors).size() > 0) {
+            throw new Exception(payload.getAsJsonArray(errors).get(0).getAsJsonObject().get("message").getAsString());
+        }
+        return payload.getAsJsonObject("checkout").get("id").getAsString();
+    }
+
+    /** A GraphQL string literal of the value. */
+    public static String quote(String value) {
+        return new com.google.gson.JsonPrimitive(value).toString();
+    }
+
+    /** A MailingAddressInput of the address's fields. */
+    public static String addressInput(ResponseBase address) {
+        StringBuilder input = new StringBuilder("{");
+        for (String field : new String[]{"firstName", "lastName", "company", "address1", "address2", "city", "province", "zip", "country", "phone"}) {
+            if (address.c(field) instanceof String) {
+                input.append(input.length() > 1 ? "," : "").append(field).append(':').append(quote((String) address.c(field)));
+            }
+        }
+        return input.append('}').toString();
+    }
+
+    /**
      * The menu titles to translate: slug "menu", name "keyTitle", position the menu's index.
      */
     public static ArrayList<TranslationItem> getMenuTranslationItems(List<Menu> menus) {

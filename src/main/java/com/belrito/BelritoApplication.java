@@ -102,6 +102,8 @@ public class BelritoApplication extends Application {
     public List<?> giftCards;
     /** Stores of a multi-store shop (the currency comes from the chosen one). */
     public List<?> availableStores;
+    /** The store pickup location chosen in the checkout. */
+    public app.model.PickupLocation pickUpData;
     /** Discount code of a showcase discount the user opened. */
     public String discountCode;
     /** Client of the shop's Storefront GraphQL API, the settings storefront_url and storefront_token. */

@@ -1,19 +1,95 @@
 package com.belrito.base.view;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.alerts.AppHelper;
+import app.model.events.UpdateCart;
+import app.view.listener.CartButtonClickListener;
+
+import com.belrito.BelritoApplication;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The toolbar's basket button; CartButtonClickListener opens the basket when it is tapped.
+ * The toolbar's basket button; CartButtonClickListener opens the basket when it is tapped. A badge
+ * shows the number of lines in the basket (hidden when it is empty), updated when a line is added or
+ * removed (UpdateCart) and when its screen comes back.
  */
 public class ShopneyCartButton extends FrameLayout {
 
+    public TextView badgeView;
+
     public ShopneyCartButton(Context context) {
         super(context);
+        init(context);
     }
 
     public ShopneyCartButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        setOnClickListener(new CartButtonClickListener(this, context));
+        badgeView = new TextView(context);
+        badgeView.setGravity(Gravity.CENTER);
+        badgeView.setTextSize(10);
+        int size = AppHelper.dpToPx(context, 18);
+        LayoutParams params = new LayoutParams(size, size, Gravity.TOP | Gravity.END);
+        params.setMargins(0, AppHelper.dpToPx(context, 6), AppHelper.dpToPx(context, 4), 0);
+        addView(badgeView, params);
+        badgeView.setVisibility(GONE);
+    }
+
+    /** Shows the basket's line count. */
+    public void updateCount() {
+        int count = BelritoApplication.instance == null ? 0 : BelritoApplication.instance.getCart().size();
+        badgeView.setText(String.valueOf(count));
+        badgeView.setVisibility(count > 0 ? VISIBLE : GONE);
+        if (count > 0) {
+            GradientDrawable background = new GradientDrawable();
+            background.setShape(GradientDrawable.OVAL);
+            int color = AppHelper.getBadgeBackgroundColor();
+            background.setColor(color);
+            // Without a text colour of the config the text would take the badge's colour: white keeps it readable.
+            badgeView.setTextColor(AppHelper.getBadgeTextColor() != color ? AppHelper.getBadgeTextColor() : 0xFFFFFFFF);
+            badgeView.setBackground(background);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UpdateCart event) {
+        updateCount();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        updateCount();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility == View.VISIBLE) {
+            updateCount();
+        }
     }
 }
