@@ -41,8 +41,9 @@ public class ShopneyCartButton extends FrameLayout {
         setOnClickListener(new CartButtonClickListener(this, context));
         badgeView = new TextView(context);
         badgeView.setGravity(Gravity.CENTER);
-        badgeView.setTextSize(10);
-        int size = AppHelper.dpToPx(context, 18);
+        badgeView.setTextSize(11);
+        badgeView.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+        int size = AppHelper.dpToPx(context, 20);
         LayoutParams params = new LayoutParams(size, size, Gravity.TOP | Gravity.END);
         params.setMargins(0, AppHelper.dpToPx(context, 6), AppHelper.dpToPx(context, 4), 0);
         addView(badgeView, params);
@@ -57,10 +58,11 @@ public class ShopneyCartButton extends FrameLayout {
         if (count > 0) {
             GradientDrawable background = new GradientDrawable();
             background.setShape(GradientDrawable.OVAL);
-            int color = AppHelper.getBadgeBackgroundColor();
-            background.setColor(color);
-            // Without a text colour of the config the text would take the badge's colour: white keeps it readable.
-            badgeView.setTextColor(AppHelper.getBadgeTextColor() != color ? AppHelper.getBadgeTextColor() : 0xFFFFFFFF);
+            background.setColor(AppHelper.getBadgeBackgroundColor());
+            // Without a text colour in the config, white keeps the count readable on the badge.
+            app.model.AppConfig config = app.util.AppUtils.getAppConfig(io.realm.Realm.getDefaultInstance());
+            badgeView.setTextColor(config != null && !android.text.TextUtils.isEmpty(config.getBadgeTextColor())
+                    ? AppHelper.getBadgeTextColor() : 0xFFFFFFFF);
             badgeView.setBackground(background);
         }
     }
