@@ -212,7 +212,7 @@ public class CommonBasketActivity extends BelritoBaseActivity {
 
     /**
      * The checkout was created or read again: a refresh (a discount code) updates the summary, else the
-     * checkout screen opens. On failure a refresh forgets the code; the message is shown.
+     * checkout screen opens. On failure the code is forgotten and the message is shown.
      */
     public void handleBasketResult(boolean isRefresh, boolean isSuccess, Object[] response) {
         runOnUiThread(() -> {
@@ -227,11 +227,10 @@ public class CommonBasketActivity extends BelritoBaseActivity {
                 }
                 return;
             }
-            if (isRefresh) {
-                BelritoApplication.instance.setDiscountCode("");
-                BelritoApplication.instance.discountApplied = false;
-                updateSummary();
-            }
+            // A code the shop refuses would keep failing the next checkout too: it is dropped.
+            BelritoApplication.instance.setDiscountCode("");
+            BelritoApplication.instance.discountApplied = false;
+            updateSummary();
             String message = response != null && response.length > 0 && response[0] instanceof String
                     ? (String) response[0] : getString(R.string.ann_error_has_occured);
             new AlertDialogHelper(this).showWarningDialog(message, getString(R.string.button_title_ok), null, false);
