@@ -33,7 +33,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -178,7 +181,7 @@ public class BackendServer {
             return ok(data.get("reviewSortOptions"));
         }
         if (method.equals("GET") && parts.length == 4 && path.startsWith("integrations/review/summary/")) {
-            JsonElement summary = data.getAsJsonObject("reviewSummaries").get(parts[3]);
+            JsonElement summary = reviewSummary(parts[3]);
             return summary == null ? error(404, "review.product-not-found") : ok(summary);
         }
         if (method.equals("POST") && path.equals("integrations/products/enable")) {
@@ -205,8 +208,23 @@ public class BackendServer {
         if (parts.length >= 2 && parts[0].equals("notifications")) {
             return notifications(method, parts, body);
         }
+        if (method.equals("GET") && parts.length == 3 && parts[0].equals("integrations") && parts[1].equals("review")) {
+            return reviews(parts[2], query);
+        }
+        if (method.equals("POST") && parts.length == 3 && parts[0].equals("integrations") && parts[1].equals("review")) {
+            return postReview(parts[2], body);
+        }
+        if (parts[0].equals("chats") && !chatEnabled()) {
+            return error(404, "chat.disabled");
+        }
         if (method.equals("GET") && path.equals("chats")) {
             return chats(query);
+        }
+        if (method.equals("POST") && path.equals("chats/messages")) {
+            return sendMessage(query, body);
+        }
+        if (method.equals("DELETE") && parts.length == 2 && parts[0].equals("chats")) {
+            return deleteChat(parts[1]);
         }
         return error(404, "path.not-found");
     }
@@ -313,12 +331,14 @@ public class BackendServer {
         return error(404, "path.not-found");
     }
 
-    /** Chats of a guest device or of an email; 404 when the shop has chat turned off. */
-    private Answer chats(Map<String, String> query) {
+    /** The chat calls answer 404 when the shop has chat turned off. */
+    private boolean chatEnabled() {
         JsonObject config = data.getAsJsonObject("initialConfig").getAsJsonObject("applicationConfig");
-        if (config.get("chatEnabled") == null || !config.get("chatEnabled").getAsBoolean()) {
-            return error(404, "chat.disabled");
-        }
+        return config.get("chatEnabled") != null && config.get("chatEnabled").getAsBoolean();
+    }
+
+    /** Chats of a guest device or of an email. */
+    private synchronized Answer chats(Map<String, String> query) {
         String deviceId = query.get("deviceId");
         String email = query.get("email");
         if (deviceId == null && email == null) {
@@ -336,6 +356,142 @@ public class BackendServer {
             }
         }
         return ok(result);
+    }
+
+    /**
+     * A message (the body) into the chat of its chatId, or into a new chat of the device or email, the type and
+     * the title of the query; answers the chat.
+     */
+    private synchronized Answer sendMessage(Map<String, String> query, JsonObject message) {
+        if (message == null || text(message, "text") == null) {
+            return error(400, "chat.message-missing");
+        }
+        String now = now();
+        JsonObject chat = null;
+        String chatId = text(message, "chatId");
+        if (chatId != null) {
+            chat = findChat(chatId);
+            if (chat == null) {
+                return error(404, "chat.not-found");
+            }
+        } else {
+            if (query.get("deviceId") == null && query.get("email") == null) {
+                return error(400, "chat.owner-missing");
+            }
+            chat = new JsonObject();
+            chat.addProperty("id", "chat-" + UUID.randomUUID());
+            chat.addProperty("email", query.get("email"));
+            chat.addProperty("deviceId", query.get("deviceId"));
+            chat.addProperty("status", "OPEN");
+            chat.addProperty("type", query.getOrDefault("type", "MAIN").toUpperCase());
+            chat.addProperty("title", query.getOrDefault("title", "Message"));
+            chat.add("messages", new JsonArray());
+            data.getAsJsonArray("chats").add(chat);
+        }
+        message.addProperty("id", "m-" + UUID.randomUUID());
+        message.addProperty("chatId", text(chat, "id"));
+        message.addProperty("createdDate", now);
+        message.addProperty("sentDate", now);
+        message.addProperty("status", "SENT");
+        message.addProperty("type", text(message, "productId") != null ? "PRODUCT" : "TEXT");
+        chat.getAsJsonArray("messages").add(message);
+        chat.addProperty("lastMessageDate", now);
+        return ok(chat);
+    }
+
+    private synchronized Answer deleteChat(String chatId) {
+        JsonObject chat = findChat(chatId);
+        if (chat == null) {
+            return error(404, "chat.not-found");
+        }
+        data.getAsJsonArray("chats").remove(chat);
+        return ok(null);
+    }
+
+    private JsonObject findChat(String chatId) {
+        for (JsonElement element : data.getAsJsonArray("chats")) {
+            if (chatId.equals(text(element.getAsJsonObject(), "id"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The reviews kept for a product (numeric id), created empty on first use. */
+    private JsonArray productReviews(String productId) {
+        JsonObject all = data.getAsJsonObject("reviews");
+        if (!all.has(productId)) {
+            all.add(productId, new JsonArray());
+        }
+        return all.getAsJsonArray(productId);
+    }
+
+    /** Rating and count of the kept reviews; the data's summary when none are kept; null for an unknown product. */
+    private synchronized JsonElement reviewSummary(String productId) {
+        JsonArray reviews = data.getAsJsonObject("reviews").getAsJsonArray(productId);
+        if (reviews == null || reviews.size() == 0) {
+            return data.getAsJsonObject("reviewSummaries").get(productId);
+        }
+        double sum = 0;
+        for (JsonElement review : reviews) {
+            sum += review.getAsJsonObject().get("rating").getAsDouble();
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("rating", Math.round(sum / reviews.size() * 10) / 10.0);
+        summary.addProperty("reviewCount", reviews.size());
+        return summary;
+    }
+
+    /** One page (page from 1, perPage, default 5) of a product's reviews in the order of sort (a reviewSortOptions key). */
+    private synchronized Answer reviews(String productId, Map<String, String> query) {
+        if (reviewSummary(productId) == null) {
+            return error(404, "review.product-not-found");
+        }
+        List<JsonObject> sorted = new ArrayList<>();
+        productReviews(productId).forEach(review -> sorted.add(review.getAsJsonObject()));
+        String sort = query.getOrDefault("sort", "most_recent");
+        Comparator<JsonObject> order;
+        if (sort.equals("highest_rating") || sort.equals("lowest_rating")) {
+            order = Comparator.comparingInt(review -> review.get("rating").getAsInt());
+            order = sort.equals("highest_rating") ? order.reversed() : order;
+        } else if (sort.equals("most_helpful")) {
+            order = Comparator.<JsonObject>comparingInt(review -> review.has("helpful") ? review.get("helpful").getAsInt() : 0).reversed();
+        } else {
+            order = Comparator.<JsonObject, String>comparing(review -> text(review, "createdAt")).reversed();
+        }
+        sorted.sort(order);
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int perPage = Integer.parseInt(query.getOrDefault("perPage", "5"));
+        JsonArray pageReviews = new JsonArray();
+        for (int i = (page - 1) * perPage; i >= 0 && i < Math.min(sorted.size(), page * perPage); i++) {
+            pageReviews.add(sorted.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("reviews", pageReviews);
+        answer.addProperty("page", page);
+        answer.addProperty("perPage", perPage);
+        answer.addProperty("total", sorted.size());
+        return ok(answer);
+    }
+
+    /** A review (rating 1-5, title, body, name, email) kept for the product; answers it with its id and date. */
+    private synchronized Answer postReview(String productId, JsonObject review) {
+        if (reviewSummary(productId) == null) {
+            return error(404, "review.product-not-found");
+        }
+        if (review == null || review.get("rating") == null || review.get("rating").getAsInt() < 1 || review.get("rating").getAsInt() > 5
+                || text(review, "title") == null || text(review, "body") == null || text(review, "name") == null || text(review, "email") == null) {
+            return error(400, "review.incomplete");
+        }
+        review.addProperty("id", "r-" + UUID.randomUUID());
+        review.addProperty("createdAt", now());
+        productReviews(productId).add(review);
+        return ok(review);
+    }
+
+    /** The time now as the data writes it (UTC, milliseconds). */
+    private static String now() {
+        return OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
     }
 
     /** The customer whose key1 (and key2, when given) have these values; null when none or a value is missing. */

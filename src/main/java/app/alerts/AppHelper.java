@@ -1043,6 +1043,7 @@ public class AppHelper {
                                 chatListener.type = messageType != null ? messageType.toString() : null;
                                 chatListener.senderId = message.e;
                                 chatListener.attachmentUrl = message.k;
+                                chatListener.productId = message.p;
                                 chatListener.text = message.c;
                                 chatListener.senderName = message.i;
                                 chatListener.attachmentName = message.l;

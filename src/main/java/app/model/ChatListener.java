@@ -17,6 +17,8 @@ public class ChatListener implements Serializable {
     public String senderId;
     public String senderName;
     public String attachmentUrl;
+    /** The product a PRODUCT message is about (its stored id). */
+    public String productId;
     public String attachmentName;
     public String attachmentType;
     public Long attachmentSize;

@@ -197,6 +197,11 @@ public class BelritoApplication extends Application {
         return chats;
     }
 
+    /** The chats under the name that the chat list's delete uses. */
+    public ArrayList<app.model.SearchHistory> getChatItems() {
+        return chats;
+    }
+
     public void saveAuthToken(String token) {
         authToken = token;
     }

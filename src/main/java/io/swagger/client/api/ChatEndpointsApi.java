@@ -7,6 +7,7 @@ import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.Chat;
+import io.swagger.client.model.Message;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,6 +38,28 @@ public class ChatEndpointsApi {
         query.put("email", email);
         Call call = a.buildCall("GET", "api/chats", query, null);
         a.executeAsync(call, new TypeToken<List<Chat>>(){}.getType(), callback);
+        return call;
+    }
+
+    /**
+     * POST api/chats/messages: a message into the chat of its chatId, or, with none, into a new chat of the device
+     * (guest) or the email, of a type (MAIN, FEEDBACK) and title; answers the chat.
+     */
+    public Call d(String deviceId, String email, String type, String title, Message body, ApiCallback<Chat> callback) throws ApiException {
+        Map<String, Object> query = new HashMap<>();
+        query.put("deviceId", deviceId);
+        query.put("email", email);
+        query.put("type", type);
+        query.put("title", title);
+        Call call = a.buildCall("POST", "api/chats/messages", query, body);
+        a.executeAsync(call, new TypeToken<Chat>(){}.getType(), callback);
+        return call;
+    }
+
+    /** DELETE api/chats/{chatId}: deletes a chat with its messages. */
+    public Call b(String chatId, ApiCallback<Void> callback) throws ApiException {
+        Call call = a.buildCall("DELETE", "api/chats/" + chatId, null, null);
+        a.executeAsync(call, null, callback);
         return call;
     }
 }

@@ -6,10 +6,14 @@ import com.squareup.okhttp.Call;
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
+import io.swagger.client.model.ProductReviewDto;
+import io.swagger.client.model.ProductReviewResponseWrapper;
 import io.swagger.client.model.ProductReviewSummaryDto;
 import io.swagger.client.model.ProductToEnableByIdDto;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Calls served for the shop's integrations: reviews and product enabling.
@@ -40,6 +44,24 @@ public class IntegrationEndpointsApi {
     public Call f(ApiCallback<List<String>> callback) throws ApiException {
         Call call = a.buildCall("GET", "api/integrations/review/sort-options", null, null);
         a.executeAsync(call, new TypeToken<List<String>>(){}.getType(), callback);
+        return call;
+    }
+
+    /** GET api/integrations/review/{productId}: one page (from 1) of the reviews in the order of a sort key. */
+    public Call a(String productId, Integer page, Integer perPage, String sort, ApiCallback<ProductReviewResponseWrapper> callback) throws ApiException {
+        Map<String, Object> query = new HashMap<>();
+        query.put("page", page);
+        query.put("perPage", perPage);
+        query.put("sort", sort);
+        Call call = a.buildCall("GET", "api/integrations/review/" + productId, query, null);
+        a.executeAsync(call, new TypeToken<ProductReviewResponseWrapper>(){}.getType(), callback);
+        return call;
+    }
+
+    /** POST api/integrations/review/{productId}: posts a review of the product. */
+    public Call e(String productId, ProductReviewDto body, ApiCallback<ProductReviewDto> callback) throws ApiException {
+        Call call = a.buildCall("POST", "api/integrations/review/" + productId, null, body);
+        a.executeAsync(call, new TypeToken<ProductReviewDto>(){}.getType(), callback);
         return call;
     }
 }

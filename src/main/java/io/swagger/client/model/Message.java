@@ -39,6 +39,9 @@ public class Message {
     @SerializedName("attachmentSize")
     public Long o;
 
+    @SerializedName("productId")
+    public String p;
+
     @SerializedName("readDate")
     public DateTime r;
 

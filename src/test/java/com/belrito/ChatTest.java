@@ -1,0 +1,107 @@
+package com.belrito;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.alerts.AppHelper;
+import app.model.Person;
+import app.util.AppUtils;
+
+import com.belrito.base.activity.chat.ChatListScreen;
+import com.belrito.base.activity.chat.ChatScreen;
+import com.belrito.theme5.activity.Theme5MainActivity;
+
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The signed-in customer's chats, from the main screen's chat button, with the backend stand-in's chats. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private final StartupHarness harness = new StartupHarness();
+    private ChatListScreen list;
+
+    @Before
+    public void openTheChatList() throws Exception {
+        Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
+        assertNotNull("start-up opened no screen", intent);
+        Theme5MainActivity main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
+        // a customer signed in (the login screen's part)
+        Person customer = new Person();
+        customer.email = "jane@belrito-demo.example";
+        customer.shopifyId = "8801";
+        AppUtils.saveCustomer(Realm.getDefaultInstance(), customer);
+        BelritoApplication.instance.setLoggedIn(true);
+        AppHelper.loadChats(BelritoApplication.instance.accessToken, (success, results) -> { });
+        until(() -> BelritoApplication.instance.getChats().size() == 2);
+
+        main.findViewById(R.id.chat_button).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatListScreen.class.getName(), next.getComponent().getClassName());
+        list = Robolectric.buildActivity(ChatListScreen.class, next).setup().get();
+    }
+
+    /** Pumps the main looper until the condition holds (5 s at most). */
+    static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            StartupHarness.pump(50);
+        }
+    }
+
+    @After
+    public void stopServers() throws InterruptedException {
+        harness.stop();
+    }
+
+    @Test
+    public void aMessageSentAppearsInTheChat() throws Exception {
+        ListView rows = list.findViewById(R.id.chatList);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatScreen chat = Robolectric.buildActivity(ChatScreen.class, next).setup().get();
+        ListView messages = chat.findViewById(R.id.messageList);
+        assertEquals(2, messages.getAdapter().getCount());
+
+        ((EditText) chat.findViewById(R.id.messageInput)).setText("Can I change the address?");
+        chat.findViewById(R.id.sendBtn).performClick();
+        until(() -> messages.getAdapter().getCount() == 3 && BelritoApplication.instance.getChats().get(0).filters.size() == 3);
+
+        assertEquals(3, messages.getAdapter().getCount());
+        assertEquals("Can I change the address?", ChatScreen.getChatAdapter(chat).getItem(2).text);
+        // the backend keeps it: the chats loaded again hold it
+        assertEquals("Can I change the address?", BelritoApplication.instance.getChats().get(0).filters.get(2).text);
+    }
+
+    @Test
+    public void aChatDeletedLeavesTheList() throws Exception {
+        ListView rows = list.findViewById(R.id.chatList);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.chatDeleteBtn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.posButton).performClick();
+        until(() -> rows.getAdapter().getCount() == 1);
+
+        assertEquals(1, rows.getAdapter().getCount());
+        BelritoApplication.instance.chats = new java.util.ArrayList<>();
+        AppHelper.loadChats(BelritoApplication.instance.accessToken, (success, results) -> { });
+        until(() -> BelritoApplication.instance.getChats().size() > 0);
+        assertEquals(1, BelritoApplication.instance.getChats().size());
+        assertEquals("chat-1", BelritoApplication.instance.getChats().get(0).query);
+    }
+}
