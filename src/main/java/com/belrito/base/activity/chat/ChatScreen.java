@@ -76,7 +76,7 @@ public class ChatScreen extends BelritoBaseActivity {
         message.text = text;
         message.type = "TEXT";
         message.senderId = MessageScreenActivity.senderId();
-        message.senderName = BelritoApplication.instance.userName;
+        message.senderName = MessageScreenActivity.senderName();
         message.createdDate = DateTime.now();
         Message body = new Message();
         body.b_4 = chatId;

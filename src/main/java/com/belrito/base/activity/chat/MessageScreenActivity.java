@@ -85,6 +85,16 @@ public class MessageScreenActivity extends BelritoBaseActivity {
         return customer != null && customer.shopifyId != null ? customer.shopifyId : AppHelper.getAndroidId();
     }
 
+    /** The writer's name: the signed-in user's, else the customer's. */
+    public static String senderName() {
+        Person customer = AppUtils.getCustomer(Realm.getDefaultInstance());
+        if (BelritoApplication.instance.userName != null || customer == null) {
+            return BelritoApplication.instance.userName;
+        }
+        return TextUtils.join(" ", new String[]{customer.firstName != null ? customer.firstName : "",
+                customer.lastName != null ? customer.lastName : ""}).trim();
+    }
+
     /**
      * Sends the text (into the chat of chatId, or a new chat of the customer's email, or of this device for a
      * guest); a feedback message carries the product.
@@ -94,7 +104,7 @@ public class MessageScreenActivity extends BelritoBaseActivity {
         body.b_4 = chatId;
         body.c = text;
         body.e = userId;
-        body.i = BelritoApplication.instance.userName;
+        body.i = senderName();
         body.k = attachment;
         body.p = activity.product != null ? activity.product.getId() : null;
         Person customer = AppUtils.getCustomer(Realm.getDefaultInstance());
