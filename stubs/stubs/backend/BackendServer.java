@@ -3,7 +3,8 @@
  * *EndpointsApi classes) talks to. The real service cannot be had; this one answers each call the
  * client makes from the shop held in a data file (stubs/stubs/backend/backend-data.json), with the
  * same JSON names as the models. It is a plain HTTP server on the JDK's com.sun.net.httpserver,
- * on 127.0.0.1, port 18080 unless told otherwise.
+ * on 127.0.0.1, port 18080 unless told otherwise. Chats, messages and reviews sent to it are kept (in memory,
+ * for the server's run).
  *
  * Start: new BackendServer().start() (tests), or
  *   java -cp <classes> stubs.backend.BackendServer [port] [data file]
