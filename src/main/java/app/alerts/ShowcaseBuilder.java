@@ -286,7 +286,7 @@ public class ShowcaseBuilder {
                   layoutParams.addRule(3, AlertViewIds.itemTitleLy);
                   recyclerView.setLayoutParams(layoutParams);
                 }
-                if (showcaseItem.isExpanded() || !showcaseItem.isSticky()) {
+                if (Boolean.TRUE.equals(showcaseItem.isExpanded()) || !showcaseItem.isSticky()) {
                   // The decoration is added only for expanded or non-sticky grids, so sticky
                   // non-expanded grids have no item spacing.
                   recyclerView.addItemDecoration(new GridSpacingItemDecoration(columns, spacing, true));
@@ -404,15 +404,15 @@ public class ShowcaseBuilder {
               ImageView imageView = (ImageView) view.findViewById(AlertViewIds.imageView);
               // Only the listed styles load a drawable. Any other style leaves the separator image
               // empty.
-              if (showcaseItem.getStyle().equals("TYPE3")) {
+              if ("TYPE3".equals(showcaseItem.getStyle())) {
                 ViewHelpers.loadImageIntoView(AlertIcons.line, Glide.with(this.activity), imageView);
-              } else if (showcaseItem.getStyle().equals("TYPE2")) {
+              } else if ("TYPE2".equals(showcaseItem.getStyle())) {
                 ViewHelpers.loadImageIntoView(AlertIcons.wave, Glide.with(this.activity), imageView);
-              } else if (showcaseItem.getStyle().equals("TYPE1")) {
+              } else if ("TYPE1".equals(showcaseItem.getStyle())) {
                 ViewHelpers.loadImageIntoView(AlertIcons.zigzag, Glide.with(this.activity), imageView);
-              } else if (showcaseItem.getStyle().equals("TYPE4")) {
+              } else if ("TYPE4".equals(showcaseItem.getStyle())) {
                 ViewHelpers.loadImageIntoView(AlertIcons.dash, Glide.with(this.activity), imageView);
-              } else if (showcaseItem.getStyle().equals("CUSTOM") && showcaseItem.getCustomImage() != null && showcaseItem.getCustomImage().getUrl() != null) {
+              } else if ("CUSTOM".equals(showcaseItem.getStyle()) && showcaseItem.getCustomImage() != null && showcaseItem.getCustomImage().getUrl() != null) {
                 // The custom separator image is loaded only when a custom image and its URL are
                 // both present.
                 DrawableTypeRequest request = Glide.with(this.activity).load(showcaseItem.getCustomImage().getUrl());
@@ -438,10 +438,10 @@ public class ShowcaseBuilder {
               BelritoTextView titleTextView = (BelritoTextView) titleLayout.findViewById(AlertViewIds.titleTv);
               // Gravity 3 is LEFT, 17 is CENTER and 5 is RIGHT. Left-aligned titles also drop the
               // arrow spacer, so the text starts at the edge.
-              if (showcaseItem.getTitleAlignment().equals("LEFT")) {
+              if ("LEFT".equals(showcaseItem.getTitleAlignment())) {
                 arrowSpace.setVisibility(View.GONE);
                 titleTextView.setGravity(3);
-              } else if (showcaseItem.getTitleAlignment().equals("CENTER")) {
+              } else if ("CENTER".equals(showcaseItem.getTitleAlignment())) {
                 titleTextView.setGravity(17);
               } else {
                 titleTextView.setGravity(5);
@@ -466,9 +466,9 @@ public class ShowcaseBuilder {
               BelritoTextView searchView = (BelritoTextView) view.findViewById(AlertViewIds.searchView);
               // TYPE1 gives square corners and TYPE2 gives rounded corners. Every other style gets
               // the ellipse background.
-              if (showcaseItem.getSearchStyle().equals("TYPE1")) {
+              if ("TYPE1".equals(showcaseItem.getSearchStyle())) {
                 searchView.setBackground(this.activity.getResources().getDrawable(AlertIcons.search_view_square_corner_bg));
-              } else if (showcaseItem.getSearchStyle().equals("TYPE2")) {
+              } else if ("TYPE2".equals(showcaseItem.getSearchStyle())) {
                 searchView.setBackground(this.activity.getResources().getDrawable(AlertIcons.search_view_rounded_corner_bg));
               } else {
                 searchView.setBackground(this.activity.getResources().getDrawable(AlertIcons.search_view_ellipse_corner_bg));
@@ -602,9 +602,9 @@ public class ShowcaseBuilder {
               // w/3*4, e.g. 1080 -> 1440. The division happens before the multiplication, so
               // remainders are dropped.
               RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity));
-              if (showcaseItem.getAspectRatio().equals("HORIZONTAL_RECTANGLE")) {
+              if ("HORIZONTAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
                 layoutParams = new RelativeLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 2);
-              } else if (showcaseItem.getAspectRatio().equals("VERTICAL_RECTANGLE")) {
+              } else if ("VERTICAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
                 layoutParams = new RelativeLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 4);
               }
               // Rule 3 is RelativeLayout.BELOW, which keeps the pager under the title row.
@@ -681,11 +681,11 @@ public class ShowcaseBuilder {
       // Same aspect-ratio rules as the banners. AUTO_SCALE wraps the image height and lets the
       // image keep its own proportions.
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity));
-      if (showcaseItem.getAspectRatio().equals("VERTICAL_RECTANGLE")) {
+      if ("VERTICAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
         layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 4);
-      } else if (showcaseItem.getAspectRatio().equals("HORIZONTAL_RECTANGLE")) {
+      } else if ("HORIZONTAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
         layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 2);
-      } else if (showcaseItem.getAspectRatio().equals("AUTO_SCALE")) {
+      } else if ("AUTO_SCALE".equals(showcaseItem.getAspectRatio())) {
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -858,7 +858,7 @@ public class ShowcaseBuilder {
             LinearLayout linearLayout5 = (LinearLayout) view.findViewById(AlertViewIds.buttomLy);
             BelritoTextView belritoTextView5 = (BelritoTextView) view.findViewById(AlertViewIds.stockTv);
             belritoTextView5.applyFont(this.activity, AppHelper.getFontResId(this.activity, TextStyle.DEFAULT.toString()));
-            if (showcaseEntry.getTargetType().equals("CATEGORY")) {
+            if ("CATEGORY".equals(showcaseEntry.getTargetType())) {
               Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
               // A category or product that cannot be found skips the rest of the binding. The
               // banner is still added to the stack.
@@ -875,7 +875,7 @@ public class ShowcaseBuilder {
               }
               belritoTextView4.setVisibility(View.GONE);
               belritoTextView5.setVisibility(View.GONE);
-            } else if (showcaseEntry.getTargetType().equals("PRODUCT")) {
+            } else if ("PRODUCT".equals(showcaseEntry.getTargetType())) {
               Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
               if (product == null) {
                 break bind;
@@ -923,11 +923,11 @@ public class ShowcaseBuilder {
               }
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity));
-            if (showcaseItem.getAspectRatio().equals("VERTICAL_RECTANGLE")) {
+            if ("VERTICAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
               layoutParams = new FrameLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 4);
-            } else if (showcaseItem.getAspectRatio().equals("HORIZONTAL_RECTANGLE")) {
+            } else if ("HORIZONTAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
               layoutParams = new FrameLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 2);
-            } else if (showcaseItem.getAspectRatio().equals("AUTO_SCALE")) {
+            } else if ("AUTO_SCALE".equals(showcaseItem.getAspectRatio())) {
               featuredImage.setAdjustViewBounds(true);
               featuredImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
               layoutParams = new FrameLayout.LayoutParams(-1, -2);
@@ -976,9 +976,9 @@ public class ShowcaseBuilder {
     event.name = id;
     event.value = null;
     tracker.dispatchEvent(event);
-    if (showcaseEntry.getTargetType().equals("CATEGORY")) {
+    if ("CATEGORY".equals(showcaseEntry.getTargetType())) {
       this.openCategory(showcaseEntry.getTargetId());
-    } else if (showcaseEntry.getTargetType().equals("PRODUCT")) {
+    } else if ("PRODUCT".equals(showcaseEntry.getTargetType())) {
       // The product screen receives a one-element id list, with position 0 as the current product.
       String[] productIds = {showcaseEntry.getTargetId()};
       Class activityClass = AppHelper.getActivityClass("productDetail", true);
@@ -990,8 +990,8 @@ public class ShowcaseBuilder {
       intent.putExtra("productIdList", productIds);
       intent.putExtra("position", 0);
       this.activity.startActivity(intent);
-    } else if (!showcaseEntry.getTargetType().equals("NONE")) {
-      if (showcaseEntry.getTargetType().equals("URL")) {
+    } else if (!"NONE".equals(showcaseEntry.getTargetType())) {
+      if ("URL".equals(showcaseEntry.getTargetType())) {
         String url = showcaseEntry.getLinkUrl();
         String title = showcaseEntry.resolveTitle();
         Intent intent = new Intent(this.activity, CommonShowcaseUrlActivity.class);
@@ -1000,13 +1000,13 @@ public class ShowcaseBuilder {
           intent.putExtra("title", title);
         }
         this.activity.startActivity(intent);
-      } else if (showcaseEntry.getTargetType().equals("LOYALTY")) {
+      } else if ("LOYALTY".equals(showcaseEntry.getTargetType())) {
         Context context = this.activity;
         // Loyalty entries do nothing when loyalty is not active.
         if (ShopConfig.isLoyaltyEnabled()) {
           context.startActivity(new Intent(context, CommonLoyaltyActivity.class));
         }
-      } else if (showcaseEntry.getTargetType().equals("DISCOUNT")) {
+      } else if ("DISCOUNT".equals(showcaseEntry.getTargetType())) {
         String discountCode = showcaseEntry.getDiscountCode();
         BelritoApplication application = BelritoApplication.instance;
         // The discount code is stored on the application object before the basket opens. It is
@@ -1145,9 +1145,9 @@ public class ShowcaseBuilder {
       // size from the layout.
       if (this.section.getPosition() != null && this.section.getPosition().equalsIgnoreCase("OUTER")) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(ShowcaseBuilder.this.activity));
-        if (this.section.getAspectRatio().equals("HORIZONTAL_RECTANGLE")) {
+        if ("HORIZONTAL_RECTANGLE".equals(this.section.getAspectRatio())) {
           layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(ShowcaseBuilder.this.activity) / 3 * 2);
-        } else if (this.section.getAspectRatio().equals("VERTICAL_RECTANGLE")) {
+        } else if ("VERTICAL_RECTANGLE".equals(this.section.getAspectRatio())) {
           layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(ShowcaseBuilder.this.activity) / 3 * 4);
         }
         imageView.setLayoutParams(layoutParams);
@@ -1168,7 +1168,7 @@ public class ShowcaseBuilder {
         layoutParams3.gravity = 80;
         shadowView.setLayoutParams(layoutParams3);
       }
-      if (showcaseEntry.getTargetType().equals("CATEGORY")) {
+      if ("CATEGORY".equals(showcaseEntry.getTargetType())) {
         Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         // The view must still be added and returned. isViewFromObject matches pages by identity,
         // and destroyItem removes the same view.
@@ -1186,7 +1186,7 @@ public class ShowcaseBuilder {
           linearLayout.setVisibility(View.GONE);
         }
         belritoTextView3.setVisibility(View.GONE);
-      } else if (showcaseEntry.getTargetType().equals("PRODUCT")) {
+      } else if ("PRODUCT".equals(showcaseEntry.getTargetType())) {
         Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           viewGroup.addView(view);
@@ -1238,8 +1238,8 @@ public class ShowcaseBuilder {
       // Added before the image request starts, so the target view is already attached.
       viewGroup.addView(view);
       if (showcaseEntry.resolveImage() != null) {
-        if (!this.section.getAspectRatio().equals("HORIZONTAL_RECTANGLE")) {
-          this.section.getAspectRatio().equals("VERTICAL_RECTANGLE");
+        if (!"HORIZONTAL_RECTANGLE".equals(this.section.getAspectRatio())) {
+          "VERTICAL_RECTANGLE".equals(this.section.getAspectRatio());
         }
         DrawableTypeRequest request = Glide.with(this.context).load(showcaseEntry.resolveImage().getUrl());
         request.error(AlertIcons.no_product_icon).placeholder(AlertIcons.no_product_icon);
@@ -1305,7 +1305,7 @@ public class ShowcaseBuilder {
         } else {
           view.setPadding(ShowcaseBuilder.this.padding, ShowcaseBuilder.this.padding, 0, ShowcaseBuilder.this.padding);
         }
-      } else if (this.section.isBordered() != null && !this.section.isBordered() && this.section.isExpanded()) {
+      } else if (this.section.isBordered() != null && !this.section.isBordered() && Boolean.TRUE.equals(this.section.isExpanded())) {
         view.setPadding(0, 0, ShowcaseBuilder.this.padding, 0);
       } else {
         view.setPadding(0, 0, 0, 0);
@@ -1326,7 +1326,7 @@ public class ShowcaseBuilder {
       belritoTextView.setSpacing(0.125f);
       belritoTextView2.applyFont(ShowcaseBuilder.this.activity, AppHelper.getFontResId(ShowcaseBuilder.this.activity, TextStyle.MEDIUM.toString()));
       belritoTextView2.setSpacing(0.125f);
-      if (showcaseEntry.getTargetType().equals("CATEGORY")) {
+      if ("CATEGORY".equals(showcaseEntry.getTargetType())) {
         Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (page == null) {
           viewGroup.addView(view);
@@ -1342,7 +1342,7 @@ public class ShowcaseBuilder {
           linearLayout.setVisibility(View.GONE);
         }
         belritoTextView3.setVisibility(View.GONE);
-      } else if (showcaseEntry.getTargetType().equals("PRODUCT")) {
+      } else if ("PRODUCT".equals(showcaseEntry.getTargetType())) {
         Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           viewGroup.addView(view);
@@ -1452,7 +1452,7 @@ public class ShowcaseBuilder {
       ShowcaseEntry showcaseEntry = this.items.get(n);
       String targetType = showcaseEntry.getTargetType();
       // The price row shows only for product entries when prices are enabled.
-      if (this.section.isShowPrice() && targetType.equals("PRODUCT")) {
+      if (this.section.isShowPrice() && "PRODUCT".equals(targetType)) {
         gridViewHolder.bottomLayout.setVisibility(View.VISIBLE);
         gridViewHolder.priceView.setVisibility(View.VISIBLE);
       } else {
@@ -1467,7 +1467,7 @@ public class ShowcaseBuilder {
       } else {
         Glide.with(this.activity).load(AlertIcons.no_product_icon).into(gridViewHolder.image);
       }
-      if (targetType.equals("PRODUCT")) {
+      if ("PRODUCT".equals(targetType)) {
         Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         // Nothing further is bound for an unknown product. Visibility changes already made above
         // stay in place.
@@ -1489,7 +1489,7 @@ public class ShowcaseBuilder {
         } else {
           gridViewHolder.stockView.setVisibility(View.GONE);
         }
-      } else if (targetType.equals("CATEGORY")) {
+      } else if ("CATEGORY".equals(targetType)) {
         gridViewHolder.stockView.setVisibility(View.GONE);
         Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (page == null) {
@@ -1531,10 +1531,10 @@ public class ShowcaseBuilder {
       // ratio: horizontal is size/3*2 (e.g. 300 -> 200) and vertical is size/2*3 (e.g. 300 ->
       // 450). The division comes first, so remainders are dropped.
       int cellSize = ViewHelpers.computeDivision(columns + 1, this.spacing, screenWidth, columns);
-      if (!this.section.getAspectRatio().equals("SQUARE")) {
-        if (this.section.getAspectRatio().equals("HORIZONTAL_RECTANGLE")) {
+      if (!"SQUARE".equals(this.section.getAspectRatio())) {
+        if ("HORIZONTAL_RECTANGLE".equals(this.section.getAspectRatio())) {
           cellSize = cellSize / 3 * 2;
-        } else if (this.section.getAspectRatio().equals("VERTICAL_RECTANGLE")) {
+        } else if ("VERTICAL_RECTANGLE".equals(this.section.getAspectRatio())) {
           cellSize = cellSize / 2 * 3;
         }
       }
@@ -1619,11 +1619,11 @@ public class ShowcaseBuilder {
             break;
         }
       }
-      if (this.section.getAspectRatio().equals("SQUARE")) {
+      if ("SQUARE".equals(this.section.getAspectRatio())) {
         // Example: width 1080, no border, MEDIUM, not expanded: 1080 / 2.75 - 30 = 362 px. A
         // vertical rectangle is then 362/2*3 = 543 tall. Any other ratio is 362/3*2 = 240 tall.
         this.itemHeight = this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - n2) - (dpToPx * 2 + this.margin / 2));
-      } else if (this.section.getAspectRatio().equals("VERTICAL_RECTANGLE")) {
+      } else if ("VERTICAL_RECTANGLE".equals(this.section.getAspectRatio())) {
         this.itemHeight = (this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - n2) - (dpToPx * 2 + this.margin / 2))) / 2 * 3;
       } else {
         this.itemHeight = (this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - n2) - (dpToPx * 2 + this.margin / 2))) / 3 * 2;
@@ -1658,7 +1658,7 @@ public class ShowcaseBuilder {
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         request.into(horizontalViewHolder.image);
       }
-      if (showcaseEntry.getTargetType().equals("PRODUCT")) {
+      if ("PRODUCT".equals(showcaseEntry.getTargetType())) {
         Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           return;
@@ -1678,7 +1678,7 @@ public class ShowcaseBuilder {
         } else {
           horizontalViewHolder.stockView.setVisibility(View.GONE);
         }
-      } else if (showcaseEntry.getTargetType().equals("CATEGORY")) {
+      } else if ("CATEGORY".equals(showcaseEntry.getTargetType())) {
         horizontalViewHolder.priceView.setText("");
         horizontalViewHolder.stockView.setVisibility(View.GONE);
         Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
@@ -1742,7 +1742,7 @@ public class ShowcaseBuilder {
         Iterator<ShowcaseEntry> iterator = HorizontalAdapter.this.section.getItems().iterator();
         boolean hasProduct = false;
         while (iterator.hasNext()) {
-          if (iterator.next().getTargetType().equals("PRODUCT")) {
+          if ("PRODUCT".equals(iterator.next().getTargetType())) {
             hasProduct = true;
             break;
           }
@@ -1795,11 +1795,11 @@ public class ShowcaseBuilder {
         this.margin = AppHelper.dpToPx(this.activity, -12);
       }
       double sizeFactor = ShowcaseBuilder.this.getSizeFactor(this.section);
-      if (this.section.getAspectRatio().equals("SQUARE")) {
+      if ("SQUARE".equals(this.section.getAspectRatio())) {
         // Example: width 1080, no border, factor 2.0, not expanded (margin -36 px): 1080 / 2.0 -
         // (30 + (-18)) = 528 px.
         this.itemHeight = this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - sizeFactor) - (dpToPx * 2 + this.margin / 2));
-      } else if (this.section.getAspectRatio().equals("VERTICAL_RECTANGLE")) {
+      } else if ("VERTICAL_RECTANGLE".equals(this.section.getAspectRatio())) {
         this.itemHeight = (this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - sizeFactor) - (dpToPx * 2 + this.margin / 2))) / 2 * 3;
       } else {
         this.itemHeight = (this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - sizeFactor) - (dpToPx * 2 + this.margin / 2))) / 3 * 2;
@@ -1834,7 +1834,7 @@ public class ShowcaseBuilder {
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         request.into(carouselViewHolder.image);
       }
-      if (showcaseEntry.getTargetType().equals("PRODUCT")) {
+      if ("PRODUCT".equals(showcaseEntry.getTargetType())) {
         Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           return;
@@ -1854,7 +1854,7 @@ public class ShowcaseBuilder {
         } else {
           carouselViewHolder.stockView.setVisibility(View.GONE);
         }
-      } else if (showcaseEntry.getTargetType().equals("CATEGORY")) {
+      } else if ("CATEGORY".equals(showcaseEntry.getTargetType())) {
         carouselViewHolder.priceView.setText("");
         carouselViewHolder.stockView.setVisibility(View.GONE);
         Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
@@ -1916,7 +1916,7 @@ public class ShowcaseBuilder {
         Iterator<ShowcaseEntry> iterator = CarouselAdapter.this.section.getItems().iterator();
         boolean hasProduct = false;
         while (iterator.hasNext()) {
-          if (iterator.next().getTargetType().equals("PRODUCT")) {
+          if ("PRODUCT".equals(iterator.next().getTargetType())) {
             hasProduct = true;
             break;
           }
@@ -1981,7 +1981,7 @@ public class ShowcaseBuilder {
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
         request.into(circleViewHolder.image);
       }
-      if (targetType.equals("PRODUCT")) {
+      if ("PRODUCT".equals(targetType)) {
         Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
           return;
@@ -2001,7 +2001,7 @@ public class ShowcaseBuilder {
         } else {
           circleViewHolder.stockView.setVisibility(View.GONE);
         }
-      } else if (targetType.equals("CATEGORY")) {
+      } else if ("CATEGORY".equals(targetType)) {
         Page page = AppUtils.findPage(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (page == null) {
           return;
@@ -2035,7 +2035,7 @@ public class ShowcaseBuilder {
       Iterator<ShowcaseEntry> iterator = this.showcase.getItems().iterator();
       boolean hasProduct = false;
       while (iterator.hasNext()) {
-        if (iterator.next().getTargetType().equals("PRODUCT")) {
+        if ("PRODUCT".equals(iterator.next().getTargetType())) {
           hasProduct = true;
           break;
         }

@@ -2357,6 +2357,12 @@ public class AppStartupManager {
                 if (showCountdownLabel != null) {
                     showcaseInterface.showCountdownLabel = showCountdownLabel;
                 }
+                // The section's collection, its sort and the clickable flag, read back below and
+                // by the showcase's "view all" and item taps.
+                showcaseInterface.linkUrl = si.categoryReference;
+                showcaseInterface.sortKey = si.categorySortType;
+                showcaseInterface.descending = Boolean.TRUE.equals(si.categorySortTypeReverse);
+                showcaseInterface.clickable = si.isClickableItems;
 
                 showcaseList.add(showcaseInterface);
 

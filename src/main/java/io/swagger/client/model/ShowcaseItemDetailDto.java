@@ -47,6 +47,6 @@ public class ShowcaseItemDetailDto {
     public String m;
 
     public enum TypeEnum {
-        PRODUCT, CATEGORY, DISCOUNT, URL, NONE
+        PRODUCT, CATEGORY, DISCOUNT, URL, LOYALTY, NONE
     }
 }

@@ -103,12 +103,26 @@ public class ShowcaseItemDto {
     @SerializedName("timerActive")
     public Boolean z;
 
+    /** The collection whose products fill the section; "view all" opens it. */
+    @SerializedName("categoryReference")
+    public String categoryReference;
+
+    /** Sort key (collection sort keys) of the collection's products. */
+    @SerializedName("categorySortType")
+    public String categorySortType;
+
+    @SerializedName("categorySortTypeReverse")
+    public Boolean categorySortTypeReverse;
+
+    @SerializedName("isClickableItems")
+    public Boolean isClickableItems;
+
     public enum TypeEnum {
         TITLE, SEARCH_BAR, SEPERATOR, SLIDER, GRID, CIRCLE, HORIZONTAL_SCROLL, SHOWCASE_BANNER, SHOWCASE_BANNER_WITH_INDICATOR, SHOWCASE_CAROUSEL, SHOWCASE_DISCOUNT, SHOWCASE_LOYALTY, SHOWCASE_COUNTDOWNTIMER
     }
 
     public enum ViewTypeEnum {
-        TYPE1, TYPE2, TYPE3
+        SQUARE, HORIZONTAL_RECTANGLE, VERTICAL_RECTANGLE, AUTO_SCALE
     }
 
     public enum SearchBarTypeEnum {
@@ -120,7 +134,7 @@ public class ShowcaseItemDto {
     }
 
     public enum SeperatorTypeEnum {
-        LINE, WAVE, ZIGZAG, DASH, CUSTOM
+        TYPE1, TYPE2, TYPE3, TYPE4, CUSTOM
     }
 
     public enum SizeEnum {
@@ -132,7 +146,7 @@ public class ShowcaseItemDto {
     }
 
     public enum TitlePositionEnum {
-        TOP, BOTTOM, INSIDE;
+        INNER, OUTER;
 
         public String getValue() {
             return name();
