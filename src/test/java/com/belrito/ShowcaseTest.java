@@ -1,12 +1,15 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,12 +17,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alerts.ShowcaseBuilder;
+import app.listeners.ShowcaseWebViewClient;
 import app.model.ShowcaseItem;
 import app.model.SortSelection;
 import app.util.AppUtils;
 
 import b.v.a.v7;
 
+import com.belrito.base.activity.CommonShowcaseUrlActivity;
 import com.belrito.base.fragment.CommonShowcaseFragment;
 import com.belrito.theme5.activity.Theme5MainActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
@@ -29,7 +34,6 @@ import io.realm.Realm;
 import io.swagger.client.model.ShowcaseItemDto;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /** The home page that start-up opens, built from the stand-in backend's showcase, and its taps. */
@@ -50,8 +56,7 @@ public class ShowcaseTest {
     private CommonShowcaseFragment home;
     private List<ShowcaseItem> sections;
 
-    @Before
-    public void startUp() throws Exception {
+    private void openHome() throws Exception {
         Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
         assertNotNull("start-up opened no screen", intent);
         main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
@@ -77,7 +82,8 @@ public class ShowcaseTest {
     }
 
     @Test
-    public void theHomePageDrawsAViewForEachSectionType() {
+    public void theHomePageDrawsAViewForEachSectionType() throws Exception {
+        openHome();
         Set<String> types = new HashSet<>();
         for (ShowcaseItem section : sections) {
             types.add(section.getType());
@@ -96,7 +102,8 @@ public class ShowcaseTest {
     }
 
     @Test
-    public void tappingAProductItemOpensThatProductsScreen() {
+    public void tappingAProductItemOpensThatProductsScreen() throws Exception {
+        openHome();
         RecyclerView grid = sectionView("GRID").findViewById(R.id.itemRecycler);
         ShowcaseBuilder.GridAdapter adapter = (ShowcaseBuilder.GridAdapter) grid.getAdapter();
         ShowcaseBuilder.GridAdapter.GridViewHolder holder = (ShowcaseBuilder.GridAdapter.GridViewHolder) adapter.createViewHolder(grid, 0);
@@ -111,6 +118,7 @@ public class ShowcaseTest {
 
     @Test
     public void viewAllOpensTheListWithTheSectionsSort() throws Exception {
+        openHome();
         ShowcaseItem section = sections.get(home.sectionsLayout.indexOfChild(sectionView("SHOWCASE_CAROUSEL")));
         sectionView("SHOWCASE_CAROUSEL").findViewById(R.id.itemTitleLy).performClick();
         StartupHarness.pump(1000);
@@ -125,6 +133,7 @@ public class ShowcaseTest {
 
     @Test
     public void aDiscountWithAnEmptyBasketKeepsItsCodeAndSaysSo() throws Exception {
+        openHome();
         ViewGroup banners = sectionView("SHOWCASE_DISCOUNT").findViewById(R.id.imageLy);
         banners.getChildAt(0).findViewById(R.id.item_layout).performClick();
         StartupHarness.pump(100);
@@ -133,5 +142,31 @@ public class ShowcaseTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(StartupTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.chat_application_alert_title_discount)));
+    }
+
+    @Test
+    public void theUrlPageLoadsItsLinkAndSendsOtherSchemesOut() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonShowcaseUrlActivity.class)
+                .putExtra("url", "https://belrito-demo.myshopify.com/pages/lookbook").putExtra("title", "Lookbook");
+        CommonShowcaseUrlActivity page = Robolectric.buildActivity(CommonShowcaseUrlActivity.class, intent).setup().get();
+        assertEquals("https://belrito-demo.myshopify.com/pages/lookbook", shadowOf(page.webView).getLastLoadedUrl());
+
+        ShowcaseWebViewClient client = (ShowcaseWebViewClient) shadowOf(page.webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page.webView, request("https://belrito-demo.myshopify.com/pages/about-us")));
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, request("tel:+15550100")));
+        Intent out = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("tel:+15550100", out.getDataString());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 }
