@@ -114,6 +114,7 @@ public class ShowcaseTest {
         assertEquals(Theme5ProductDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(adapter.items.get(0).getTargetId(), started.getStringExtra("productId"));
         assertEquals("Denim Jacket", holder.titleView.getText().toString());
+        assertTrue(holder.priceView.getText().toString().contains("$"));
     }
 
     @Test
