@@ -7,10 +7,12 @@ package io.realm;
 import app.model.ItemKey;
 import app.model.ItemVariantInfo;
 import app.model.KeyValueEntry;
+import app.model.Policy2;
 import app.model.SearchLookupDto;
 import app.model2.CategoryShortProxy;
 import app.model2.InfoListProxy;
 import app.model2.KeyValueEntryProxy;
+import app.model2.PolicyRealmProxy;
 import app.model2.SearchLookupProxy;
 
 import io.realm.internal.ColumnInfo;
@@ -26,7 +28,7 @@ import java.util.Set;
 
 class DefaultRealmModuleMediator extends RealmProxyMediator {
     private static final Set<Class<? extends RealmModel>> MODEL_CLASSES = Collections.unmodifiableSet(
-            new LinkedHashSet<>(Arrays.asList(ItemKey.class, ItemVariantInfo.class, KeyValueEntry.class, SearchLookupDto.class)));
+            new LinkedHashSet<>(Arrays.asList(ItemKey.class, ItemVariantInfo.class, KeyValueEntry.class, Policy2.class, SearchLookupDto.class)));
 
     @Override
     public Set<Class<? extends RealmModel>> getClasses() {
@@ -44,6 +46,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (clazz == KeyValueEntry.class) {
             return "Tag";
         }
+        if (clazz == Policy2.class) {
+            return "Policy";
+        }
         if (clazz == SearchLookupDto.class) {
             return "SearchLookup";
         }
@@ -60,6 +65,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         }
         if (clazz == KeyValueEntry.class) {
             return KeyValueEntryProxy.createColumnInfo(schemaInfo);
+        }
+        if (clazz == Policy2.class) {
+            return PolicyRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz == SearchLookupDto.class) {
             return SearchLookupProxy.createColumnInfo(schemaInfo);
@@ -79,6 +87,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (clazz == KeyValueEntry.class) {
             return (E) new KeyValueEntryProxy();
         }
+        if (clazz == Policy2.class) {
+            return (E) new PolicyRealmProxy();
+        }
         if (clazz == SearchLookupDto.class) {
             return (E) new SearchLookupProxy();
         }
@@ -97,6 +108,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         }
         if (clazz == KeyValueEntry.class) {
             return (E) KeyValueEntryProxy.copyOrUpdate(realm, (KeyValueEntryProxy.ColumnInfo) realm.getSchema().getColumnInfo(KeyValueEntry.class), (KeyValueEntry) object, update, cache, flags);
+        }
+        if (clazz == Policy2.class) {
+            return (E) PolicyRealmProxy.copyOrUpdate(realm, (PolicyRealmProxy.PolicyColumnInfo) realm.getSchema().getColumnInfo(Policy2.class), (Policy2) object, update, cache, flags);
         }
         if (clazz == SearchLookupDto.class) {
             return (E) SearchLookupProxy.copyOrUpdate(realm, (SearchLookupProxy.ColumnInfo) realm.getSchema().getColumnInfo(SearchLookupDto.class), (SearchLookupDto) object, update, cache, flags);

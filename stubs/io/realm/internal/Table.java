@@ -9,6 +9,7 @@ import io.realm.annotations.PrimaryKey;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -147,7 +148,9 @@ public class Table {
 
     private Object keyOf(Object object) {
         if (primaryKey == null) {
-            return new IdentityKey(object);
+            // a proxy is its row; a plain object is itself
+            return object instanceof RealmObjectProxy
+                    ? Arrays.asList("row", RealmObjectProxy.rowOf((RealmObjectProxy) object).getObjectKey()) : new IdentityKey(object);
         }
         if (object instanceof RealmObjectProxy) {
             return getValue(object, primaryKey.getName());

@@ -1,6 +1,7 @@
 package app.model;
 
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * A shop policy page (refund, privacy, terms ...) listed in the app config.
@@ -9,6 +10,12 @@ public class Policy2 extends RealmObject {
 
     public String title;
     public String url;
+
+    public Policy2() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
 
     public String getTitle() {
         return title;
