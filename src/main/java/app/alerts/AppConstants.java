@@ -67,6 +67,7 @@ public class AppConstants {
         SHOWCASE("showcase"),
         SHARE("share"),
         URL("url"),
+        FOOTER("footerDetail"),
         MY_ACCOUNT("profile");
 
         public String value;

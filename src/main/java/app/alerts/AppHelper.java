@@ -451,8 +451,8 @@ public class AppHelper {
             String customerDate ="null";
             String customerEmail = "null";
             if (BelritoApplication.instance.loggedIn && AppUtils.getCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
-                customerToken = "\"" + BelritoApplication.instance.authToken + "\"";
-                customerDate = "\"" + BelritoApplication.instance.authDate + "\"";
+                customerToken = "\"" + BelritoApplication.instance.loyaltyToken + "\"";
+                customerDate = "\"" + BelritoApplication.instance.loyaltySecret + "\"";
                 customerId = "\"" + AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId()) + "\"";
                 customerEmail = "\"" + AppUtils.getCustomer(Realm.getDefaultInstance()).getEmail() + "\"";
 
@@ -489,7 +489,7 @@ public class AppHelper {
 
             String customerToken = "null";
             if (BelritoApplication.instance.loggedIn && AppUtils.getCustomer(Realm.getDefaultInstance()) != null && !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
-                customerToken = "\"" + BelritoApplication.instance.authToken + "\"";
+                customerToken = "\"" + BelritoApplication.instance.loyaltyToken + "\"";
             }
 
             html =  html.replace("[CHANNEL_KEY]", channelKey).replace("[CHANNEL_TOKEN]", customerToken);

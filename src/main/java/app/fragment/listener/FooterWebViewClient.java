@@ -19,15 +19,14 @@ public class FooterWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // The visibility change is posted to the UI thread; getActivity() must be non-null here,
-        // or this throws.
-        fragment.getActivity().runOnUiThread(() -> CommonFooterDetailFragment.getProgressBar(fragment).setVisibility(View.GONE));
+        // The visibility change is posted to the web view's thread, which needs no attached activity.
+        view.post(() -> CommonFooterDetailFragment.getProgressBar(fragment).setVisibility(View.GONE));
         super.onPageFinished(view, url);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        fragment.getActivity().runOnUiThread(() -> CommonFooterDetailFragment.getProgressBar(fragment).setVisibility(View.VISIBLE));
+        view.post(() -> CommonFooterDetailFragment.getProgressBar(fragment).setVisibility(View.VISIBLE));
         super.onPageStarted(view, url, favicon);
     }
 }

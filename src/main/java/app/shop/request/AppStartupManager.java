@@ -2887,6 +2887,7 @@ public class AppStartupManager {
                     AppConfig appConfig = new AppConfig();
                     appConfig.applicationId = responseObject.m;
                     appConfig.applicationName = responseObject.n;
+                    appConfig.shopDomain = shopDomain;
 
                     ClearCache clearCache = responseObject.v;
 

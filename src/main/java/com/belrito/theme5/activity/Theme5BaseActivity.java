@@ -146,6 +146,15 @@ public class Theme5BaseActivity extends ThemeBaseActivity {
             startActivityByName("basket");
             return;
         }
+        if (type.equals("LOYALTY")) {
+            AppHelper.openLoyaltyScreen(this, ThemeBaseActivity.animationDuration, 2);
+            return;
+        }
+        if (type.equals("POLICY")) {
+            startActivity(new Intent(this, AppHelper.getActivityClass("policyInfo", false))
+                    .putExtra("policyUrl", menu.realmGetLink()).putExtra("title", menu.getTitle()));
+            return;
+        }
         if ((type.equals("MY_ACCOUNT") || type.equals("MY_ORDER")) && !BelritoApplication.instance.loggedIn) {
             startActivityByName("login");
             return;

@@ -1,10 +1,94 @@
 package com.belrito.base.fragment.loyalty;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.alerts.AppHelper;
+import app.shop.request.AppStartupManager;
+import app.ui.loyalty.SmileIOResultListener;
+import app.ui.loyalty.SmileIOWebClient;
+import app.util.AppUtils;
+
+import com.belrito.BelritoApplication;
+import com.belrito.R;
 import com.belrito.base.fragment.BaseFragment;
 
+import io.realm.Realm;
+
 /**
- * The SmileIOFragment screen: its own job is not written yet (README, "Screens not written yet"); the class
- * stands here with the members that the code around it calls.
+ * The rewards page (assets/smile.html filled by AppHelper.buildSmileHtml) on the shop's address. A
+ * signed-in customer's token comes from the backend first; the page's login and register links open
+ * the app's login screen, and the page is built again on return.
  */
 public class SmileIOFragment extends BaseFragment {
+    public static final int LOGIN_REQUEST = 611;
+
+    public WebView webView;
+    public View loadingView;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_loyalty, container, false);
+        webView = rootView.findViewById(R.id.webView);
+        loadingView = rootView.findViewById(R.id.loadingView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new SmileIOWebClient(this));
+        refresh();
+        return rootView;
+    }
+
+    /** Shows the page, then, for a signed-in customer, again with the token fetched. */
+    public void refresh() {
+        load();
+        if (BelritoApplication.instance.loggedIn) {
+            AppStartupManager.fetchSmileCredentials(new SmileIOResultListener(this));
+        }
+    }
+
+    public void load() {
+        if (webView == null || getActivity() == null) {
+            return;
+        }
+        webView.loadDataWithBaseURL("https://" + AppUtils.getAppConfig(Realm.getDefaultInstance()).getShopDomain() + "/",
+                AppHelper.buildSmileHtml(getActivity(), null), "text/html", "UTF-8", null);
+        loadingView.setVisibility(View.GONE);
+    }
+
+    public static void onResultSuccess(SmileIOFragment fragment) {
+        fragment.load();
+    }
+
+    public Context getHostContext() {
+        return getActivity();
+    }
+
+    public static void openLogin(SmileIOFragment fragment) {
+        Intent intent = new Intent(fragment.getActivity(), AppHelper.getActivityClass("login", false));
+        intent.putExtra("type", "loyalty");
+        fragment.startActivityForResult(intent, LOGIN_REQUEST);
+    }
+
+    public static void openRegister(SmileIOFragment fragment) {
+        Intent intent = new Intent(fragment.getActivity(), AppHelper.getActivityClass("login", false));
+        intent.putExtra("type", "loyalty");
+        intent.putExtra("register", true);
+        fragment.startActivityForResult(intent, LOGIN_REQUEST);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LOGIN_REQUEST) {
+            refresh();
+        }
+    }
 }
