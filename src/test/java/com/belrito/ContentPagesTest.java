@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonPolicyInfoActivity;
 import com.belrito.base.fragment.CommonBlogFragment;
+import com.belrito.base.fragment.CommonFooterDetailFragment;
 import com.belrito.base.fragment.CommonPageFragment;
 import com.belrito.base.fragment.CommonUrlFragment;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
@@ -134,6 +135,22 @@ public class ContentPagesTest {
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("https://play.google.com/store/apps")));
         Intent out = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
+
+        // A footer row's page: its client shows the progress while loading, and is still called safely once the page
+        // has left its screen.
+        CommonFooterDetailFragment footer = (CommonFooterDetailFragment) open("Shipping and returns");
+        WebView footerView = footer.webView;
+        String footerUrl = shadowOf(footerView).getLastLoadedUrl();
+        assertEquals("https://belrito-demo.myshopify.com/pages/shipping-returns", footerUrl);
+        shadowOf(footerView).getWebViewClient().onPageStarted(footerView, footerUrl, null);
+        StartupHarness.pump(100);
+        assertEquals(View.VISIBLE, footer.progressBar.getVisibility());
+        shadowOf(footerView).getWebViewClient().onPageFinished(footerView, footerUrl);
+        StartupHarness.pump(100);
+        assertEquals(View.GONE, footer.progressBar.getVisibility());
+        main.getSupportFragmentManager().beginTransaction().remove(footer).commitNow();
+        shadowOf(footerView).getWebViewClient().onPageFinished(footerView, footerUrl);
+        StartupHarness.pump(100);
     }
 
     @Test

@@ -399,7 +399,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
             }
             titleView.setVisibility(View.GONE);
             brandImageView.setVisibility(View.VISIBLE);
-        } else if (menuType.equals("BASKET") || menuType.equals("MY_ORDER") || menuType.equals("MY_ACCOUNT") || menuType.equals("GROUP") || menuType.equals("SHOPNEY_MESSAGE")) {
+        } else if (menuType.equals("BASKET") || menuType.equals("MY_ORDER") || menuType.equals("MY_ACCOUNT") || menuType.equals("GROUP") || menuType.equals("SHOPNEY_MESSAGE") || menuType.equals("POLICY")) {
 
             // MY_ACCOUNT and MY_ORDER only change the highlight and title when the user is logged
             // in. Other cases leave the menu state as it is.
