@@ -81,6 +81,7 @@ public final class StorefrontServer {
         server.createContext("/api/graphql", this::graphql);
         server.createContext("/images/", this::image);
         server.createContext("/checkouts/", new CheckoutPages(catalogue, checkouts));
+        server.createContext("/search/", new SuggestService(catalogue));
         server.createContext("/", this::page);
     }
 

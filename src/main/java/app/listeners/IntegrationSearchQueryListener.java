@@ -102,7 +102,8 @@ public class IntegrationSearchQueryListener implements SearchView.OnQueryTextLis
                     } 
                 });                
                 // Cancel any in-flight suggestion requests first so stale responses for older text
-                // don't overwrite newer ones. This only works if the request carries this tag.
+                // don't overwrite newer ones.
+                request.setTag(RequestTags.SEARCH_SUGGESTIONS);
                 AppUtils.getRequestQueue().cancelAll(RequestTags.SEARCH_SUGGESTIONS);
                 AppUtils.getRequestQueue().add(request);                
             } else if (ShopConfig.isBoostSearchEnabled()) {

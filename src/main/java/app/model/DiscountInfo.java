@@ -8,16 +8,15 @@ import java.io.Serializable;
 public class DiscountInfo implements Serializable {
     public v7 discount;
     public boolean inclusive;
+    public i8 option;
 
     public DiscountInfo(v7 discount, boolean inclusive) {
         this.discount      = discount;
         this.inclusive = inclusive;
     }
 
-    /**
-     * This overload stores no discount, leaving discount null.
-     */
     public DiscountInfo(i8 option, boolean inclusive) {
+        this.option = option;
         this.inclusive = inclusive;
     }
 }

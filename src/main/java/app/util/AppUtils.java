@@ -100,6 +100,38 @@ public final class AppUtils {
     }
 
     /**
+     * The search integration's suggestion address for a query, within a collection (its number)
+     * when one is given; setting search_api_url.
+     */
+    public static String buildSuggestionUrl(String query, String collectionId) {
+        android.net.Uri.Builder url = android.net.Uri.parse(BelritoApplication.getAppContext().getString(com.belrito.R.string.search_api_url))
+                .buildUpon().appendPath("suggest").appendQueryParameter("q", query);
+        if (!TextUtils.isEmpty(collectionId)) {
+            url.appendQueryParameter("collection", collectionId);
+        }
+        return url.build().toString();
+    }
+
+    public static void handleSuggestionResponse(ResultListener listener, JSONObject response) {
+        listener.onResult(true, response);
+    }
+
+    public static void handleSuggestionError(ResultListener listener, VolleyError error) {
+        listener.onResult(false, error);
+    }
+
+    /**
+     * Asks for suggestions with a GET; a request still under way for older text is cancelled.
+     */
+    public static void fetchSuggestions(String url, ResultListener listener) {
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(url, null,
+                response -> handleSuggestionResponse(listener, response), error -> handleSuggestionError(listener, error));
+        request.setTag(app.core.util.common.RequestTags.SEARCH_SUGGESTIONS);
+        getRequestQueue().cancelAll(app.core.util.common.RequestTags.SEARCH_SUGGESTIONS);
+        getRequestQueue().add(request);
+    }
+
+    /**
      * Whether the translation integration offers more than one language.
      */
     public static boolean isMultiLanguageEnabled() {

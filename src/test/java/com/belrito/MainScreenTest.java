@@ -57,7 +57,7 @@ public class MainScreenTest {
             rows.add(title.getText().toString());
         }
         assertEquals(Arrays.asList("Home", "All products", "Accessories", "Collections", "About us", "Journal", "Lookbook",
-                "My account", "My orders"), rows);
+                "My account", "My orders", "Favourites", "Recently viewed"), rows);
     }
 
     @Test

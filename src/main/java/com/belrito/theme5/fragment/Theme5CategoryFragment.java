@@ -319,7 +319,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 			} else {
 				filterTextView.setOnClickListener(this::onSearchClick);
 			}
-			String queryCategoryId = categoryId;
+			String queryCategoryId = categoryId = getArguments().getString("categoryId");
 			List<CountDownTimerModel> countdownTimers = BelritoApplication.instance.countdownTimers;
 			boolean isCountdown = false;
 
@@ -678,8 +678,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 	public ApiErrorInfo createLoadCallback() {
 		// Results may arrive on any thread, so every view update is posted to the main looper.
 		this.loadCallback = (newProducts, count, page, showCollection, totalCount) -> new Handler(Looper.getMainLooper()).post(() -> {
-            // Any exception inside the update is swallowed, so a failure here leaves the list as
-            // it was with no signal.
+            // A failure inside the update leaves the list as it was; it is logged.
             try {
                 progressBar.setVisibility(View.GONE);
                 // A null result means the request failed; only the progress bar is hidden and
@@ -709,8 +708,12 @@ public class Theme5CategoryFragment extends BaseListFragment {
                     return;
                 }
                 ((RecyclerLoadingSkeleton) skeletonScreen).hide();
-                rootLayout.setVisibility(View.VISIBLE);
+                // Search, favourites and recently viewed lists have no header.
+                if (rootLayout != null) {
+                    rootLayout.setVisibility(View.VISIBLE);
+                }
             } catch (Exception e) {
+                android.util.Log.e("Theme5CategoryFragment", "list update failed", e);
             }
         });
 		return this.loadCallback;
@@ -755,9 +758,8 @@ public class Theme5CategoryFragment extends BaseListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProductDetailEvent event) {
-        if (productAdapter != null) {
-            productAdapter.getItemCount();
-            throw new NullPointerException();
+        if (productAdapter != null && productAdapter.getItemCount() == 0) {
+            return;
         }
         String id = ((Item) AppUtils.queryFirstItem(Realm.getDefaultInstance()).get()).getId();
         Intent intent = new Intent(getActivityContext(), AppHelper.getActivityClass("productDetail", true));

@@ -7,6 +7,6 @@ import org.json.JSONObject;
  */
 public class RawPayload {
 
-    public JSONObject raw;
+    public JSONObject data;
 
 }

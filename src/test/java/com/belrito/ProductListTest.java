@@ -1,0 +1,157 @@
+package com.belrito;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.base.activity.IntegrationSearchFilterActivity;
+import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
+import com.belrito.theme5.activity.Theme5MainActivity;
+import com.belrito.theme5.adapter.Theme5ItemListAdapter;
+import com.belrito.theme5.fragment.Theme5CategoryFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.model.Item;
+import app.util.AppUtils;
+import io.realm.Realm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The product lists from the drawer of the main screen, with the stand-ins' data (4 products a page). */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListTest {
+
+    private final StartupHarness harness = new StartupHarness();
+    private Theme5MainActivity main;
+
+    @Before
+    public void startUp() throws Exception {
+        Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
+        assertNotNull("start-up opened no screen", intent);
+        main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
+        StartupHarness.pump(500);
+    }
+
+    @After
+    public void stopServers() throws InterruptedException {
+        harness.stop();
+    }
+
+    @Test
+    public void aCategoryPagesToItsSecondPageAndASortReordersIt() throws Exception {
+        Theme5CategoryFragment list = openMenuRow("Accessories");
+        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic"), titles(list));
+
+        list.recyclerView.scrollBy(0, 5000);
+        StartupHarness.pump(1500);
+        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic", "Wool Beanie"), titles(list));
+
+        main.findViewById(R.id.sortTv).performClick();
+        RecyclerView sortRows = main.findViewById(R.id.sortRv);
+        RecyclerView.ViewHolder titleDescending = sortRows.getAdapter().createViewHolder(sortRows, 0);
+        sortRows.getAdapter().bindViewHolder(titleDescending, 7);
+        titleDescending.itemView.performClick();
+        StartupHarness.pump(1500);
+        assertEquals(Arrays.asList("Wool Beanie", "Sunglasses Classic", "Silk Scarf", "Leather Belt"), titles(list));
+    }
+
+    @Test
+    public void aSearchSuggestsAndFindsTheProductAndANoMatchSearchShowsTheEmptyState() throws Exception {
+        Theme5CategoryFragment list = openMenuRow("Accessories");
+        list.getView().findViewById(R.id.searchTv).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IntegrationSearchFilterActivity.class.getName(), intent.getComponent().getClassName());
+        IntegrationSearchFilterActivity search = Robolectric.buildActivity(IntegrationSearchFilterActivity.class, intent).setup().get();
+
+        search.searchView.setQuery("leat", false);
+        StartupHarness.pump(1500);
+        assertEquals(Arrays.asList("Suggestions", "Leather Belt"), texts(search.suggestionFragment.getView()));
+
+        search.searchView.setQuery("belt", true);
+        StartupHarness.pump(1500);
+        assertEquals(Arrays.asList("Leather Belt"), titles(search.resultFragment));
+        assertEquals(View.GONE, search.resultFragment.noProductLayout.getVisibility());
+
+        search.searchView.setQuery("zzzz", true);
+        StartupHarness.pump(1500);
+        assertEquals(View.VISIBLE, search.resultFragment.noProductLayout.getVisibility());
+        assertEquals("NO RESULTS", search.resultFragment.noProductTextView.getText().toString());
+        assertEquals(Arrays.asList("zzzz", "belt"), SearchRecentAndPopularFragments.getRecentSearches());
+    }
+
+    @Test
+    public void favouritesShowWhatWasFavourited() throws Exception {
+        Theme5CategoryFragment favourites = openMenuRow("Favourites");
+        assertEquals(View.VISIBLE, favourites.noProductLayout.getVisibility());
+
+        openMenuRow("Accessories");
+        Realm realm = Realm.getDefaultInstance();
+        AppUtils.setFavorite(realm, AppUtils.findProduct(realm, openMenuRowItem("Accessories", 1)), true);
+        favourites = openMenuRow("Favourites");
+        assertEquals(Arrays.asList("Leather Belt"), titles(favourites));
+        assertEquals(View.GONE, favourites.noProductLayout.getVisibility());
+    }
+
+    private String openMenuRowItem(String row, int position) throws Exception {
+        return ((Theme5ItemListAdapter) openMenuRow(row).recyclerView.getAdapter()).items.get(position).getId();
+    }
+
+    private Theme5CategoryFragment openMenuRow(String title) throws Exception {
+        ListView drawer = main.findViewById(R.id.listview);
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            View row = drawer.getAdapter().getView(i, null, drawer);
+            if (title.equals(((TextView) row.findViewById(R.id.menu_item_tv)).getText().toString())) {
+                drawer.performItemClick(row, i, drawer.getAdapter().getItemId(i));
+                for (int wait = 0; wait < 50; wait++) {
+                    StartupHarness.pump(200);
+                    Object page = main.getSupportFragmentManager().findFragmentById(R.id.container);
+                    if (page instanceof Theme5CategoryFragment && ((Theme5CategoryFragment) page).menuName.equals(title)
+                            && (((Theme5CategoryFragment) page).progressBar.getVisibility() != View.VISIBLE)) {
+                        StartupHarness.pump(300);
+                        return (Theme5CategoryFragment) page;
+                    }
+                }
+                throw new AssertionError("no page for " + title);
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
+    private static List<String> titles(Theme5CategoryFragment list) {
+        List<String> titles = new ArrayList<>();
+        for (Item item : ((Theme5ItemListAdapter) list.recyclerView.getAdapter()).items) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
