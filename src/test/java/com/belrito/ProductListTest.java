@@ -102,16 +102,12 @@ public class ProductListTest {
         Theme5CategoryFragment favourites = openMenuRow("Favourites");
         assertEquals(View.VISIBLE, favourites.noProductLayout.getVisibility());
 
-        openMenuRow("Accessories");
+        String beltId = ((Theme5ItemListAdapter) openMenuRow("Accessories").recyclerView.getAdapter()).items.get(1).getId();
         Realm realm = Realm.getDefaultInstance();
-        AppUtils.setFavorite(realm, AppUtils.findProduct(realm, openMenuRowItem("Accessories", 1)), true);
+        AppUtils.setFavorite(realm, AppUtils.findProduct(realm, beltId), true);
         favourites = openMenuRow("Favourites");
         assertEquals(Arrays.asList("Leather Belt"), titles(favourites));
         assertEquals(View.GONE, favourites.noProductLayout.getVisibility());
-    }
-
-    private String openMenuRowItem(String row, int position) throws Exception {
-        return ((Theme5ItemListAdapter) openMenuRow(row).recyclerView.getAdapter()).items.get(position).getId();
     }
 
     private Theme5CategoryFragment openMenuRow(String title) throws Exception {
@@ -119,11 +115,12 @@ public class ProductListTest {
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
             View row = drawer.getAdapter().getView(i, null, drawer);
             if (title.equals(((TextView) row.findViewById(R.id.menu_item_tv)).getText().toString())) {
+                Object shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
                 drawer.performItemClick(row, i, drawer.getAdapter().getItemId(i));
                 for (int wait = 0; wait < 50; wait++) {
                     StartupHarness.pump(200);
                     Object page = main.getSupportFragmentManager().findFragmentById(R.id.container);
-                    if (page instanceof Theme5CategoryFragment && ((Theme5CategoryFragment) page).menuName.equals(title)
+                    if (page != shown && page instanceof Theme5CategoryFragment && ((Theme5CategoryFragment) page).menuName.equals(title)
                             && (((Theme5CategoryFragment) page).progressBar.getVisibility() != View.VISIBLE)) {
                         StartupHarness.pump(300);
                         return (Theme5CategoryFragment) page;
