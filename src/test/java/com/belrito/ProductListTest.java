@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.model.Item;
+import app.model.ShopConfig;
 import app.util.AppUtils;
 import io.realm.Realm;
 
@@ -84,6 +85,20 @@ public class ProductListTest {
         search.searchView.setQuery("leat", false);
         StartupHarness.pump(1500);
         assertEquals(Arrays.asList("Suggestions", "Leather Belt"), texts(search.suggestionFragment.getView()));
+
+        // the GET-style service of the other search integration, within the list's collection
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        ShopConfig boost = new ShopConfig();
+        boost.id = "boostsearch";
+        boost.key = "search";
+        realm.where(ShopConfig.class).equalTo("id", "searchspring").findFirst().deleteFromRealm();
+        realm.copyToRealmOrUpdate(boost);
+        realm.commitTransaction();
+        search.searchView.setQuery("s", false);
+        search.searchView.setQuery("sil", false);
+        StartupHarness.pump(1500);
+        assertEquals(Arrays.asList("Suggestions", "Silk Scarf"), texts(search.suggestionFragment.getView()));
 
         search.searchView.setQuery("belt", true);
         StartupHarness.pump(1500);
