@@ -22,6 +22,7 @@ import java.util.Map;
 
 import app.alerts.ApiErrorInfo;
 import app.alerts.AppHelper;
+import app.resources.AlertIcons;
 import app.listeners.ResponseCallback;
 import app.model.Item;
 import app.model.SortSelection;
@@ -43,7 +44,7 @@ import kotlin.jvm.functions.Function1;
  * the shop's products; the filter panel offers the vendors and product types of the results; the
  * sort button opens the result list's sort panel. The results are the product list with its SEARCH
  * source, which asks this screen for each page (ResponseCallback). Extras: categoryId (the collection
- * the suggestions are made within), selectedFilterList, selectedSortKey, cornerType.
+ * the suggestions are made within), selectedFilterList, selectedSortKey, cornerType (the search bar's look).
  */
 public class CommonSearchFilterActivity extends BelritoBaseActivity implements ResponseCallback {
     public SearchView searchView;
@@ -70,6 +71,9 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity implements R
         sortSelection = (SortSelection) intent.getSerializableExtra("selectedSortKey");
         searchView = findViewById(R.id.searchView);
         searchView.setIconified(false);
+        // The corners of the search bar that opened this screen: TYPE1 square, TYPE2 rounded, else an ellipse.
+        searchView.setBackgroundResource("TYPE1".equals(cornerType) ? AlertIcons.search_view_square_corner_bg
+                : "TYPE2".equals(cornerType) ? AlertIcons.search_view_rounded_corner_bg : AlertIcons.search_view_ellipse_corner_bg);
         searchView.setQueryHint(getString(R.string.search_filter_hint));
         searchView.setOnQueryTextListener(createQueryListener());
         findViewById(R.id.sortTv).setOnClickListener(v -> EventBus.getDefault().post(new ResponseModel("SEARCH")));
