@@ -14,8 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.fragment.listener.PolicyItemClickListener;
 import app.fragment.listener.ReviewLoadCallback;
+import app.model.AppConfig;
+import app.model.Policy2;
 import app.model.Wrapper;
+import app.util.AppUtils;
 import app.shop.request.ReviewResponseCallback;
 
 import com.belrito.BelritoApplication;
@@ -31,6 +35,7 @@ import java.util.List;
 /**
  * The reviews of a product (argument "productId", the numeric id that the review integration takes), a page at a
  * time as the list is scrolled to its end, in the order of the sort key chosen from the shop's review sorts.
+ * Opened without a product, it lists the shop's policies, each opening its page.
  */
 public class CommonReviewFragment extends BaseFragment {
     public static final int PAGE_SIZE = 5;
@@ -56,10 +61,17 @@ public class CommonReviewFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_review, container, false);
-        productId = getArguments().getString("productId");
+        productId = getArguments() != null ? getArguments().getString("productId") : null;
         loadingView = view.findViewById(R.id.reviewLoading);
         recyclerView = view.findViewById(R.id.reviewRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (productId == null) {
+            view.findViewById(R.id.reviewSortSpinner).setVisibility(View.GONE);
+            loadingView.setVisibility(View.GONE);
+            AppConfig config = AppUtils.getAppConfig(io.realm.Realm.getDefaultInstance());
+            recyclerView.setAdapter(new PolicyAdapter(config != null && config.policies != null ? config.policies : new ArrayList<>()));
+            return view;
+        }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
@@ -177,6 +189,34 @@ public class CommonReviewFragment extends BaseFragment {
             ((TextView) row.findViewById(R.id.reviewBodyTv)).setText(review.body);
             ((TextView) row.findViewById(R.id.reviewNameTv)).setText(review.name
                     + (review.createdAt != null ? " · " + review.createdAt.toString("dd.MM.yyyy") : ""));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+
+    /** Rows of the shop's policies: a title that opens the policy's page. */
+    public class PolicyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final CommonReviewFragment fragment = CommonReviewFragment.this;
+        public final List<Policy2> items;
+
+        public PolicyAdapter(List<Policy2> items) {
+            this.items = items;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false)) { };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            Policy2 policy = items.get(position);
+            ((TextView) holder.itemView).setText(policy.getTitle());
+            holder.itemView.setOnClickListener(new PolicyItemClickListener(this, policy));
         }
 
         @Override
