@@ -1,5 +1,6 @@
 package com.belrito.base.activity;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -9,10 +10,13 @@ import androidx.lifecycle.Lifecycle;
 import com.belrito.R;
 
 import app.alerts.AlertDialogHelper;
+import app.alerts.AppHelper;
 import app.alerts.ObjectCallback;
 import app.resources.AlertStrings;
 import app.shop.request.AppStartupManager;
 import app.shop.util.StartupListener;
+
+import java.util.Locale;
 
 /**
  * The launcher: it shows progress while AppStartupManager starts the app for the shop of the
@@ -30,6 +34,14 @@ public class ScanActivity extends BelritoBaseActivity implements StartupListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The language chosen in the app (CommonChooseLanguageAndCurrencyActivity) applies from this start on.
+        Locale saved = AppHelper.getSavedLocale();
+        if (saved != null) {
+            Locale.setDefault(saved);
+            Configuration configuration = getApplication().getResources().getConfiguration();
+            configuration.setLocale(saved);
+            getApplication().getResources().updateConfiguration(configuration, getApplication().getResources().getDisplayMetrics());
+        }
         progress = new ProgressBar(this);
         setContentView(progress);
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();

@@ -8,6 +8,8 @@ import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.AuthenticateDto;
 import io.swagger.client.model.AuthenticateResponseDto;
+import io.swagger.client.model.ShopneyMobileLoginDto;
+import io.swagger.client.model.ShopneyMobileLoginSuccessDto;
 
 /**
  * Sign-in of the app for its shop.
@@ -24,6 +26,13 @@ public class AuthenticationEndpointsApi {
     public Call a(AuthenticateDto body, ApiCallback<AuthenticateResponseDto> callback) throws ApiException {
         Call call = a.buildCall("POST", "api/authenticate", null, body);
         a.executeAsync(call, new TypeToken<AuthenticateResponseDto>(){}.getType(), callback);
+        return call;
+    }
+
+    /** POST api/auth/login: signs a preview user in by email and password ("login.invalid" when wrong). */
+    public Call b(ShopneyMobileLoginDto body, ApiCallback<ShopneyMobileLoginSuccessDto> callback) throws ApiException {
+        Call call = a.buildCall("POST", "api/auth/login", null, body);
+        a.executeAsync(call, new TypeToken<ShopneyMobileLoginSuccessDto>(){}.getType(), callback);
         return call;
     }
 }
