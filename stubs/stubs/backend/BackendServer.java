@@ -163,6 +163,9 @@ public class BackendServer {
         if (method.equals("POST") && path.equals("auth/login")) {
             return login(body);
         }
+        if (method.equals("POST") && path.equals("translate")) {
+            return translate(query, body);
+        }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("Bearer ") || !tokens.contains(auth.substring("Bearer ".length()))) {
             return error(401, "auth.token-invalid");
@@ -224,6 +227,33 @@ public class BackendServer {
         tokens.add(token);
         JsonObject answer = new JsonObject();
         answer.addProperty("token", token);
+        return ok(answer);
+    }
+
+    /**
+     * The translation service of the translation integration (its api_key in the query): each of the body's words
+     * ({"l_from", "l_to", "words": [{"w": text}]}) in l_to from the data's word list ("translations"); a word the
+     * list lacks stays as it is. Answers {"from_words": [...], "to_words": [...]} in the same order.
+     */
+    private Answer translate(Map<String, String> query, JsonObject body) {
+        if (query.get("api_key") == null) {
+            return error(401, "translate.key-missing");
+        }
+        if (body == null || text(body, "l_to") == null || !body.has("words") || !body.get("words").isJsonArray()) {
+            return error(400, "translate.request-incomplete");
+        }
+        JsonObject words = data.has("translations") ? data.getAsJsonObject("translations").getAsJsonObject(text(body, "l_to")) : null;
+        JsonArray from = new JsonArray();
+        JsonArray to = new JsonArray();
+        for (JsonElement element : body.getAsJsonArray("words")) {
+            String word = element.isJsonObject() ? text(element.getAsJsonObject(), "w") : null;
+            word = word == null ? "" : word;
+            from.add(word);
+            to.add(words != null && words.has(word) ? words.get(word).getAsString() : word);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("from_words", from);
+        answer.add("to_words", to);
         return ok(answer);
     }
 

@@ -747,11 +747,49 @@ public final class AppUtils {
     }
 
     /**
-     * Translation into the language goes through the translation integration's service, which this app
-     * cannot reach: the listener gets a failure, on which the translation callbacks keep the texts as they are.
+     * Sends the items' texts to the translation integration's service (its translateUrl and apiKey), from the
+     * source language (the shop's default language unless the service named one) into the language. The
+     * listener gets true with the answer ({"to_words": [...]}, a JSONObject) or false (no service, the same
+     * language, or a failed call); on false the translation callbacks keep the texts as they are.
      */
     public static void translate(String language, ArrayList<TranslationItem> items, ResultListener listener) {
-        listener.onResult(false);
+        String url = ShopConfig.getConfigValue("weglot", "translateUrl");
+        AppConfig config = getAppConfig(Realm.getDefaultInstance());
+        String from = sourceLanguage != null ? sourceLanguage : config != null ? config.getDefaultLanguageCode() : null;
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(language) || language.equalsIgnoreCase(from)) {
+            listener.onResult(false);
+            return;
+        }
+        try {
+            JSONArray words = new JSONArray();
+            for (TranslationItem item : items) {
+                words.put(new JSONObject().put("w", item.description == null ? "" : item.description).put("t", 1));
+            }
+            JSONObject body = new JSONObject().put("l_from", from).put("l_to", language).put("words", words);
+            String address = url + (url.contains("?") ? "&" : "?") + "api_key=" + ShopConfig.getConfigValue("weglot", "apiKey");
+            okhttp3.Request request = new okhttp3.Request.Builder().url(address)
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body.toString())).build();
+            Handler main = new Handler(android.os.Looper.getMainLooper());
+            new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                    main.post(() -> listener.onResult(false));
+                }
+
+                @Override
+                public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+                    String text = response.body() != null ? response.body().string() : "";
+                    try {
+                        JSONObject answer = response.isSuccessful() ? new JSONObject(text) : null;
+                        main.post(() -> listener.onResult(answer != null, answer));
+                    } catch (JSONException e) {
+                        main.post(() -> listener.onResult(false));
+                    }
+                }
+            });
+        } catch (JSONException | IllegalArgumentException e) {
+            listener.onResult(false);
+        }
     }
 
     public static void setSourceLanguage(String language) {

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.belrito.BelritoApplication;
 import com.belrito.R;
 
 import app.alerts.AlertDialogHelper;
@@ -45,6 +46,8 @@ public class ScanActivity extends BelritoBaseActivity implements StartupListener
         progress = new ProgressBar(this);
         setContentView(progress);
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        // Start-up reports the push notification that opened the app by this id.
+        BelritoApplication.instance.notificationId = extras.getString("notificationId");
         AppStartupManager manager = new AppStartupManager(this, getString(R.string.shop_domain), extras.getString("productId"), extras.getString("categoryId"),
                 extras.getString("shopifyProductId"), extras.getString("shopifyVariantId"),
                 extras.containsKey("notificationOpened") ? extras.getBoolean("notificationOpened") : null, this);
