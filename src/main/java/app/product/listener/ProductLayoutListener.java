@@ -47,9 +47,8 @@ public class ProductLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
                     if (c != null) {
                         int cutoutTopHeight = c.getSafeInsetTop();
                         int cutoutBottomHeight = c.getSafeInsetBottom();
-                        // Starts from 0, so the cutout total becomes negative and, subtracted
-                        // below, increases listHeight.
-                        cutOutHeight = cutOutHeight - cutoutTopHeight - cutoutBottomHeight;
+                        // The cutout insets are subtracted below from the pager's height.
+                        cutOutHeight = cutOutHeight + cutoutTopHeight + cutoutBottomHeight;
                     }
                 }
 

@@ -34,6 +34,7 @@ import app.model.Measurement;
 import app.model.ShopConfig;
 import app.model.TextStyle;
 import app.model.Variant;
+import app.model.events.UpdateCart;
 import b.s.f.r.model.DiscountModel;
 import b.s.f.r.model.VariantModel;
 import b.s.f.r.model.WrapperModel;
@@ -178,6 +179,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         plusButton = (ImageView)findViewById(R.id.plus);
         minusButton = (ImageView)findViewById(R.id.minus);
         FrameLayout cartView = (FrameLayout)findViewById(R.id.cart_button);
+        cartView.setOnClickListener(v -> startActivityByName("basket"));
         productInfoTabs = (FrameLayout)findViewById(R.id.product_info_tabs);
         variantLayout = (FrameLayout)findViewById(R.id.variant_layout);
         variantBackground = (FrameLayout)findViewById(R.id.variant_bg);
@@ -212,10 +214,11 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         detailScroll.getViewTreeObserver().addOnScrollChangedListener(() -> {
             // The toolbar overlay fades in as the user scrolls. The divisor is the content height
             // minus the screen height plus 56dp. For example, 2000px of content on a 1600px screen
-            // with 56dp = 168px gives 568, so scrollY 284 sets alpha to 0.5. Near the bottom the
-            // value can exceed 1. It is never clamped.
-            float alpha = (float) detailScroll.getScrollY() / ((((View) detailScroll.getChildAt(0)).getHeight() - AppHelper.getScreenHeight(Theme5ProductDetailActivity.this)) +AppHelper.dpToPx(Theme5ProductDetailActivity.this,56));
-            toolbarAlphaView.setAlpha(alpha);
+            // with 56dp = 168px gives 568, so scrollY 284 sets alpha to 0.5. The alpha stays
+            // within 0..1; short content (divisor 0 or less) shows the overlay once scrolled.
+            float range = (((View) detailScroll.getChildAt(0)).getHeight() - AppHelper.getScreenHeight(Theme5ProductDetailActivity.this)) +AppHelper.dpToPx(Theme5ProductDetailActivity.this,56);
+            float alpha = range <= 0 ? (detailScroll.getScrollY() > 0 ? 1 : 0) : (float) detailScroll.getScrollY() / range;
+            toolbarAlphaView.setAlpha(Math.max(0f, Math.min(1f, alpha)));
         });
 
         BelritoTextView commentNumber = (BelritoTextView) findViewById(R.id.comment_number);
@@ -519,9 +522,9 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         plusButton.setOnClickListener(new QuantityIncrementListener(Theme5ProductDetailActivity.this));
         minusButton.setOnClickListener(new QuantityDecrementListener(Theme5ProductDetailActivity.this));
 
-        // This assumes at least one variant with at least one selected option. Unlike the
-        // size-chart check, it has no null or size guard.
-        if (product.getVariants().size() == 1 && TextUtils.isEmpty(product.getVariants().get(0).getSelectedOptions().get(0).getValue())) {
+        // A single variant without an option value (or without options) has nothing to pick.
+        if (product.getVariants().size() == 1 && (product.getVariants().get(0).getSelectedOptions() == null || product.getVariants().get(0).getSelectedOptions().isEmpty()
+                || TextUtils.isEmpty(product.getVariants().get(0).getSelectedOptions().get(0).getValue()))) {
             variantLayout.setVisibility(View.GONE);
         } else {
             variantLayout.setVisibility(View.VISIBLE);
@@ -540,10 +543,12 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         // it plays.
         animationImageTemp.addAnimatorListener(adapterAddToCart);
 
+        updateCartBadge();
         addToCartButtonTemp.setOnClickListener(v -> {
             // The last argument is dp-converted from 1/12 of the summed pager, summary and variant
             // heights. Those heights are measured at click time, after layout.
             AppHelper.onCartButtonClick(Theme5ProductDetailActivity.this, addToCartButtonTemp, product, amountText, (RecyclerView)findViewById(R.id.variants),addToCartAnimation, detailScroll, getHandler(),variantBackground, AppHelper.dpToPx(Theme5ProductDetailActivity.this, (imagePager.getHeight() + summaryLayout.getHeight() + variantLayout.getHeight()) / 12));
+            updateCartBadge();
         });
 
         summaryLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ProductLayoutListener(Theme5ProductDetailActivity.this));
@@ -559,8 +564,8 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
 
         // The customize button appears only when Zakeke is active, the description has the product
         // tag but not the design tag, and the product is customizable. In every other case
-        // add-to-cart is shown. getDescriptionHtml() must be non-null here.
-        if(!ShopConfig.isZakekeEnabled() || !product.getDescriptionHtml().contains("zakeke-product-tag") || product.getDescriptionHtml().contains("zakeke-design-tag") || !product.isCustomizable()){
+        // add-to-cart is shown.
+        if(!ShopConfig.isZakekeEnabled() || product.getDescriptionHtml() == null || !product.getDescriptionHtml().contains("zakeke-product-tag") || product.getDescriptionHtml().contains("zakeke-design-tag") || !product.isCustomizable()){
             customizeLayout.setVisibility(View.GONE);
             addToCartRoot.setVisibility(View.VISIBLE);
         }else if("true".equals(ShopConfig.getConfigValue("zakeke","hideAddToCart"))){
@@ -696,8 +701,11 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             descriptionWebView.onResume();
         }
 
-        // product is assumed non-null here. onCreate finishes before this point when the product
-        // is missing, but onResume may still run.
+        // onCreate finishes when the product is missing; onResume may still run.
+        if (product == null) {
+            return;
+        }
+        updateCartBadge();
         AnalyticsTracker.getInstance().trackScreen(Theme5ProductDetailActivity.this, AnalyticsTracker.ScreenName.PRODUCT_DETAIL.toString()+"/"+product.getTitle());
 
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
@@ -736,7 +744,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
 
         // resultCode -1 equals RESULT_OK. The short delay lets the pager settle before it jumps to
         // the image position returned by the gallery.
-        if (request == requestCode && resultCode == -1) {
+        if (request == requestCode && resultCode == -1 && data != null) {
             final int tmp = data.getIntExtra("lastPosition", 0);
             new Handler().postDelayed(() -> imagePager.setCurrentItem(tmp), 100);
         }else if(request == 700 && resultCode == -1){
@@ -747,12 +755,28 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddToCartEvent adapter) {
         if (product != null) {
-            // This always adds the first variant with quantity 1, regardless of any selected
-            // variant or the quantity field.
-            BelritoApplication.instance.addToCart(product.getVariants().get(0).getSummary(), 1);
+            // The chosen variant (else the first) with the quantity shown.
+            Variant variant = selectedVariant != null ? selectedVariant : product.getVariants().get(0);
+            BelritoApplication.instance.addToCart(variant.getId(), Integer.parseInt(amountText.getText().toString()));
             DiscountModel discountModel = new DiscountModel();
             org.greenrobot.eventbus.EventBus.getDefault().post(discountModel);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UpdateCart event) {
+        updateCartBadge();
+    }
+
+    /** The cart button's badge: how many items the application's cart holds (hidden when none). */
+    public void updateCartBadge() {
+        BelritoTextView badge = findViewById(com.belrito.R.id.cartBadgeTv);
+        int count = 0;
+        for (Integer quantity : BelritoApplication.instance.getCart().values()) {
+            count += quantity == null ? 0 : quantity;
+        }
+        badge.setText(String.valueOf(count));
+        badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe
@@ -763,7 +787,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         // only under the same Zakeke conditions used in onCreate.
         if (!selectedVariant.isHidden()) {
             customizeLayout.setVisibility(View.GONE);
-        }else if(ShopConfig.isZakekeEnabled() && product.getDescriptionHtml().contains("zakeke-product-tag") && !product.getDescriptionHtml().contains("zakeke-design-tag") && product.isCustomizable()){
+        }else if(ShopConfig.isZakekeEnabled() && product.getDescriptionHtml() != null && product.getDescriptionHtml().contains("zakeke-product-tag") && !product.getDescriptionHtml().contains("zakeke-design-tag") && product.isCustomizable()){
             customizeLayout.setVisibility(View.VISIBLE);
         }
 
@@ -779,7 +803,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         selectedVariant = null;
         // When the variant is cleared, the customize button returns under the same Zakeke
         // conditions used in onCreate.
-        if(ShopConfig.isZakekeEnabled() && product.getDescriptionHtml().contains("zakeke-product-tag") && !product.getDescriptionHtml().contains("zakeke-design-tag") && product.isCustomizable()){
+        if(ShopConfig.isZakekeEnabled() && product.getDescriptionHtml() != null && product.getDescriptionHtml().contains("zakeke-product-tag") && !product.getDescriptionHtml().contains("zakeke-design-tag") && product.isCustomizable()){
             customizeLayout.setVisibility(View.VISIBLE);
         }
     }
