@@ -404,6 +404,8 @@ public final class AppUtils {
         product.setId(node.getId().toString());
         product.setName((String) node.c("title"));
         product.setDescription((String) node.c("descriptionHtml"));
+        // The design tool marks the products it can customize with this tag in their description.
+        product.customizable = product.getDescriptionHtml() != null && product.getDescriptionHtml().contains("zakeke-product-tag");
         product.setShopifyProductType((String) node.c("productType"));
         product.vendor = (String) node.c("vendor");
         product.setUrl((String) node.c("onlineStoreUrl"));
@@ -787,6 +789,28 @@ public final class AppUtils {
         for (OptionItem option : options) {
             if ("menu".equals(option.slug) && "keyTitle".equals(option.name)) {
                 ((Menu) menus.get(option.position)).realmSetTitle(option.description);
+            }
+        }
+    }
+
+    /**
+     * Writes translated variant titles back into the variants (option.position indexes the variant).
+     */
+    public static void applyVariantOptions(List variants, ArrayList<OptionItem> options) {
+        for (OptionItem option : options) {
+            if ("variant".equals(option.slug)) {
+                ((Variant) variants.get(option.position)).setTitle(option.description);
+            }
+        }
+    }
+
+    /**
+     * Writes translated option values back into the variant options (option.position indexes the option).
+     */
+    public static void applyAttributeOptions(List attributes, ArrayList<OptionItem> options) {
+        for (OptionItem option : options) {
+            if ("attribute".equals(option.slug)) {
+                ((ItemVariantInfo) attributes.get(option.position)).setValueText(option.description);
             }
         }
     }

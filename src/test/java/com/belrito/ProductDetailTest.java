@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.alerts.AppHelper;
 import app.model.Variant;
+import b.s.f.r.rule.RuleSet;
+import com.belrito.base.activity.SizeGuideActivity;
 import app.util.AppUtils;
 
 import com.belrito.base.adapter.ProductVariantAdapter;
@@ -111,6 +114,15 @@ public class ProductDetailTest {
         assertEquals(1, AppUtils.queryFavorites(Realm.getDefaultInstance()).size());
         screen.findViewById(R.id.favoriteLv).performClick();
         assertFalse(AppUtils.findProduct(Realm.getDefaultInstance(), JACKET).isFavorite());
+    }
+
+    @Test
+    public void theSizeChartOfTheVendorsRuleOpensTheGuide() throws Exception {
+        open(JACKET);
+        screen.findViewById(R.id.sizeChartLy).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SizeGuideActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18081/pages/size-guide", ((RuleSet) started.getSerializableExtra("sizeChart")).url);
     }
 
     @Test

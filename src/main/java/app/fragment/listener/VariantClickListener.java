@@ -44,7 +44,7 @@ public class VariantClickListener implements View.OnClickListener {
             // non-numeric remainder is not caught here.
             long variantId = 0;
             // The variant id is a base64-encoded global id; keep only its numeric part
-            byte[] valueDecoded = Base64.decode(((VariantAdapter)fragment.variantRecyclerView.getAdapter()).selectedVariant.a(), Base64.DEFAULT);
+            byte[] valueDecoded = Base64.decode(((VariantAdapter)fragment.variantRecyclerView.getAdapter()).selectedVariant.getId(), Base64.DEFAULT);
             try {
                 variantId = Long.parseLong(
                         new String(valueDecoded, "UTF-8").replace("gid://shopify/ProductVariant/", ""));
