@@ -442,7 +442,10 @@ public final class AppUtils {
         }
         RealmList<Variant> variants = new RealmList<>();
         for (Object edge : edges(node.c("variants"))) {
-            variants.add(toVariant((ResponseBase) ((ResponseBase) edge).c("node"), product.getTitle()));
+            Variant variant = toVariant((ResponseBase) ((ResponseBase) edge).c("node"), product.getTitle());
+            // The variants of a product that the design tool customizes can be designed (read as isHidden).
+            variant.featured = product.isCustomizable();
+            variants.add(variant);
         }
         product.setVariants(variants);
         return product;

@@ -3200,6 +3200,7 @@ public class AppStartupManager {
                     appConfig.bannerLink = responseObject.Y0;
                     appConfig.bannerColor = responseObject.X0;
                     appConfig.showNotificationsMenu = responseObject.M0 != null ? responseObject.M0 : false;
+                    appConfig.recommendationsEnabled = responseObject.showRecommendations != null && responseObject.showRecommendations;
                     appConfig.gridColumnCount = responseObject.R0 != null ? responseObject.R0 : 2;
 
                     Log.i("initialTime", "appconfigDbWriteStart " + (System.currentTimeMillis() - startTime));

@@ -221,14 +221,17 @@ public class Theme5BaseActivity extends ThemeBaseActivity {
         if (variant == null) {
             addToCartButton.setBackground(background);
             addToCartButton.setAlpha(0.99f);
+            addToCartButton.setText(com.belrito.R.string.product_detail_add_to_cart);
             return;
         }
         if (variant.isAvailableForSale()) {
             addToCartButton.setBackground(background);
             addToCartButton.setAlpha(1f);
+            addToCartButton.setText(com.belrito.R.string.product_detail_add_to_cart);
         } else {
             addToCartButton.setBackground(notifyBackground);
             addToCartButton.setAlpha(0.98f);
+            addToCartButton.setText(com.belrito.R.string.product_detail_notify_me);
         }
         if (variant.getPrice() != null) {
             salePriceText.setVisibility(View.VISIBLE);

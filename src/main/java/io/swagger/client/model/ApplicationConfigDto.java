@@ -208,6 +208,9 @@ public class ApplicationConfigDto {
     @SerializedName("showShareButton")
     public Boolean O0;
 
+    @SerializedName("showRecommendations")
+    public Boolean showRecommendations;
+
     @SerializedName("showQuantitySelector")
     public Boolean P0;
 
