@@ -222,16 +222,20 @@ public class Theme5BaseActivity extends ThemeBaseActivity {
             addToCartButton.setBackground(background);
             addToCartButton.setAlpha(0.99f);
             addToCartButton.setText(com.belrito.R.string.product_detail_add_to_cart);
+            addToCartButton.setTextColor(AppHelper.getSecondaryColor());
             return;
         }
         if (variant.isAvailableForSale()) {
             addToCartButton.setBackground(background);
             addToCartButton.setAlpha(1f);
             addToCartButton.setText(com.belrito.R.string.product_detail_add_to_cart);
+            addToCartButton.setTextColor(AppHelper.getSecondaryColor());
         } else {
+            // The notice's background takes the secondary colour, its label the primary one.
             addToCartButton.setBackground(notifyBackground);
             addToCartButton.setAlpha(0.98f);
             addToCartButton.setText(com.belrito.R.string.product_detail_notify_me);
+            addToCartButton.setTextColor(AppHelper.getPrimaryColor());
         }
         if (variant.getPrice() != null) {
             salePriceText.setVisibility(View.VISIBLE);
