@@ -195,7 +195,7 @@ public class BackendClientTest {
         assertEquals(4, config.a().size());
         assertEquals("Accessories", config.a().get(1).name);
         assertTrue(config.b() instanceof Map);
-        assertEquals(3, config.c.a.size());
+        assertEquals(4, config.c.a.size());
         // integration values arrive as a map, as processInitialConfig reads them
         assertTrue(config.c.a.get(0).b_4 instanceof Map);
         assertEquals("judgeme", config.c.a.get(0).c);
