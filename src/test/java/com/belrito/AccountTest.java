@@ -70,6 +70,7 @@ public class AccountTest {
 
     /** Taps the drawer row with the title and gives the page that it opened. */
     private Fragment openRow(String title) throws InterruptedException {
+        Fragment before = main.getSupportFragmentManager().findFragmentById(R.id.container);
         ListView drawer = main.findViewById(R.id.listview);
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
             TextView row = drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.menu_item_tv);
@@ -77,8 +78,9 @@ public class AccountTest {
                 drawer.performItemClick(row, i, drawer.getAdapter().getItemId(i));
             }
         }
-        for (int i = 0; i < 60 && !(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BaseFragment
-                && main.getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName().startsWith("Common")); i++) {
+        for (int i = 0; i < 60 && (main.getSupportFragmentManager().findFragmentById(R.id.container) == before
+                || !(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BaseFragment
+                && main.getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName().startsWith("Common"))); i++) {
             StartupHarness.pump(50);
         }
         return main.getSupportFragmentManager().findFragmentById(R.id.container);

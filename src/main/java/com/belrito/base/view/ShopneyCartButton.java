@@ -40,6 +40,7 @@ public class ShopneyCartButton extends FrameLayout {
     private void init(Context context) {
         setOnClickListener(new CartButtonClickListener(this, context));
         badgeView = new TextView(context);
+        badgeView.setId(com.belrito.R.id.cartBadgeTv);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setTextSize(11);
         badgeView.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
@@ -50,9 +51,14 @@ public class ShopneyCartButton extends FrameLayout {
         badgeView.setVisibility(GONE);
     }
 
-    /** Shows the basket's line count. */
+    /** Shows how many items the basket holds (the quantities of its lines). */
     public void updateCount() {
-        int count = BelritoApplication.instance == null ? 0 : BelritoApplication.instance.getCart().size();
+        int count = 0;
+        if (BelritoApplication.instance != null) {
+            for (Integer quantity : BelritoApplication.instance.getCart().values()) {
+                count += quantity == null ? 0 : quantity;
+            }
+        }
         badgeView.setText(String.valueOf(count));
         badgeView.setVisibility(count > 0 ? VISIBLE : GONE);
         if (count > 0) {
