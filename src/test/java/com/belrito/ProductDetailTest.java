@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alerts.AppHelper;
+import app.shop.request.AppStartupManager;
 import app.model.Variant;
 import b.s.f.r.rule.RuleSet;
 import com.belrito.base.activity.SizeGuideActivity;
@@ -23,6 +24,8 @@ import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 
 import io.realm.Realm;
 
+import com.shopify.graphql.support.ID;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The product screen over a product that start-up stored (the home showcase's Denim Jacket). */
+/** The product screen over a stored product (the Denim Jacket, stored as the product lists store what they show). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 
@@ -45,6 +48,13 @@ public class ProductDetailTest {
     @Before
     public void startUp() throws Exception {
         assertNotNull("start-up opened no screen", harness.start(StartupHarness.BACKEND_DATA).launch(30000));
+        // stored as the product lists store the products that they show
+        boolean[] done = new boolean[1];
+        AppStartupManager.loadProduct(new ID(JACKET), loaded -> done[0] = loaded);
+        for (int i = 0; i < 250 && !done[0]; i++) {
+            StartupHarness.pump(20);
+        }
+        assertTrue("the jacket was not stored", done[0]);
     }
 
     @After
