@@ -1,6 +1,6 @@
 package app.config;
 
-import lib.inspector.sdk.core.app.HttpClient;
+import app.session2.HttpClient;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 

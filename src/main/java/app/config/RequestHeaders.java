@@ -2,7 +2,7 @@ package app.config;
 
 import androidx.annotation.NonNull;
 
-import lib.inspector.sdk.core.ClientConfig;
+import app.cyrarix.core.ConfigCallback;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -17,7 +17,7 @@ public class RequestHeaders {
     public RequestHeaders(@NonNull Map<String, String> headers,
                           @NonNull Executor executor,
                           @NonNull ConfigLoader configLoader,
-                          @NonNull ClientConfig clientConfig) {
+                          @NonNull ConfigCallback clientConfig) {
         // The map is stored as given, so later changes by the caller show through.
         this.headers = headers;
     }

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.cyrarix.common.util.DefaultLogger;
-import app.cyrarix.sdk.hub.MonitorHub;
+import app.command.MonitorHub;
+import core.runtime.SdkRuntime;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public final class CyraRixBuilder {
         this.options = options;
         properties = new HashMap<>();
         // Installs the default logger globally each time a builder is made.
-        b.a.a.v.a_2.a = new DefaultLogger();
+        SdkRuntime.logger = new DefaultLogger();
     }
 
     /**

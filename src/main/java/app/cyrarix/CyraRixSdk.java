@@ -5,56 +5,58 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.cyrarix.common.commands.BaseCommandRegistry;
 import app.cyrarix.common.commands.DefaultCommandRegistry;
+import app.command.CommandRequest;
 import app.cyrarix.common.messaging.MessageSender;
-import app.cyrarix.common.messaging.TypeRegistry;
-import app.cyrarix.common.util.PriorityThreadFactory;
-import app.cyrarix.common.util.device.DeviceStorage;
-import app.cyrarix.common.util.network.NetworkStateProvider;
+import message.TypeRegistry;
+import app.cyrarix.util.concurrent.PriorityThreadFactory;
+import app.device.DefaultDeviceInfoProvider;
+import app.appinfo.DefaultAppInfoProvider;
 import app.cyrarix.core.BackoffPolicy;
 import app.cyrarix.core.ConfigCallback;
 import app.cyrarix.core.ConnectionScheduler;
 import app.cyrarix.core.api.ApiHttpClient;
-import app.cyrarix.core.api.ClientInfoProvider;
-import app.cyrarix.core.api.HttpApiClient;
+import app.session2.DefaultSessionInfoSource;
+import app.session2.HttpApiClient;
 import app.config.ConfigLoader;
 import app.config.RequestHeaders;
 import app.detect.CompositeDetector;
 import app.detect.FlutterDetector;
 import app.detect.ReactNativeDetector;
-import app.cyrarix.core.connection.MessageChannel;
+import app.queue.PacketQueue;
 import app.network.socket.WebSocketClient;
 import app.network.connectivity.ConnectivityMonitor;
 import app.network.socket.model.ClientConfig;
 import app.network.socket.model.SocketController;
 import app.cyrarix.core.crash.CrashGuard;
 import app.crash.report.CrashHandler;
-import app.cyrarix.core.crash.CrashMetadataProvider;
-import app.cyrarix.core.crash.CrashReporter;
-import app.cyrarix.core.crash.event.EventBuilder;
-import app.cyrarix.core.dispatch.EventDispatcher;
+import app.crash.report.SentryReporter;
+import event.model.EventBuilder;
+import event.task.TaskScheduler;
 import protocol.packet.PacketCodec;
-import app.cyrarix.core.encoding.SequenceNumberGenerator;
-import app.cyrarix.core.encoding.encoder.EncryptingEncoder;
-import app.cyrarix.core.encoding.encoder.MessageEncoder;
-import app.cyrarix.core.encoding.encoder.NormalizingEncoder;
-import app.cyrarix.core.encoding.encoder.RawEncoder;
-import app.cyrarix.core.encoding.normalize.DefaultNormalizer;
-import app.cyrarix.core.encoding.normalize.SystemInfoNormalizer;
-import app.cyrarix.core.encoding.normalize.SystemInfoProvider;
-import app.cyrarix.core.encoding.normalize.Transform;
+import protocol.packet.Sequencer;
+import protocol.packet.pipeline.LayeredPipeline;
+import protocol.packet.pipeline.PacketPipeline;
+import protocol.packet.pipeline.SerializingPipeline;
+import protocol.packet.pipeline.ValidatingPipeline;
+import app.compression.AssetDictionaryLoader;
+import app.compression.Lz4Codec;
+import app.compression.Transform;
+import app.compression.ZstdCodec;
 import app.cyrarix.core.installer.InstallerChecker;
 import app.cyrarix.core.storage.FileStorageFactory;
 import app.cyrarix.core.storage.MemoryStorageFactory;
-import app.cyrarix.core.storage.MonitorStorage;
+import event.storage.BodyStorage;
 import app.cyrarix.core.storage.StorageFactory;
 import app.cyrarix.core.system.info.DeviceInfoCollector;
 import app.cyrarix.core.system.info.DeviceInfoSource;
 import crypto.EncryptionKey;
-import app.cyrarix.sdk.hub.MonitorHub;
+import app.command.MonitorHub;
 import app.lifecycle.LifecycleCallbacks;
 
-import b.q.d.a.q2;
+import core.runtime.SdkRuntime;
+import util.check.Checks;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -90,7 +92,7 @@ public final class CyraRixSdk {
             @NonNull List<Monitor> monitors,
             @NonNull Application application,
             @NonNull String apiKey,
-            @NonNull String versionName,
+            @NonNull String apiUrl,
             @Nullable String sdkConfig,
             boolean enableEvents,
             boolean checkInstaller,
@@ -121,20 +123,20 @@ public final class CyraRixSdk {
         for (Monitor monitor : monitors) {
             monitor.init(this.monitorHub);
         }
-        q2.n(monitors, "monitors can't be null");
-        q2.m(!monitors.isEmpty(), "monitors can't be empty");
-        q2.n(application, "application can't be null");
-        ((b.a.a.v.a_2) null).b_4 = sdkConfig != null;
-        DeviceStorage storage = new DeviceStorage(application);
-        NetworkStateProvider networkStateProvider = new NetworkStateProvider(application);
+        Checks.checkNotNull(monitors, "monitors can't be null");
+        Checks.checkArgument(!monitors.isEmpty(), "monitors can't be empty");
+        Checks.checkNotNull(application, "application can't be null");
+        SdkRuntime.extendedMode = sdkConfig != null;
+        DefaultDeviceInfoProvider storage = new DefaultDeviceInfoProvider(application);
+        DefaultAppInfoProvider networkStateProvider = new DefaultAppInfoProvider(application);
         EventBuilder eventBuilder = new EventBuilder(application, storage);
         Object clientPinner = ((ApiHttpClient) null).certificatePinner;
         CertificatePinner corePinner = CertificatePinner.DEFAULT;
-        ApiHttpClient coreClient = new ApiHttpClient(corePinner, apiKey);
+        ApiHttpClient coreClient = new ApiHttpClient(corePinner, apiUrl);
         ObjectMapper mapper = new ObjectMapper()
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
                 .configure(DeserializationFeature.FAIL_ON_MISSING_CREATOR_PROPERTIES, true);
-        CrashReporter reporter = new CrashReporter(
+        SentryReporter reporter = new SentryReporter(
                 coreClient,
                 eventBuilder,
                 mapper);
@@ -157,7 +159,7 @@ public final class CyraRixSdk {
         EncryptionProvider encryptionProvider = new EncryptionProvider();
         EncryptionKey encryptionKey = encryptionProvider.createKey(sdkConfig);
 
-        ClientInfoProvider api = new ClientInfoProvider(
+        DefaultSessionInfoSource api = new DefaultSessionInfoSource(
                 application,
                 networkStateProvider,
                 storage
@@ -177,10 +179,10 @@ public final class CyraRixSdk {
                 ),
                 monitors,
                 mapper,
-                versionName
+                apiKey
         );
 
-        SystemInfoProvider systemInfoProvider = new SystemInfoProvider(application);
+        AssetDictionaryLoader systemInfoProvider = new AssetDictionaryLoader(application);
         PacketCodec packetCodec = new PacketCodec();
         CertificatePinner socketPinner = CertificatePinner.DEFAULT;
         ClientConfig clientConfig = new ClientConfig(socketPinner);
@@ -195,28 +197,30 @@ public final class CyraRixSdk {
         // Without sdkConfig, monitor data goes to files; with it, it stays in memory only.
         StorageFactory eventIdListener = sdkConfig == null ? new FileStorageFactory(application) : new MemoryStorageFactory();
         DefaultCommandRegistry eventSink = new DefaultCommandRegistry(typeRegistry, encryptionKey);
-        DefaultNormalizer normalizer = new DefaultNormalizer();
+        // The server runs the commands registered in the hub through this request.
+        eventSink.register(CommandRequest.class, new BaseCommandRegistry.HandlerEntry<>(this.monitorHub, null));
+        Lz4Codec normalizer = new Lz4Codec();
         List<Transform> normalizers = Arrays.asList(new Transform[]{
                 normalizer,
-                new SystemInfoNormalizer(systemInfoProvider)
+                new ZstdCodec(systemInfoProvider)
         });
 
-        RawEncoder rawNormalizer = new RawEncoder(typeRegistry);
-        NormalizingEncoder baseNormalizer = new NormalizingEncoder(
+        SerializingPipeline rawNormalizer = new SerializingPipeline(typeRegistry);
+        LayeredPipeline baseNormalizer = new LayeredPipeline(
                 rawNormalizer,
                 normalizer,
                 normalizers
         );
 
-        MessageEncoder finalNormalizer;
+        PacketPipeline finalNormalizer;
         // Messages are encrypted only when an sdkConfig was given.
         if (sdkConfig != null) {
-            finalNormalizer = new EncryptingEncoder(baseNormalizer, encryptionKey);
+            finalNormalizer = new ValidatingPipeline(baseNormalizer, encryptionKey);
         } else {
             finalNormalizer = baseNormalizer;
         }
 
-        SequenceNumberGenerator sequenceNumberGenerator = new SequenceNumberGenerator();
+        Sequencer sequenceNumberGenerator = new Sequencer();
         this.core = new ActiveSession(
                 enableEvents,
                 apiClient,
@@ -232,8 +236,7 @@ public final class CyraRixSdk {
                 eventListener
         );
 
-        eventBuilder.metadataProvider = new CrashMetadataProvider() {
-        };
+        eventBuilder.callback = new SessionCoordinator.SessionTask(apiUrl, apiKey, sessionCoordinator);
 
         boolean shouldStart;
         if (this.checkInstaller) {
@@ -251,16 +254,16 @@ public final class CyraRixSdk {
         }
 
         if (shouldStart) {
-            MessageChannel sender = core.messageChannel;
+            PacketQueue sender = core.messageChannel;
             MessageSender senderImpl = new MessageSender(sender);
             for (Monitor monitor : monitors) {
                 // One monitor failing to attach is reported and does not stop the rest.
                 try {
-                    MonitorStorage collectorDispatcher = core.storageFactory.create(monitor.getMonitorId());
-                    EventDispatcher messageDispatcher = new EventDispatcher(senderImpl);
+                    BodyStorage collectorDispatcher = core.storageFactory.create(monitor.getMonitorId());
+                    TaskScheduler messageDispatcher = new TaskScheduler(senderImpl);
                     monitor.attach(application, core.commandRegistry, senderImpl, messageDispatcher, collectorDispatcher);
                 } catch (Throwable error) {
-                    ((b.a.a.v.a_2) null).J(error);
+                    SdkRuntime.handleError(error);
                 }
             }
 
@@ -275,11 +278,11 @@ public final class CyraRixSdk {
                     readinessChecker.future = readinessChecker.executor.schedule(readinessChecker.task, readinessChecker.delayMillis, TimeUnit.MILLISECONDS);
                 }
             }
-            SessionCoordinator lifecycleObserver = core.sessionCoordinator;
+            SessionCoordinator lifecycleObserver = core.coordinator;
             StartCallback startCallback = new StartCallback(core, monitors);
             CoordinatedStart interceptor = new CoordinatedStart(lifecycleObserver, startCallback);
             // Monitor start is handed to the coordinator rather than run inline.
-            lifecycleObserver.post(interceptor);
+            lifecycleObserver.runOnCoordinator(interceptor);
         }
     }
 
@@ -296,7 +299,7 @@ public final class CyraRixSdk {
         });
     }
 
-    public static final class SdkConfig implements HttpApiClient.Callback {
+    public static final class SdkConfig implements HttpApiClient.SessionConfig {
         public final boolean enabled;
         public final EncryptionKey config;
 

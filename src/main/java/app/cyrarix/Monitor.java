@@ -9,12 +9,12 @@ import app.cyrarix.common.commands.BaseCommandRegistry;
 import app.cyrarix.common.commands.CommandHandler;
 import app.cyrarix.common.commands.CommandRegistry;
 import app.cyrarix.common.messaging.MessageSender;
-import app.cyrarix.core.dispatch.EventChannel;
+import event.task.Task;
 import protocol.model.ErrorEvent;
-import app.cyrarix.core.storage.MonitorStorage;
-import app.cyrarix.sdk.hub.MonitorHub;
+import event.storage.BodyStorage;
+import app.command.MonitorHub;
 
-import b.q.d.a.q2;
+import util.check.Checks;
 
 import com.cyrarix.sdk.core.message.AnsRequest;
 
@@ -26,8 +26,8 @@ import com.cyrarix.sdk.core.message.AnsRequest;
 public abstract class Monitor {
     public CommandRegistry registry;
     public MessageSender messageSender;
-    public EventChannel eventSink;
-    public MonitorStorage resolver;
+    public Task eventSink;
+    public BodyStorage resolver;
 
     /**
      * Return the id of the monitor.
@@ -54,6 +54,13 @@ public abstract class Monitor {
     }
 
     /**
+     * Called when the session is disabled for good: the monitor stops as in the background.
+     */
+    public void stop() {
+        onBackground();
+    }
+
+    /**
      * Stores the components the monitor works with.
      *
      * @param messageSender message sender
@@ -62,8 +69,8 @@ public abstract class Monitor {
     public void attach(@NonNull Context context,
                        @NonNull CommandRegistry registry,
                        @NonNull MessageSender messageSender,
-                       @NonNull EventChannel eventSink,
-                       @NonNull MonitorStorage resolver) {
+                       @NonNull Task eventSink,
+                       @NonNull BodyStorage resolver) {
         this.registry = registry;
         this.messageSender = messageSender;
         this.eventSink = eventSink;
@@ -87,12 +94,12 @@ public abstract class Monitor {
     public void reportError(Throwable error, int... extra) {
         // An error without a message fails the null check instead of sending.
         String errorMessage = error.getMessage();
-        q2.n(errorMessage, "error must be not null");
+        Checks.checkNotNull(errorMessage, "error must be not null");
         sendEvent(new ErrorEvent(errorMessage));
     }
 
     public void sendEvent(Object event) {
-        q2.n(event, "event must be not null");
+        Checks.checkNotNull(event, "event must be not null");
         // Needs attach to have run; otherwise messageSender is null.
         messageSender.send(getMonitorId(), event);
     }

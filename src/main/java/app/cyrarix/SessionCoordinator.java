@@ -3,7 +3,8 @@ package app.cyrarix;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.cyrarix.internal.BackoffPolicy;
+import app.crash.report.ReportTarget;
+import app.cyrarix.core.BackoffPolicy;
 import app.session.DispatcherSession;
 import app.cyrarix.util.concurrent.NamedThreadFactory;
 import app.cyrarix.util.concurrent.PriorityThreadFactory;
@@ -66,6 +67,21 @@ public final class SessionCoordinator {
   public static void incrementRetry(SessionCoordinator coordinator) {
     coordinator.state = new SessionCoordinator.StateSnapshot(coordinator.state.state, coordinator.state.retryCount + 1,
             coordinator.state.connection);
+  }
+
+  /**
+   * What crash reports tell of the SDK: its API address and key, and this coordinator's session.
+   */
+  public static final class SessionTask implements ReportTarget {
+    public final String host;
+    public final String apiToken;
+    public final SessionCoordinator coordinator;
+
+    public SessionTask(String host, String apiToken, SessionCoordinator coordinator) {
+      this.host = host;
+      this.apiToken = apiToken;
+      this.coordinator = coordinator;
+    }
   }
 
   /**

@@ -8,14 +8,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.annotation.NonNull;
 
-import app.cyrarix.internal.api.HttpApiClient;
+import app.session2.HttpApiClient;
 import app.session.DispatcherSession;
 import protocol.packet.Packet;
 import app.crash.report.ReportSendTask;
 import app.crash.report.SentryReporter;
-import app.cyrarix.internal.report.event.ErrorEvent;
-import app.cyrarix.internal.report.event.EventBuilder;
-import app.cyrarix.internal.storage.db.PacketRecord;
+import event.model.ErrorEvent;
+import event.model.EventBuilder;
+import app.storage.PacketRecord;
 import app.common.util.logging.Logger;
 import com.cyrarix.sdk.exception.network.NetworkException;
 import com.cyrarix.sdk.exception.network.ServiceException;
@@ -101,7 +101,7 @@ public class StateTransition implements Runnable {
         SessionManager manager = (SessionManager) coordinator.target;
         try {
           HttpApiClient apiClient = (HttpApiClient) manager.apiClient;
-          DispatcherSession session = apiClient.createSession(connectionToken);
+          DispatcherSession session = apiClient.startSession(connectionToken);
           manager.coordinator.onConnectionInfoReceived(session);
         } catch (ConnectException exception) {
           Logger.info("onSessionStartFailed: %s", exception);
@@ -146,7 +146,7 @@ public class StateTransition implements Runnable {
           // thread until sending ends.
           manager.coordinator.transitionTo(SessionState.DISABLED);
           SentryReporter reporter = (SentryReporter) manager.reporter;
-          ErrorEvent event = ((EventBuilder) reporter.eventBuilder).build(exception, "warning");
+          ErrorEvent event = ((EventBuilder) reporter.eventBuilder).buildEvent(exception, "warning");
           Future<?> future = reporter.executor.submit(new ReportSendTask(reporter, event));
           try {
             future.get();
@@ -169,7 +169,7 @@ public class StateTransition implements Runnable {
         try {
           // A null connection or a malformed URL raises here and is handled as a socket connection
           // failure.
-          URI uri = URI.create(String.format(Locale.US, "%s/create?connectionToken=%s", connection.url, connection.connectionToken));
+          URI uri = URI.create(String.format(Locale.US, "%s/create?connectionToken=%s", connection.sessionUrl, connection.connectionToken));
           manager.socketClient.connect(uri);
         } catch (Exception exception) {
           Logger.info("onSocketConnectionFailed: %s", exception);
@@ -203,7 +203,7 @@ public class StateTransition implements Runnable {
         SessionManager manager = (SessionManager) coordinator.target;
 
         // packets stored without a session go to the current one, packets of other sessions are dropped
-        SQLiteDatabase writableDatabase = manager.packetStorage.dbHelper.getWritableDatabase();
+        SQLiteDatabase writableDatabase = manager.packetStorage.helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("sessionId", Integer.valueOf(sessionId));
         // Packets saved with session id 0 are adopted by the current session; the delete then
@@ -213,8 +213,8 @@ public class StateTransition implements Runnable {
 
         // Repeats until the table is empty; a batch that fails is logged and skipped and the loop
         // queries again.
-        while (DatabaseUtils.queryNumEntries(manager.packetStorage.dbHelper.getReadableDatabase(), "packets") > 0L) {
-          SQLiteOpenHelper dbHelper = manager.packetStorage.dbHelper;
+        while (DatabaseUtils.queryNumEntries(manager.packetStorage.helper.getReadableDatabase(), "packets") > 0L) {
+          SQLiteOpenHelper dbHelper = manager.packetStorage.helper;
           List<PacketRecord> records;
           Cursor cursor = null;
           try {
@@ -222,8 +222,8 @@ public class StateTransition implements Runnable {
             records = batch;
             SQLiteDatabase database = dbHelper.getWritableDatabase();
             cursor = database.query("packets",
-                new String[]{"startSequenceId", "startSequenceId", "sessionId", "realSize",
-                    "compressionType", "packet"}, "sessionId=?",
+                new String[]{"startSequenceId", "endSequenceId", "sessionId", "createdAt",
+                    "compressionType", "packet", "realSize"}, "sessionId=?",
                 new String[]{Integer.toString(sessionId)}, null, null, "startSequenceId",
                 Integer.toString(100));
             // stop reading once about 1 MiB of packet data is collected
@@ -232,7 +232,7 @@ public class StateTransition implements Runnable {
             // sent alone.
             while (size < 1048576 && cursor.moveToNext()) {
               PacketRecord record = new PacketRecord(cursor.getInt(0), cursor.getInt(1), cursor.getInt(2),
-                  cursor.getLong(3), (byte) cursor.getInt(4), cursor.getBlob(5));
+                  cursor.getLong(3), (byte) cursor.getInt(4), cursor.getBlob(5), cursor.getLong(6));
               batch.add(record);
               size += record.packet.length;
             }

@@ -9,11 +9,11 @@ import app.sdk.core.events.registry.ClassRegistry;
 import app.sdk.core.monitors.performance.events.PerformanceEvent;
 import app.sdk.core.monitors.performance.receivers.ReceiverSource;
 import app.sdk.core.monitors.performance.receivers.SourceReceiver;
-import app.sdk.core.tasks.scheduler.DefaultTaskScheduler;
+import event.task.TaskScheduler;
 import event.task.ResultCallback;
 import event.task.TaskRunner;
 
-import b.q.d.a.q2;
+import util.check.Checks;
 
 import com.cyrarix.sdk.monitors.performance.model.BatteryData;
 import com.cyrarix.sdk.monitors.performance.model.CPUData;
@@ -148,38 +148,38 @@ public final class PerformanceMonitor extends Monitor {
         // register the sampling task
         final SampleProducer producer = sampler;
         final int[] options = new int[0];
-        q2.n(PerformanceEvent.class, "eventClass must be not null");
-        q2.n(producer, "sampler must be not null");
-        q2.m(true, "interval must be greater than 0");
+        Checks.checkNotNull(PerformanceEvent.class, "eventClass must be not null");
+        Checks.checkNotNull(producer, "sampler must be not null");
+        Checks.checkArgument(true, "interval must be greater than 0");
         final String monitorId = getMonitorId();
-        final DefaultTaskScheduler taskScheduler = (DefaultTaskScheduler) scheduler;
-        q2.n(monitorId, "monitorId must be not null");
-        q2.n(PerformanceEvent.class, "eventClass must be not null");
-        q2.n(producer, "sampler must be not null");
-        q2.m(true, "samplingInterval must be greater than 0");
+        final TaskScheduler taskScheduler = (TaskScheduler) eventSink;
+        Checks.checkNotNull(monitorId, "monitorId must be not null");
+        Checks.checkNotNull(PerformanceEvent.class, "eventClass must be not null");
+        Checks.checkNotNull(producer, "sampler must be not null");
+        Checks.checkArgument(true, "samplingInterval must be greater than 0");
         ClassRegistry.register(PerformanceEvent.class);
         // The 1000 ms interval matches the FPS window set above.
-        final DefaultTaskScheduler.Task task = new DefaultTaskScheduler.Task<>(monitorId, producer, 1000L, options);
+        final TaskScheduler.ScheduledTask task = new TaskScheduler.ScheduledTask<>(monitorId, producer, 1000L, options);
         // put replaces any earlier task for PerformanceEvent, so repeated foreground calls keep a
         // single entry.
         taskScheduler.tasks.put(PerformanceEvent.class, task);
 
         // restart all scheduled tasks
-        final DefaultTaskScheduler activeScheduler = (DefaultTaskScheduler) scheduler;
+        final TaskScheduler activeScheduler = (TaskScheduler) eventSink;
         // Every task in the scheduler, not only this monitor's, is cancelled and rescheduled with
         // zero initial delay, so each runs at once.
-        for (DefaultTaskScheduler.Task scheduledTask : activeScheduler.tasks.values()) {
+        for (TaskScheduler.ScheduledTask scheduledTask : activeScheduler.tasks.values()) {
             activeScheduler.cancel(scheduledTask);
             scheduledTask.future = activeScheduler.executor.scheduleAtFixedRate(
-                    new TaskRunner(activeScheduler, scheduledTask), 0L, scheduledTask.interval, TimeUnit.MILLISECONDS);
+                    new TaskRunner(activeScheduler, scheduledTask), 0L, scheduledTask.delayMillis, TimeUnit.MILLISECONDS);
         }
     }
 
     @Override
     public void onBackground() {
-        final DefaultTaskScheduler taskScheduler = (DefaultTaskScheduler) scheduler;
+        final TaskScheduler taskScheduler = (TaskScheduler) eventSink;
         // The task is only cancelled and stays in the map; onForeground replaces it.
-        final DefaultTaskScheduler.Task task = taskScheduler.tasks.get(PerformanceEvent.class);
+        final TaskScheduler.ScheduledTask task = taskScheduler.tasks.get(PerformanceEvent.class);
         if (task != null) {
             taskScheduler.cancel(task);
         }

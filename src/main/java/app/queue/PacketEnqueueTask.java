@@ -1,6 +1,6 @@
 package app.queue;
 
-import app.message.Message2;
+import message.Message2;
 
 public class PacketEnqueueTask implements Runnable {
 

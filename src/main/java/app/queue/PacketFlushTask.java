@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.cyrarix.ActiveSession;
 import app.cyrarix.SessionState;
-import app.message.Message2;
+import message.Message2;
 import app.storage.EventStore;
 import protocol.packet.Packet;
 
@@ -34,17 +34,17 @@ public class PacketFlushTask implements Runnable {
             try {
                 // The sequence id is used up even if encoding or sending fails, so ids can have
                 // gaps.
-                int sequenceId = session.sequence.counter.incrementAndGet();
+                int sequenceId = session.packetSequence.counter.incrementAndGet();
                 Packet packet = session.encoder.encode(new Message2.Batch(sequenceId, entries));
-                if (session.connection.status.state == SessionState.SOCKET_CONNECTED) {
-                    session.transport.send(packet);
+                if (session.coordinator.state.state == SessionState.SOCKET_CONNECTED) {
+                    session.socketClient.send(packet);
                 } else {
                     // no connected socket: store the packet in the database instead
-                    EventStore store = session.eventStore;
-                    int sessionId = session.connection.getSessionId();
-                    long realSize = packet.realSize;
-                    byte compressionType = packet.compressionType;
-                    byte[] data = packet.data;
+                    EventStore store = session.packetStorage;
+                    int sessionId = session.coordinator.getSessionId();
+                    long realSize = packet.dataLength;
+                    byte compressionType = packet.flags;
+                    byte[] data = packet.payload;
                     SQLiteOpenHelper helper = store.helper;
                     ContentValues values = new ContentValues();
                     // A batch carries one sequence id, so start and end are the same.

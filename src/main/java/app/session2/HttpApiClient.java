@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.appinfo.DefaultAppInfoProvider;
 import app.cyrarix.Monitor;
-import app.cyrarix.options.SessionOptions;
+import app.cyrarix.CyraRixSdk;
 import app.config.RequestHeaders;
 import app.detect.CompositeDetector;
 import app.detect.FrameworkDetector;
@@ -24,6 +24,7 @@ import com.cyrarix.sdk.exception.network.ServiceException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.net.ConnectException;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -77,7 +78,7 @@ public final class HttpApiClient implements ApiClient {
     }
 
     @NonNull
-    public DispatcherSession startSession(@Nullable String sessionToken) {
+    public DispatcherSession startSession(@Nullable String sessionToken) throws ConnectException, NetworkException {
         // Device info is gathered once per source under its lock and shared by later calls.
         // Concurrent callers wait instead of building it twice.
         DefaultSessionInfoSource source = (DefaultSessionInfoSource) sessionInfo;
@@ -125,18 +126,18 @@ public final class HttpApiClient implements ApiClient {
                 String installerName = app.getInstallerName();
                 boolean physicalDevice = !device.isEmulator();
                 // "1.4.0" also appears in the User-Agent below, and the two must be kept equal.
-                source.cachedInfo = new DeviceInfo(deviceModel, deviceName, "Android", osVersion, "android", "1.4.0",
-                        dictionaryHash, deviceType, uniqueId, resolution, appName, versionName,
-                        String.valueOf(versionCode), packageName, installerName, physicalDevice);
+                source.cachedInfo = new DeviceInfo(deviceModel, model, "Android", osVersion, "android", "1.4.0",
+                        dictionaryHash, deviceName, uniqueId, deviceType, appName, versionName,
+                        String.valueOf(versionCode), packageName, null, physicalDevice);
             }
             deviceInfo = source.cachedInfo;
         }
 
-        SessionOptions options = (SessionOptions) config;
+        CyraRixSdk.SdkConfig options = (CyraRixSdk.SdkConfig) config;
         // Any session with encryption enabled is rejected before a request is built. The exception
         // type depends on whether a public key is set.
-        if (options.encryptionEnabled) {
-            if (options.publicKey != null) {
+        if (options.enabled) {
+            if (options.config != null) {
                 throw new RuntimeException("Encryption is not allowed");
             }
             throw new NullPointerException();
@@ -163,9 +164,9 @@ public final class HttpApiClient implements ApiClient {
       CompositeDetector detector = (CompositeDetector) this.platform;
       String stack;
       // Flutter is checked first, so an app matching both detectors reports flutter.
-      if (detector.flutter.isDetected()) {
+      if (detector.first.isAvailable()) {
         stack = "flutter";
-      } else if (detector.reactNative.isDetected()) {
+      } else if (detector.second.isAvailable()) {
         stack = "ReactNative";
       } else {
         stack = "native";

@@ -2,8 +2,8 @@ package crypto.handler;
 
 import crypto.EncryptionKey;
 import lib.inspector.sdk.crypto.handler.message.EncryptMessage;
-import lib.inspector.sdk.messaging.handler.RequestHandler;
-import lib.inspector.sdk.messaging.handler.Responder;
+import app.cyrarix.message.request.RequestHandler;
+import app.cyrarix.message.request.Responder;
 
 /**
  * Handles {@link EncryptMessage}.
@@ -33,6 +33,6 @@ public final class EncryptionHandler implements RequestHandler {
         }
 
         // The reply is always an empty byte array; nothing is encrypted.
-        responder.respond(new EncryptMessage.Result(new byte[0]));
+        responder.sendResult(new EncryptMessage.Result(new byte[0]));
     }
 }

@@ -16,12 +16,11 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.util.DisplayMetrics;
 
-import app.monitor.sdk.Session;
 import app.cyrarix.SessionCoordinator;
 import app.cyrarix.SessionState;
 import app.crash.report.ReportTarget;
-import app.monitor.sdk.platform.device.info.DeviceInfo;
-import app.monitor.sdk.platform.device.info.DeviceInfoProvider;
+import app.device.DefaultDeviceInfoProvider;
+import app.device.DeviceInfoProvider;
 import app.support.common.util.Utils;
 
 import java.io.File;
@@ -138,7 +137,7 @@ public final class EventBuilder implements EventFactory {
       Utils.logError("com.cyrarix.sdk.e.h.h.d", "Error getting device orientation.", e);
     }
     device.put("orientation", orientation);
-    device.put("simulator", ((DeviceInfo) deviceInfo).isSimulator());
+    device.put("simulator", ((DefaultDeviceInfoProvider) deviceInfo).isEmulator());
     device.put("arch", Build.SUPPORTED_ABIS[0]);
     Long storage = null;
     try {
@@ -237,7 +236,7 @@ public final class EventBuilder implements EventFactory {
     os.put("version", Build.VERSION.RELEASE);
     os.put("build", Build.DISPLAY);
     // the kernel version is read once and cached on the device info
-    DeviceInfo deviceDetails = (DeviceInfo) deviceInfo;
+    DefaultDeviceInfoProvider deviceDetails = (DefaultDeviceInfoProvider) deviceInfo;
     String kernelVersion;
     // Locking on the shared device info means concurrent builds read the kernel version once. A
     // null result is not cached, so it is read again on the next event.
@@ -298,9 +297,9 @@ public final class EventBuilder implements EventFactory {
     SessionCoordinator.SessionTask task = (SessionCoordinator.SessionTask) callback;
     String sdkHost = task.host;
     String apiToken = task.apiToken;
-    Session session = task.coordinator.sessionManager.session;
-    SessionState sdkState = session.lifecycle.state;
-    int sessionId = session.getId();
+    SessionCoordinator session = task.coordinator;
+    SessionState sdkState = session.state.state;
+    int sessionId = session.getSessionId();
     app.put("app_name", getApplicationName(context));
     app.put("SDK host", sdkHost);
     app.put("SDK version", "1.4.0");

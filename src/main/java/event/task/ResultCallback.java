@@ -5,4 +5,5 @@ package event.task;
  * @param <T> result type
  */
 public interface ResultCallback<T> {
+    T sample() throws Exception;
 }

@@ -1,7 +1,6 @@
 package event.task;
 
 import protocol.model.ErrorEvent;
-import lib.inspector.sdk.monitor.operation.Operation;
 
 /**
  * Runs one scheduled task and forwards its outcome through the scheduler's event sender.
@@ -19,9 +18,8 @@ public class TaskRunner implements Runnable {
     @Override
     public void run() {
         try {
-            // Casts the callback to an Operation.Action; a different callback type throws and is
-            // reported as an error.
-            Object result = ((Operation.Action) task.callback).call();
+            // A callback that throws is reported as an error.
+            Object result = task.callback.sample();
             // A successful result is sent without the task's indexes.
             scheduler.eventSender.send(task.name, result);
         } catch (Throwable error) {

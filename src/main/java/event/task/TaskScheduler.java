@@ -1,6 +1,6 @@
 package event.task;
 
-import lib.common.util.check.Checks;
+import util.check.Checks;
 import lib.inspector.sdk.messaging.sender.EventSender;
 
 import java.util.HashMap;

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import app.cyrarix.Monitor;
 import app.cyrarix.message.request.RequestHandler;
-import app.cyrarix.message.request.RequestRouter;
+import app.cyrarix.common.commands.CommandRegistry;
 import app.cyrarix.message.request.Responder;
-import app.cyrarix.message.sender.MessageSender;
+import app.cyrarix.common.messaging.MessageSender;
 import com.cyrarix.sdk.exception.wrapped.WrappedException;
 import core.runtime.SdkRuntime;
 import event.storage.BodyStorage;
@@ -83,7 +83,7 @@ final public class HttpPlugin extends Monitor {
 
 
     @Override
-    public void initialize(@NonNull Context context, @NonNull RequestRouter registry, @NonNull MessageSender messageSender, @NonNull Task eventSink, @NonNull BodyStorage resolver) {
+    public void attach(@NonNull Context context, @NonNull CommandRegistry registry, @NonNull MessageSender messageSender, @NonNull Task eventSink, @NonNull BodyStorage resolver) {
         // in bytes
         int memoryCacheSize = SdkRuntime.extendedMode ? 640 * 1024 : 200 * 1024;
 
@@ -107,7 +107,7 @@ final public class HttpPlugin extends Monitor {
      */
     @Override
     public void onStart() {
-        registerRequestHandler(GetBodyRequest.class, new RequestHandler() {
+        subscribe(GetBodyRequest.class, new RequestHandler() {
             @Override
             public void handle(int id, Object query, Responder responder) {
                 final GetBodyRequest getBodyRequest = (GetBodyRequest) query;

@@ -74,7 +74,7 @@ public class HttpResponse {
     /**
      * Private constructor. Use {@link HttpResponseBuilder} to create {@link HttpResponse}
      */
-    private HttpResponse(String requestUid, Integer code, String error, byte[] body, HttpSizes requestSizes, HttpSizes responseSizes, HttpTimings timings, Map headers, Long tookMs) {
+    public HttpResponse(String requestUid, Integer code, String error, byte[] body, HttpSizes requestSizes, HttpSizes responseSizes, HttpTimings timings, Map headers, Long tookMs) {
         this.requestUid = requestUid;
         this.code = code;
         this.error = error;
@@ -157,12 +157,12 @@ public class HttpResponse {
         }
 
         /**
-         * @param tookMs request duration, must be greater than 0
+         * @param tookMs request duration in whole milliseconds, 0 for a call under 1 ms; must not be negative
          * @return builder
          */
         public HttpResponseBuilder setTookMs(@NonNull Long tookMs) {
-            // Must be strictly positive, so 0 is rejected. A null value fails on unboxing.
-            Checks.checkState(tookMs > 0, "tookMs <= 0: " + tookMs);
+            // A null value fails on unboxing.
+            Checks.checkState(tookMs >= 0, "tookMs < 0: " + tookMs);
             this.tookMs = tookMs;
             return this;
         }

@@ -48,7 +48,7 @@ public final class PacketCodec {
             }
 
             packer.packByte(packet.flags);
-            packer.packLong(packet.payload.length);
+            packer.packLong(packet.dataLength);
 
             packer.packBinaryHeader(packet.payload.length);
             packer.writePayload(packet.payload);

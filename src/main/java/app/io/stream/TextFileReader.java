@@ -3,11 +3,11 @@ package app.io.stream;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lombok.SneakyThrows;
 
 public final class TextFileReader {
     /**
@@ -22,11 +22,9 @@ public final class TextFileReader {
     }
 
     /**
-     * SneakyThrows lets a missing file or a read failure escape unchecked, without a throws
-     * clause.
+     * A missing file or a read failure throws IOException, which the samplers catch or pass on.
      */
-    @SneakyThrows
-    public TextFileContent read() {
+    public TextFileContent read() throws IOException {
         BufferedReader br = new BufferedReader(new FileReader(file));
         List<String> lines = new ArrayList<>();
 

@@ -46,12 +46,12 @@ public final class NetworkTracker {
         byte[] body = new byte[0];
         AppUtils.checkNotNull(uid, "requestUid can't be null");
         // took is in whole milliseconds, so a failure in under 1 ms passes 0 here.
-        AppUtils.checkArgument(took > 0L, "tookMs <= 0: " + took);
+        AppUtils.checkArgument(took >= 0L, "tookMs < 0: " + took);
         String errorMessage = throwable.getMessage();
         AppUtils.checkArgument(true, "requestUid can't be null");
         // Code 0 means error
         return new HttpResponse(uid, 0, errorMessage, body, null, null, null,
-                Collections.unmodifiableMap(headers), took, null);
+                Collections.unmodifiableMap(headers), took);
     }
 
     /**
@@ -202,14 +202,14 @@ public final class NetworkTracker {
                 headerSize,
                 contentLength
         );
-        // The last two values add durations: connectEnd + connectDuration, and secureStart +
-        // secureDuration (e.g. 100 + 30 = 130). Null timings give null.
+        // Durations in HttpTimings' order (connect, lookup, handshake, request, response); the
+        // timings hold no request or response phase. Null timings give null.
         responseBuilder.timings = timings != null ? new HttpTimings(
-                timings.dnsStart,
-                timings.dnsEnd,
-                timings.connectStart,
-                timings.connectEnd + timings.connectDuration,
-                timings.secureStart + timings.secureDuration
+                timings.connectDuration,
+                timings.dnsEnd - timings.dnsStart,
+                timings.secureDuration,
+                0L,
+                0L
         ) : null;
         responseBuilder.setTookMs(took);
         return responseBuilder.build();
@@ -228,7 +228,7 @@ public final class NetworkTracker {
             Subscription requestSubscription = HttpEvents.channel("okhttp3");
             HttpListener requestListener = requestSubscription.listener;
             if (requestListener != null) {
-                requestListener.onRequest(requestSubscription.channel, record);
+                requestListener.onRequest(requestSubscription.key, record);
             }
 
             // Reuses the request record's uid and sizes so that the two records can be paired.
@@ -236,7 +236,7 @@ public final class NetworkTracker {
             Subscription responseSubscription = HttpEvents.channel("okhttp3");
             HttpListener responseListener = responseSubscription.listener;
             if (responseListener != null) {
-                responseListener.onResponse(responseSubscription.channel, responseRecord);
+                responseListener.onResponse(responseSubscription.key, responseRecord);
             }
         } catch (Exception ignored) {
         }

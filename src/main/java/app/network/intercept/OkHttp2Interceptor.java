@@ -56,7 +56,7 @@ public class OkHttp2Interceptor implements Interceptor {
         long contentLength = 0;
         if (requestBody != null) {
             Buffer buffer = new Buffer();
-            // writeTo runs here and again when the request is sent, so the body is written twice.
+            // The body is written once, here; the request is sent with these bytes.
             requestBody.writeTo(buffer);
             body = buffer.readByteArray();
             // -1 means unknown length. It falls back to the bytes actually written, e.g. 42 bytes
@@ -92,14 +92,16 @@ public class OkHttp2Interceptor implements Interceptor {
         Subscription requestSubscription = HttpEvents.channel("okhttp2");
         HttpListener requestListener = requestSubscription.listener;
         if (requestListener != null) {
-            requestListener.onRequest(requestSubscription.channel, tracedRequest);
+            requestListener.onRequest(requestSubscription.key, tracedRequest);
         }
 
         // Timing starts after the request record is handed off, so listener work is not counted.
         long sendStart = System.nanoTime();
         try {
-            // Sends the original request, not the copy with the added headers.
-            Response networkResponse = chain.proceed(chain.request());
+            // Sends the original request, not the copy with the added headers, with the body
+            // already read.
+            Response networkResponse = chain.proceed(body == null ? okHttpRequest : okHttpRequest.newBuilder()
+                    .method(okHttpRequest.method(), RequestBody.create(requestBody.contentType(), body)).build());
 
             long took = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - sendStart);
             HttpResponse trackedResponse = CommonUtils.buildResponse(networkResponse, tracedRequest.sizes, tracedRequest.uid, took);
@@ -107,7 +109,7 @@ public class OkHttp2Interceptor implements Interceptor {
             Subscription responseSubscription = HttpEvents.channel("okhttp2");
             HttpListener responseListener = responseSubscription.listener;
             if (responseListener != null) {
-                responseListener.onResponse(responseSubscription.channel, trackedResponse);
+                responseListener.onResponse(responseSubscription.key, trackedResponse);
             }
 
             return networkResponse;
@@ -119,17 +121,17 @@ public class OkHttp2Interceptor implements Interceptor {
             byte[] errorBody = new byte[0];
             AppUtils.checkNotNull(requestUid, "requestUid can't be null");
             // took is in whole milliseconds, so a failure in under 1 ms passes 0 here.
-            AppUtils.checkArgument(took > 0L, "tookMs <= 0: " + took);
+            AppUtils.checkArgument(took >= 0L, "tookMs < 0: " + took);
             String errorMessage = t.getMessage();
             AppUtils.checkArgument(true, "requestUid can't be null");
             // Code 0 means error
             HttpResponse errorResponse = new HttpResponse(requestUid, 0, errorMessage, errorBody, null, null, null,
-                    Collections.unmodifiableMap(errorHeaders), took, null);
+                    Collections.unmodifiableMap(errorHeaders), took);
 
             Subscription errorSubscription = HttpEvents.channel("okhttp2");
             HttpListener errorListener = errorSubscription.listener;
             if (errorListener != null) {
-                errorListener.onResponse(errorSubscription.channel, errorResponse);
+                errorListener.onResponse(errorSubscription.key, errorResponse);
             }
             // The original throwable is rethrown after reporting, so callers see the same failure.
             throw t;

@@ -58,14 +58,14 @@ public class OkHttp3Interceptor implements Interceptor {
                 Subscription requestSubscription = HttpEvents.channel("okhttp3");
                 HttpListener requestListener = requestSubscription.listener;
                 if (requestListener != null) {
-                    requestListener.onRequest(requestSubscription.channel, record);
+                    requestListener.onRequest(requestSubscription.key, record);
                 }
 
                 HttpResponse errorRecord = NetworkTracker.buildErrorRecord(record.uid, throwable, receiveEnd);
                 Subscription responseSubscription = HttpEvents.channel("okhttp3");
                 HttpListener responseListener = responseSubscription.listener;
                 if (responseListener != null) {
-                    responseListener.onResponse(responseSubscription.channel, errorRecord);
+                    responseListener.onResponse(responseSubscription.key, errorRecord);
                 }
             } catch (Exception ignored) {
             }

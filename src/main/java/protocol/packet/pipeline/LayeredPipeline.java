@@ -6,7 +6,7 @@ import com.cyrarix.sdk.exception.transfer.ProcessingException;
 import com.cyrarix.sdk.exception.compression.CompressorNotFoundException;
 import message.Message2;
 import protocol.packet.Packet;
-import protocol.packet.transform.Transform;
+import app.compression.Transform;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public final class LayeredPipeline implements PacketPipeline {
         }
 
         for (Transform transform : transforms) {
-            if (transform.supports(packet.flags)) {
-                final byte[] decompressed = transform.decompress(packet.payload, packet.dataLength);
+            if (transform.isSupported(packet.flags)) {
+                final byte[] decompressed = transform.decompress2(packet.payload, packet.dataLength);
                 return next.decode(packet.withPayload(decompressed));
             }
         }
@@ -48,12 +48,12 @@ public final class LayeredPipeline implements PacketPipeline {
 
         // only payloads longer than 128 bytes are compressed
         if (packet.dataLength > 128) {
-            final Packet compressed = packet.withPayload(compressor.compress(packet.payload));
+            final Packet compressed = packet.withPayload(compressor.compress2(packet.payload));
 
             return new Packet(
                     compressed.type,
                     compressed.dataLength,
-                    compressor.getFlag(),
+                    compressor.getId(),
                     compressed.payload,
                     compressed.ids
             );

@@ -1,0 +1,7 @@
+package app.cyrarix.common.commands;
+
+/**
+ * Where monitors register their request handlers.
+ */
+public interface CommandRegistry {
+}

@@ -1,0 +1,22 @@
+package app.sdk.core.monitors.performance.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * A value read from a broadcast: the receiver registered for it and the last value read.
+ */
+public abstract class ReceiverSource<T> {
+    public final Context context;
+    public final TypeCapture<T> type;
+    public BroadcastReceiver receiver;
+    public volatile T last;
+
+    protected ReceiverSource(Context context, TypeCapture<T> type) {
+        this.context = context;
+        this.type = type;
+    }
+
+    public abstract T read(Intent intent);
+}

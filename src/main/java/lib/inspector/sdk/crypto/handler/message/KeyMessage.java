@@ -1,0 +1,9 @@
+package lib.inspector.sdk.crypto.handler.message;
+
+/**
+ * A key sent by a client.
+ */
+public class KeyMessage {
+    public String clientId;
+    public byte[] key;
+}
