@@ -12,8 +12,8 @@ import com.cyrarix.sdk.monitors.performance.model.BatteryData;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * sample() returns whatever was last stored in lastBattery and is null until onForeground seeds
- * it.
+ * sample() returns the state of the last battery broadcast, else what onForeground stored in
+ * lastBattery (null until then).
  */
 public class BatterySampler implements Sampler<BatteryData> {
     public final BatteryInfoReader batteryInfoReader;
@@ -29,7 +29,8 @@ public class BatterySampler implements Sampler<BatteryData> {
 
     @Override
     public BatteryData sample() {
-        return lastBattery.get();
+        BatteryData broadcast = batteryReceiverSource.last;
+        return broadcast != null ? broadcast : lastBattery.get();
     }
 
     @Override

@@ -69,6 +69,7 @@ public class CyraRixSessionTest {
         assertTrue(server.socketOpen());
         Map<String, Object> request = server.sessionStarts.get(0);
         assertEquals("key-connect", request.get("apiKey"));
+        assertEquals("native", request.get("developmentStack"));
         assertEquals("http", ((Map<?, ?>) ((java.util.List<?>) request.get("monitors")).get(0)).get("id"));
         assertEquals(1, sdk.core.coordinator.getSessionId());
     }
