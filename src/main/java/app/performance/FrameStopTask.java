@@ -14,7 +14,9 @@ public class FrameStopTask implements Runnable {
         this.fpsSampler.lastFrameTime = 0;
         this.fpsSampler.frameCount = 0;
 
-        // choreographer is null until FrameStartTask has run.
-        this.fpsSampler.choreographer.removeFrameCallback(fpsSampler.frameCallback);
+        // choreographer is null until FrameStartTask has run (a stop before any foreground).
+        if (this.fpsSampler.choreographer != null) {
+            this.fpsSampler.choreographer.removeFrameCallback(fpsSampler.frameCallback);
+        }
     }
 }

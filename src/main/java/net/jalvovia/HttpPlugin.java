@@ -206,7 +206,7 @@ final public class HttpPlugin extends Monitor {
     @Override
     public void onForeground() {
         synchronized (started) {
-            // initialize already added the listener and set started, so the listener is not added
+            // attach already added the listener and set started, so the listener is not added
             // a second time.
             if (started.get()) {
                 return;

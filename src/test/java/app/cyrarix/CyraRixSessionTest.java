@@ -7,17 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.database.DatabaseUtils;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.performance.PerformanceMonitor;
 import app.storage.EventDatabaseHelper;
 import net.jalvovia.HttpPlugin;
 import protocol.model.ErrorEvent;
@@ -32,9 +35,12 @@ public class CyraRixSessionTest {
     CyraRixSdk sdk;
     final HttpPlugin http = new HttpPlugin();
 
-    CyraRixSdk start(String apiKey) {
+    CyraRixSdk start(String apiKey, Monitor... more) {
         Application app = RuntimeEnvironment.getApplication();
         CyraRixBuilder builder = CyraRixSdk.newBuilder(app).addMonitor(http);
+        for (Monitor monitor : more) {
+            builder.addMonitor(monitor);
+        }
         return new CyraRixSdk(builder.monitors, app, apiKey, "http://127.0.0.1:" + PORT + "/", null, true, false, false,
                 builder.properties, builder.monitorHub);
     }
@@ -118,7 +124,7 @@ public class CyraRixSessionTest {
     public void anAppLockedAnswerDisablesTheSdk() throws Exception {
         server = new CyraRixServer(PORT, CyraRixServer.DEFAULT_DICTIONARY).start();
         server.lock("key-locked");
-        sdk = start("key-locked");
+        sdk = start("key-locked", new PerformanceMonitor(RuntimeEnvironment.getApplication()));
 
         assertTrue(await(() -> server.sessionStarts.size() == 1, 5000));
         assertTrue(await(() -> sdk.core.coordinator.state.state == SessionState.DISABLED, 5000));
@@ -126,5 +132,7 @@ public class CyraRixSessionTest {
         assertEquals(1, server.sessionStarts.size());
         assertEquals(SessionState.DISABLED, sdk.core.coordinator.state.state);
         assertFalse(server.socketOpen());
+        // the monitors stopped before any foreground (the main looper runs their stop)
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }
