@@ -79,10 +79,17 @@ public final class CyraRixServer {
             this.message = message;
         }
 
+        /** The packet's fields and its message as JSON (bytes in base64). */
         @Override
         public String toString() {
+            String text;
+            try {
+                text = new ObjectMapper().writeValueAsString(message);
+            } catch (IOException e) {
+                text = String.valueOf(message);
+            }
             return "packet type " + type + " ids " + java.util.Arrays.toString(ids) + " flags " + flags + " session "
-                    + sessionId + ": " + message;
+                    + sessionId + ": " + text;
         }
     }
 

@@ -128,8 +128,16 @@ public final class ActiveSession extends SessionManager implements PacketQueue.P
             send(new Response2(requestId, false, null, String.valueOf(error.getMessage())));
         }
 
+        /**
+         * Encoded on the queue's thread, like the batches: the LZ4 codec shares one buffer.
+         */
         void send(Response2 response) {
-            socketClient.send(encoder.encode(new Message2.Reply(type, ids, response)));
+            messageChannel.executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    socketClient.send(encoder.encode(new Message2.Reply(type, ids, response)));
+                }
+            });
         }
     }
 }
