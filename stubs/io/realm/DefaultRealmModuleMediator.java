@@ -7,12 +7,14 @@ package io.realm;
 import app.model.ItemKey;
 import app.model.ItemVariantInfo;
 import app.model.KeyValueEntry;
+import app.model.LabelEntry;
 import app.model.Policy2;
 import app.model.SearchLookupDto;
 import app.model2.CategoryShortProxy;
 import app.model2.InfoListProxy;
 import app.model2.KeyValueEntryProxy;
 import app.model2.PolicyRealmProxy;
+import app.model2.RealmMapRealmProxy;
 import app.model2.SearchLookupProxy;
 
 import io.realm.internal.ColumnInfo;
@@ -28,7 +30,7 @@ import java.util.Set;
 
 class DefaultRealmModuleMediator extends RealmProxyMediator {
     private static final Set<Class<? extends RealmModel>> MODEL_CLASSES = Collections.unmodifiableSet(
-            new LinkedHashSet<>(Arrays.asList(ItemKey.class, ItemVariantInfo.class, KeyValueEntry.class, Policy2.class, SearchLookupDto.class)));
+            new LinkedHashSet<>(Arrays.asList(ItemKey.class, ItemVariantInfo.class, KeyValueEntry.class, LabelEntry.class, Policy2.class, SearchLookupDto.class)));
 
     @Override
     public Set<Class<? extends RealmModel>> getClasses() {
@@ -45,6 +47,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         }
         if (clazz == KeyValueEntry.class) {
             return "Tag";
+        }
+        if (clazz == LabelEntry.class) {
+            return "RealmMap";
         }
         if (clazz == Policy2.class) {
             return "Policy";
@@ -65,6 +70,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         }
         if (clazz == KeyValueEntry.class) {
             return KeyValueEntryProxy.createColumnInfo(schemaInfo);
+        }
+        if (clazz == LabelEntry.class) {
+            return RealmMapRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz == Policy2.class) {
             return PolicyRealmProxy.createColumnInfo(schemaInfo);
@@ -87,6 +95,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (clazz == KeyValueEntry.class) {
             return (E) new KeyValueEntryProxy();
         }
+        if (clazz == LabelEntry.class) {
+            return (E) new RealmMapRealmProxy();
+        }
         if (clazz == Policy2.class) {
             return (E) new PolicyRealmProxy();
         }
@@ -108,6 +119,9 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         }
         if (clazz == KeyValueEntry.class) {
             return (E) KeyValueEntryProxy.copyOrUpdate(realm, (KeyValueEntryProxy.ColumnInfo) realm.getSchema().getColumnInfo(KeyValueEntry.class), (KeyValueEntry) object, update, cache, flags);
+        }
+        if (clazz == LabelEntry.class) {
+            return (E) RealmMapRealmProxy.copyOrUpdate(realm, (RealmMapRealmProxy.RealmMapColumnInfo) realm.getSchema().getColumnInfo(LabelEntry.class), (LabelEntry) object, update, cache, flags);
         }
         if (clazz == Policy2.class) {
             return (E) PolicyRealmProxy.copyOrUpdate(realm, (PolicyRealmProxy.PolicyColumnInfo) realm.getSchema().getColumnInfo(Policy2.class), (Policy2) object, update, cache, flags);
