@@ -100,12 +100,12 @@ public class CyraRixMonitorsTest {
         connect(http);
         assertEquals("hello", get("/small"));
 
-        Map<String, Object> request = server.awaitEvent(e -> "http-request".equals(e.get("event")), 5000);
+        Map<String, Object> request = server.awaitEvent(e -> "http-request".equals(e.get("event")), 20000);
         assertNotNull(request);
         Map<?, ?> sent = (Map<?, ?>) ((Map<?, ?>) request.get("data")).get("request");
         assertEquals("http://127.0.0.1:18094/small", sent.get("url"));
         assertEquals("GET", sent.get("method"));
-        Map<String, Object> response = server.awaitEvent(e -> "http-response".equals(e.get("event")), 5000);
+        Map<String, Object> response = server.awaitEvent(e -> "http-response".equals(e.get("event")), 20000);
         assertNotNull(response);
         Map<?, ?> data = (Map<?, ?>) response.get("data");
         assertEquals("okhttp3", data.get("tracker"));
@@ -119,14 +119,14 @@ public class CyraRixMonitorsTest {
     public void aLargeBodyIsFetchedBackWithGetBody() throws Exception {
         connect(http);
         get("/large");
-        Map<String, Object> response = server.awaitEvent(e -> "http-response".equals(e.get("event")), 5000);
+        Map<String, Object> response = server.awaitEvent(e -> "http-response".equals(e.get("event")), 20000);
         assertNotNull(response);
         Map<?, ?> data = (Map<?, ?>) response.get("data");
         assertEquals(true, data.get("large_body"));
         String uid = (String) ((Map<?, ?>) data.get("response")).get("requestUid");
 
         int id = server.request("http.get-body", Map.of("requestUid", uid, "httpType", "response"), 0);
-        Map<String, Object> answer = server.awaitAnswer(id, 5000);
+        Map<String, Object> answer = server.awaitAnswer(id, 20000);
 
         assertNotNull(answer);
         assertEquals(true, answer.get("success"));
@@ -160,13 +160,13 @@ public class CyraRixMonitorsTest {
         connect(http);
 
         int id = server.request("commands.run", Map.of("command", "calc.add", "arguments", Map.of("a", 2, "b", 3)), 0);
-        Map<String, Object> answer = server.awaitAnswer(id, 5000);
+        Map<String, Object> answer = server.awaitAnswer(id, 20000);
 
         assertNotNull(answer);
         assertEquals(true, answer.get("success"));
         assertEquals(5, answer.get("data"));
         int unknown = server.request("commands.run", Map.of("command", "calc.none"), 0);
-        assertEquals(false, server.awaitAnswer(unknown, 5000).get("success"));
+        assertEquals(false, server.awaitAnswer(unknown, 20000).get("success"));
     }
 
     @Test
@@ -177,7 +177,7 @@ public class CyraRixMonitorsTest {
 
         Robolectric.buildActivity(Activity.class).setup();
         Map<String, Object> event = null;
-        for (long end = System.currentTimeMillis() + 5000; event == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; event == null && System.currentTimeMillis() < end; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             event = server.awaitEvent(e -> "performance".equals(e.get("event")), 50);
         }

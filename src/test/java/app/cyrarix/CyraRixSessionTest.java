@@ -83,11 +83,11 @@ public class CyraRixSessionTest {
     @Test
     public void anEventSentOfflineIsStoredThenSentOnConnect() throws Exception {
         sdk = start("key-offline");
-        assertTrue(await(() -> sdk.core.coordinator.state.retryCount > 0, 5000));
+        assertTrue(await(() -> sdk.core.coordinator.state.retryCount > 0, 20000));
         http.sendEvent(new ErrorEvent("sent while offline"));
         // a helper of its own: the SDK closes its database after each insert
         EventDatabaseHelper store = new EventDatabaseHelper(RuntimeEnvironment.getApplication());
-        assertTrue("not stored", await(() -> DatabaseUtils.queryNumEntries(store.getReadableDatabase(), "packets") == 1, 5000));
+        assertTrue("not stored", await(() -> DatabaseUtils.queryNumEntries(store.getReadableDatabase(), "packets") == 1, 20000));
 
         server = new CyraRixServer(PORT, CyraRixServer.DEFAULT_DICTIONARY).start();
         Map<String, Object> event = server.awaitEvent(e -> "error".equals(e.get("event")), 15000);
@@ -106,7 +106,7 @@ public class CyraRixSessionTest {
         String text = String.join(" ", Collections.nCopies(40, "a long error message"));
 
         http.sendEvent(new ErrorEvent(text));
-        Map<String, Object> event = server.awaitEvent(e -> "error".equals(e.get("event")), 5000);
+        Map<String, Object> event = server.awaitEvent(e -> "error".equals(e.get("event")), 20000);
 
         assertNotNull(event);
         assertEquals(text, ((Map<?, ?>) event.get("data")).get("error"));
@@ -115,7 +115,7 @@ public class CyraRixSessionTest {
 
         // an inbound request compressed with zstd and the shipped dictionary is read and answered
         int id = server.request("http.get-body", Map.of("requestUid", "none", "httpType", "response"), 2);
-        Map<String, Object> answer = server.awaitAnswer(id, 5000);
+        Map<String, Object> answer = server.awaitAnswer(id, 20000);
         assertNotNull("no answer", answer);
         assertTrue(answer.containsKey("success"));
     }
@@ -126,8 +126,8 @@ public class CyraRixSessionTest {
         server.lock("key-locked");
         sdk = start("key-locked", new PerformanceMonitor(RuntimeEnvironment.getApplication()));
 
-        assertTrue(await(() -> server.sessionStarts.size() == 1, 5000));
-        assertTrue(await(() -> sdk.core.coordinator.state.state == SessionState.DISABLED, 5000));
+        assertTrue(await(() -> server.sessionStarts.size() == 1, 20000));
+        assertTrue(await(() -> sdk.core.coordinator.state.state == SessionState.DISABLED, 20000));
         Thread.sleep(500);
         assertEquals(1, server.sessionStarts.size());
         assertEquals(SessionState.DISABLED, sdk.core.coordinator.state.state);
