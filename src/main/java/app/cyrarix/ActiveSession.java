@@ -41,12 +41,9 @@ public final class ActiveSession extends SessionManager implements PacketQueue.P
     }
 
     public final boolean enableEvents;
-    public final ConnectivityMonitor networkMonitor;
-    public final DeviceInfoCollector deviceInfoCollector;
     public final DefaultCommandRegistry commandRegistry;
     public final StorageFactory storageFactory;
     public final PacketPipeline encoder;
-    public final Listener listener;
     public final PacketQueue messageChannel;
     public final ConnectionScheduler scheduler;
 
@@ -58,12 +55,9 @@ public final class ActiveSession extends SessionManager implements PacketQueue.P
         super(apiClient, socketClient, coordinator, reporter,
                 new EventStore(new EventDatabaseHelper(networkMonitor.context)), sequence);
         this.enableEvents = enableEvents;
-        this.networkMonitor = networkMonitor;
-        this.deviceInfoCollector = deviceInfoCollector;
         this.commandRegistry = commandRegistry;
         this.storageFactory = storageFactory;
         this.encoder = encoder;
-        this.listener = listener;
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(
                 new PriorityThreadFactory(Executors.defaultThreadFactory(), 1));
         this.messageChannel = new PacketQueue(executor, this);

@@ -15,11 +15,9 @@ public class BaseCommandRegistry implements CommandRegistry {
 
     public static final class HandlerEntry<T, RT> {
         public final CommandHandler<T, RT> handler;
-        public final Object options;
 
         public HandlerEntry(CommandHandler<T, RT> handler, Object options) {
             this.handler = handler;
-            this.options = options;
         }
     }
 }

@@ -12,11 +12,9 @@ import message.TypeRegistry;
  */
 public final class DefaultCommandRegistry extends BaseCommandRegistry {
     public final TypeRegistry typeRegistry;
-    public final EncryptionKey key;
 
     public DefaultCommandRegistry(TypeRegistry typeRegistry, EncryptionKey key) {
         this.typeRegistry = typeRegistry;
-        this.key = key;
     }
 
     @Override

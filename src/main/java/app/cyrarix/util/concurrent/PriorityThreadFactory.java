@@ -8,11 +8,9 @@ import java.util.concurrent.ThreadFactory;
  */
 public final class PriorityThreadFactory implements ThreadFactory {
     public final ThreadFactory factory;
-    public final int id;
 
     public PriorityThreadFactory(ThreadFactory factory, int id) {
         this.factory = factory;
-        this.id = id;
     }
 
     @Override

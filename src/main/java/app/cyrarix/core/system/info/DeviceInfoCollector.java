@@ -1,12 +1,9 @@
 package app.cyrarix.core.system.info;
 
 /**
- * Holds the device source of the active session.
+ * Made for the active session from the device source; the session reads nothing from it.
  */
 public final class DeviceInfoCollector {
-    public final DeviceInfoSource source;
-
     public DeviceInfoCollector(DeviceInfoSource source) {
-        this.source = source;
     }
 }

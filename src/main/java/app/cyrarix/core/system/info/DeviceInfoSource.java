@@ -3,12 +3,9 @@ package app.cyrarix.core.system.info;
 import android.app.Application;
 
 /**
- * The application whose device the session describes.
+ * Made from the application whose device the session describes (see DeviceInfoCollector).
  */
 public final class DeviceInfoSource {
-    public final Application application;
-
     public DeviceInfoSource(Application application) {
-        this.application = application;
     }
 }

@@ -7,11 +7,9 @@ import app.session.ErrorResponse;
  */
 public class ServiceException extends NetworkException {
     public final ErrorResponse.ErrorCode errorCode;
-    public final int statusCode;
 
     public ServiceException(ErrorResponse.ErrorCode errorCode, int statusCode) {
         super("Service error " + errorCode + " (HTTP " + statusCode + ")", null);
         this.errorCode = errorCode;
-        this.statusCode = statusCode;
     }
 }

@@ -14,7 +14,7 @@ public final class BatteryReceiverSource extends ReceiverSource<BatteryData> {
     public final BatteryInfoReader reader;
 
     public BatteryReceiverSource(Context context, TypeCapture<BatteryData> type, BatteryInfoReader reader) {
-        super(context, type);
+        super(context);
         this.reader = reader;
     }
 

@@ -9,13 +9,11 @@ import android.content.Intent;
  */
 public abstract class ReceiverSource<T> {
     public final Context context;
-    public final TypeCapture<T> type;
     public BroadcastReceiver receiver;
     public volatile T last;
 
-    protected ReceiverSource(Context context, TypeCapture<T> type) {
+    protected ReceiverSource(Context context) {
         this.context = context;
-        this.type = type;
     }
 
     public abstract T read(Intent intent);

@@ -4,6 +4,4 @@ package lib.inspector.sdk.crypto.handler.message;
  * A key sent by a client.
  */
 public class KeyMessage {
-    public String clientId;
-    public byte[] key;
 }
