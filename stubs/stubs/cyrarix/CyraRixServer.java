@@ -66,15 +66,13 @@ public final class CyraRixServer {
         public final int type;
         public final int[] ids;
         public final int flags;
-        public final long length;
         public final int sessionId;
         public final Object message;
 
-        Received(int type, int[] ids, int flags, long length, int sessionId, Object message) {
+        Received(int type, int[] ids, int flags, int sessionId, Object message) {
             this.type = type;
             this.ids = ids;
             this.flags = flags;
-            this.length = length;
             this.sessionId = sessionId;
             this.message = message;
         }
@@ -273,7 +271,7 @@ public final class CyraRixServer {
         } else if (flags == 2) {
             payload = Zstd.decompress(payload, new ZstdDictDecompress(dictionary), (int) length);
         }
-        return new Received(type, ids, flags, length, sessionId, msgpack.readValue(payload, Object.class));
+        return new Received(type, ids, flags, sessionId, msgpack.readValue(payload, Object.class));
     }
 
     /**
