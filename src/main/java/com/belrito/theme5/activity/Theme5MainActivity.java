@@ -66,6 +66,7 @@ import app.menu.adapter.MenuAdapter;
 import com.shopify.graphql.support.ID;
 
 import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.activity.ScanActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.fragment.BaseFragment;
@@ -731,7 +732,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
             currencyTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(Theme5MainActivity.this, AppHelper.getActivityClass("chooseLanguageAndCurrency", false));
+                    Intent intent = new Intent(Theme5MainActivity.this, CommonChooseLanguageAndCurrencyActivity.class);
                     startActivityForResult(intent, 900);
                 }
             });
