@@ -3,7 +3,6 @@ package com.belrito.base.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +15,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import app.alerts.AppHelper;
 import app.listeners.FullscreenToggleListener;
 import app.listeners.ShowcaseDrawerListener;
 import app.listeners.ShowcaseWebViewClient;
@@ -91,7 +91,7 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
      */
     public static void openExternalUri(Activity activity, Uri uri) {
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            AppHelper.openExternalUrl(activity, uri.toString());
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

@@ -3,7 +3,6 @@ package com.belrito.base.activity;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -32,7 +31,6 @@ import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
@@ -100,13 +98,9 @@ public class CustomizeProductDetailActivity extends BelritoBaseActivity {
         }
     }
 
-    private static String globalId(String type, long id) {
-        return Base64.encodeToString(("gid://shopify/" + type + "/" + id).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-    }
-
     /** Whether the design tool has the product: a stored product marked customizable. */
     public void checkCustomization(ResultCallback callback) {
-        Item product = AppUtils.findProduct(Realm.getDefaultInstance(), globalId("Product", productId));
+        Item product = AppUtils.findProduct(Realm.getDefaultInstance(), AppHelper.encodeProductId(String.valueOf(productId)));
         callback.onResult(product != null && product.isCustomizable());
     }
 
@@ -126,7 +120,7 @@ public class CustomizeProductDetailActivity extends BelritoBaseActivity {
             if (options != null) {
                 customizeOptions = options;
             }
-            BelritoApplication.instance.addToCart(globalId("ProductVariant", variantId), 1);
+            BelritoApplication.instance.addToCart(AppHelper.encodeVariantId(String.valueOf(variantId)), 1);
             EventBus.getDefault().post(new UpdateCart());
             finish();
         });

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -98,7 +97,8 @@ public class ChatScreen extends BelritoBaseActivity {
         if (message.productId == null) {
             return;
         }
-        AlertDialog dialog = new AlertDialog.Builder(this).setView(new ProgressBar(this)).setCancelable(false).show();
+        AlertDialog dialog = AppHelper.createProgressDialog(this);
+        dialog.show();
         AppStartupManager.loadProduct(new ID(message.productId), new ProductOpenCallback(new ChatScreenRef(this), dialog, message.productId));
     }
 
