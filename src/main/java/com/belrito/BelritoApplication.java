@@ -30,11 +30,8 @@ public class BelritoApplication extends Application {
     public ApiClient integrationApiClient;
     /** Token that the backend issued to the app (sent with every call); set by start-up. */
     public String accessToken;
-    public String integrationAccessToken;
     /** Token of the signed-in chat or preview user. */
     public String authToken;
-    /** When the signed-in customer's token was issued. */
-    public String authDate;
     /** The preview app's signed-in user: refresh token, id and name. */
     public String refreshToken;
     public String userId;

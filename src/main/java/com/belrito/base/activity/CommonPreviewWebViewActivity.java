@@ -23,8 +23,6 @@ public class CommonPreviewWebViewActivity extends BelritoBaseActivity {
 
     public WebView webView;
     public View loadingView;
-    /** The address the page last reported. */
-    public String currentUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +42,6 @@ public class CommonPreviewWebViewActivity extends BelritoBaseActivity {
 
     @JavascriptInterface
     public void onUrlChange(String url) {
-        currentUrl = url;
         runOnUiThread(() -> loadingView.setVisibility(View.GONE));
     }
 

@@ -102,7 +102,6 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity implements R
         return new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                pageIndex = 0;
                 setSearchQuery(query);
                 loadProducts(true);
                 return true;
@@ -126,14 +125,11 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity implements R
     }
 
     /**
-     * Lists the results of the term and the chosen filters; with reset from the first page.
+     * Lists the results of the term and the chosen filters from the first page (every caller
+     * passes reset; the list pages on by itself).
      */
     public void loadProducts(boolean reset) {
         showPanel(R.id.filterContainer, false);
-        if (!reset && resultFragment != null) {
-            resultFragment.fetchProducts();
-            return;
-        }
         Bundle args = new Bundle();
         args.putString("from", "SEARCH");
         resultFragment = (Theme5CategoryFragment) AppHelper.createFragment("category", true, this, args);
