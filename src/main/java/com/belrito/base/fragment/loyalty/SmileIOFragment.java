@@ -1,94 +1,57 @@
 package com.belrito.base.fragment.loyalty;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.webkit.WebViewClient;
 
 import app.alerts.AppHelper;
 import app.shop.request.AppStartupManager;
 import app.ui.loyalty.SmileIOResultListener;
 import app.ui.loyalty.SmileIOWebClient;
-import app.util.AppUtils;
-
-import com.belrito.BelritoApplication;
-import com.belrito.R;
-import com.belrito.base.fragment.BaseFragment;
-
-import io.realm.Realm;
 
 /**
- * The rewards page (assets/smile.html filled by AppHelper.buildSmileHtml) on the shop's address. A
- * signed-in customer's token comes from the backend first; the page's login and register links open
- * the app's login screen, and the page is built again on return.
+ * The rewards page (assets/smile.html filled by AppHelper.buildSmileHtml); its web client doesn't
+ * report the page finished, so the loading view is hidden once the page is handed to the web view.
  */
-public class SmileIOFragment extends BaseFragment {
+public class SmileIOFragment extends LoyaltyWebFragment {
     public static final int LOGIN_REQUEST = 611;
 
-    public WebView webView;
-    public View loadingView;
+    @Override
+    public WebViewClient createWebClient() {
+        return new SmileIOWebClient(this);
+    }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_loyalty, container, false);
-        webView = rootView.findViewById(R.id.webView);
-        loadingView = rootView.findViewById(R.id.loadingView);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new SmileIOWebClient(this));
-        refresh();
-        return rootView;
+    public void fetchCredentials() {
+        AppStartupManager.fetchSmileCredentials(new SmileIOResultListener(this));
     }
 
-    /** Shows the page, then, for a signed-in customer, again with the token fetched. */
-    public void refresh() {
-        load();
-        if (BelritoApplication.instance.loggedIn) {
-            AppStartupManager.fetchSmileCredentials(new SmileIOResultListener(this));
-        }
+    @Override
+    public String buildHtml() {
+        return AppHelper.buildSmileHtml(getActivity(), null);
     }
 
+    @Override
+    public int getLoginRequest() {
+        return LOGIN_REQUEST;
+    }
+
+    @Override
     public void load() {
-        if (webView == null || getActivity() == null) {
-            return;
+        super.load();
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
         }
-        webView.loadDataWithBaseURL("https://" + AppUtils.getAppConfig(Realm.getDefaultInstance()).getShopDomain() + "/",
-                AppHelper.buildSmileHtml(getActivity(), null), "text/html", "UTF-8", null);
-        loadingView.setVisibility(View.GONE);
     }
 
     public static void onResultSuccess(SmileIOFragment fragment) {
         fragment.load();
     }
 
-    public Context getHostContext() {
-        return getActivity();
-    }
-
     public static void openLogin(SmileIOFragment fragment) {
-        Intent intent = new Intent(fragment.getActivity(), AppHelper.getActivityClass("login", false));
-        intent.putExtra("type", "loyalty");
-        fragment.startActivityForResult(intent, LOGIN_REQUEST);
+        openLogin(fragment, false);
     }
 
     public static void openRegister(SmileIOFragment fragment) {
-        Intent intent = new Intent(fragment.getActivity(), AppHelper.getActivityClass("login", false));
-        intent.putExtra("type", "loyalty");
-        intent.putExtra("register", true);
-        fragment.startActivityForResult(intent, LOGIN_REQUEST);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == LOGIN_REQUEST) {
-            refresh();
-        }
+        openLogin(fragment, true);
     }
 }
