@@ -17,12 +17,10 @@ import java.util.ArrayList;
  * choice through the callback.
  */
 public class CommonSortListAdapter extends SortListAdapter {
-    public Context context;
     public ArrayList<SortSelection> items;
     public VariantCallback callback;
 
     public CommonSortListAdapter(Context context, String type, SortSelection sortSelection, ArrayList<SortSelection> items, VariantCallback callback) {
-        this.context = context;
         this.sourceType = type;
         this.items = items;
         this.callback = callback;

@@ -52,14 +52,6 @@ public class QuickAddToCartBottomSheetFragment extends AppCompatDialogFragment {
     public BelritoTextView actionButton;
     public LottieAnimationView animationLayout;
 
-    public static QuickAddToCartBottomSheetFragment newInstance(String productId) {
-        QuickAddToCartBottomSheetFragment fragment = new QuickAddToCartBottomSheetFragment();
-        Bundle args = new Bundle();
-        args.putString("productId", productId);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -30,15 +30,10 @@ import java.util.List;
 public class Theme5ItemListAdapter extends RecyclerView.Adapter<Theme5ItemListAdapter.ItemHolder> {
     public final Context context;
     public List<Item> items;
-    /**
-     * The kind of list (CATEGORY, SEARCH, FAVORITES ...).
-     */
-    public String sourceType;
 
     public Theme5ItemListAdapter(Context context, ArrayList<Item> items, String sourceType) {
         this.context = context;
         this.items = items;
-        this.sourceType = sourceType;
     }
 
     /**
