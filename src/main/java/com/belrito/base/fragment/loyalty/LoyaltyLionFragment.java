@@ -13,8 +13,6 @@ import app.ui.loyalty.LoyaltyLionWebClient;
  * web client hides the loading view when the page has finished.
  */
 public class LoyaltyLionFragment extends LoyaltyWebFragment {
-    public static final int LOGIN_REQUEST = 610;
-
     @Override
     public WebViewClient createWebClient() {
         return new LoyaltyLionWebClient(this);
@@ -32,18 +30,5 @@ public class LoyaltyLionFragment extends LoyaltyWebFragment {
     @Override
     public String buildHtml() {
         return AppHelper.buildLoyaltyHtml(getActivity(), null);
-    }
-
-    @Override
-    public int getLoginRequest() {
-        return LOGIN_REQUEST;
-    }
-
-    public static void openLogin(LoyaltyLionFragment fragment) {
-        openLogin(fragment, false);
-    }
-
-    public static void openRegister(LoyaltyLionFragment fragment) {
-        openLogin(fragment, true);
     }
 }

@@ -27,6 +27,8 @@ import io.realm.Realm;
  * open the app's login screen, and the page is built again on return.
  */
 public abstract class LoyaltyWebFragment extends BaseFragment {
+    public static final int LOGIN_REQUEST = 610;
+
     public WebView webView;
     public View loadingView;
 
@@ -38,9 +40,6 @@ public abstract class LoyaltyWebFragment extends BaseFragment {
 
     /** The programme's page, filled from its asset. */
     public abstract String buildHtml();
-
-    /** The request code of the login screen opened from the page. */
-    public abstract int getLoginRequest();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -75,19 +74,27 @@ public abstract class LoyaltyWebFragment extends BaseFragment {
         return getActivity();
     }
 
-    public static void openLogin(LoyaltyWebFragment fragment, boolean register) {
+    public static void openLogin(LoyaltyWebFragment fragment) {
+        startLogin(fragment, false);
+    }
+
+    public static void openRegister(LoyaltyWebFragment fragment) {
+        startLogin(fragment, true);
+    }
+
+    private static void startLogin(LoyaltyWebFragment fragment, boolean register) {
         Intent intent = new Intent(fragment.getActivity(), AppHelper.getActivityClass("login", false));
         intent.putExtra("type", "loyalty");
         if (register) {
             intent.putExtra("register", true);
         }
-        fragment.startActivityForResult(intent, fragment.getLoginRequest());
+        fragment.startActivityForResult(intent, LOGIN_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == getLoginRequest()) {
+        if (requestCode == LOGIN_REQUEST) {
             refresh();
         }
     }

@@ -13,8 +13,6 @@ import app.ui.loyalty.SmileIOWebClient;
  * report the page finished, so the loading view is hidden once the page is handed to the web view.
  */
 public class SmileIOFragment extends LoyaltyWebFragment {
-    public static final int LOGIN_REQUEST = 611;
-
     @Override
     public WebViewClient createWebClient() {
         return new SmileIOWebClient(this);
@@ -31,11 +29,6 @@ public class SmileIOFragment extends LoyaltyWebFragment {
     }
 
     @Override
-    public int getLoginRequest() {
-        return LOGIN_REQUEST;
-    }
-
-    @Override
     public void load() {
         super.load();
         if (loadingView != null) {
@@ -45,13 +38,5 @@ public class SmileIOFragment extends LoyaltyWebFragment {
 
     public static void onResultSuccess(SmileIOFragment fragment) {
         fragment.load();
-    }
-
-    public static void openLogin(SmileIOFragment fragment) {
-        openLogin(fragment, false);
-    }
-
-    public static void openRegister(SmileIOFragment fragment) {
-        openLogin(fragment, true);
     }
 }
