@@ -72,6 +72,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import util.check.Checks;
+
 /**
  * Reads and writes of the app's stored data (config, customer, menus, pages, products, showcase, integrations) and
  * small argument checks. Every read goes to the realm it is given, or to the default one.
@@ -139,15 +141,11 @@ public final class AppUtils {
     }
 
     public static void checkNotNull(Object value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
+        Checks.checkNotNull(value, message);
     }
 
     public static void checkArgument(boolean condition, String message) {
-        if (!condition) {
-            throw new IllegalArgumentException(message);
-        }
+        Checks.checkArgument(condition, message);
     }
 
     /**
