@@ -37,30 +37,29 @@ public class ShareImageTarget extends SimpleTarget<Bitmap> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Intent sendIntent = new Intent();
-        sendIntent.setAction(Intent.ACTION_SEND);
-        if (product.getTitle() != null) {
-            sendIntent.putExtra(Intent.EXTRA_TEXT, product.getTitle() + "\n" + link);
-        }
+        Intent sendIntent = textIntent();
         if (path != null) {
             sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
             sendIntent.setType("image/*");
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            sendIntent.setType("text/plain");
         }
         share(sendIntent);
     }
 
     @Override
     public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        share(textIntent());
+    }
+
+    /** The title and link as a plain-text share. */
+    private Intent textIntent() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         if (product.getTitle() != null) {
             sendIntent.putExtra(Intent.EXTRA_TEXT, product.getTitle() + "\n" + link);
         }
         sendIntent.setType("text/plain");
-        share(sendIntent);
+        return sendIntent;
     }
 
     public void share(Intent sendIntent) {
