@@ -2,7 +2,7 @@ package com.facebook;
 
 // Stand-in for the Facebook core SDK's FacebookSdk. The real SDK (an AAR) fetches its settings from
 // Facebook's servers on start and brings a chain of further AARs, so here it is a plain stand-in:
-// it keeps the application id and the initialized state, and talks to no server.
+// it keeps the application id (for its log) and the initialized state, and talks to no server.
 
 import android.content.Context;
 import android.util.Log;
@@ -11,7 +11,6 @@ public final class FacebookSdk {
 
     private static volatile String applicationId;
     private static volatile boolean initialized;
-    private static volatile Context applicationContext;
 
     private FacebookSdk() {
     }
@@ -24,10 +23,6 @@ public final class FacebookSdk {
         applicationId = id;
     }
 
-    public static String getApplicationId() {
-        return applicationId;
-    }
-
     public static synchronized void sdkInitialize(Context context) {
         if (initialized) {
             return;
@@ -35,12 +30,7 @@ public final class FacebookSdk {
         if (context == null) {
             throw new NullPointerException("Argument 'applicationContext' cannot be null");
         }
-        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         initialized = true;
         Log.d("FacebookSdk", "initialized for app id " + applicationId);
-    }
-
-    public static Context getApplicationContext() {
-        return applicationContext;
     }
 }

@@ -129,11 +129,4 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     @Override
     public void onPageScrollStateChanged(int state) {
     }
-
-    /**
-     * The page drawn as current.
-     */
-    public int getCurrentPage() {
-        return currentPage;
-    }
 }

@@ -1,7 +1,7 @@
 package com.facebook.appevents;
 
 // Stand-in for the Facebook core SDK's AppEventsLogger (see com.facebook.FacebookSdk): a plain
-// stand-in that keeps the events it is given, in order, and logs them; nothing is sent.
+// stand-in that logs the events it is given; nothing is sent.
 
 import android.app.Application;
 import android.content.Context;
@@ -9,13 +9,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Currency;
-import java.util.List;
 
 public class AppEventsLogger {
-
-    private static final List<String> LOGGED = new ArrayList<>();
 
     private AppEventsLogger() {
     }
@@ -47,19 +43,6 @@ public class AppEventsLogger {
     }
 
     private static void record(String eventName, Double valueToSum, Bundle parameters) {
-        String entry = eventName + (valueToSum != null ? " " + valueToSum : "") + (parameters != null ? " " + parameters : "");
-        synchronized (LOGGED) {
-            LOGGED.add(entry);
-        }
-        Log.d("AppEventsLogger", entry);
-    }
-
-    /**
-     * The events logged so far in this process, oldest first.
-     */
-    public static List<String> getLoggedEvents() {
-        synchronized (LOGGED) {
-            return new ArrayList<>(LOGGED);
-        }
+        Log.d("AppEventsLogger", eventName + (valueToSum != null ? " " + valueToSum : "") + (parameters != null ? " " + parameters : ""));
     }
 }

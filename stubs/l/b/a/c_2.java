@@ -34,10 +34,6 @@ public class c_2 {
         return this;
     }
 
-    public synchronized String get(b_2 key) {
-        return values.get(key.toString());
-    }
-
     public synchronized Map<String, String> toMap() {
         return new LinkedHashMap<>(values);
     }

@@ -1,8 +1,8 @@
 package com.google.firebase.iid;
 
 // Stand-in for Firebase Instance ID, which needs Google Play services and so cannot run here: a
-// plain stand-in whose id and token are made on this device, once per process, and handed out at
-// once through a completed Task.
+// plain stand-in whose token is made on this device, once per process, and handed out at once
+// through a completed Task.
 
 import com.google.android.gms.tasks.Task;
 
@@ -12,7 +12,6 @@ public class FirebaseInstanceId {
 
     private static FirebaseInstanceId instance;
 
-    private final String id = UUID.randomUUID().toString();
     private final String token = "local:" + UUID.randomUUID();
 
     private FirebaseInstanceId() {
@@ -27,11 +26,6 @@ public class FirebaseInstanceId {
 
     public Task<InstanceIdResult> getInstanceId() {
         return Task.forResult(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return id;
-            }
-
             @Override
             public String getToken() {
                 return token;
