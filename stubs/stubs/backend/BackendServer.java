@@ -25,10 +25,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -45,6 +43,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import stubs.Http;
+
 public class BackendServer {
 
     public static final int DEFAULT_PORT = 18080;
@@ -60,9 +60,8 @@ public class BackendServer {
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     /** Back-in-stock requests, in order. */
     private final List<JsonObject> informMeRequests = new ArrayList<>();
-    /** Ids of opened notifications and of enabled products, in order. */
+    /** Ids of opened notifications, in order. */
     private final List<String> openedNotifications = new ArrayList<>();
-    private final List<String> enabledProducts = new ArrayList<>();
 
     /** Port from the system property backend.port (default 18080), data from backend.data. */
     public BackendServer() throws IOException {
@@ -108,10 +107,6 @@ public class BackendServer {
         return new ArrayList<>(openedNotifications);
     }
 
-    public synchronized List<String> getEnabledProducts() {
-        return new ArrayList<>(enabledProducts);
-    }
-
     /** An answer: status and body (null: none). */
     static final class Answer {
         final int status;
@@ -144,20 +139,13 @@ public class BackendServer {
             answer = error(500, "server.error: " + e);
         }
         byte[] bytes = answer.body == null ? new byte[0] : gson.toJson(answer.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        }
-        exchange.close();
+        Http.send(exchange, answer.status, "application/json; charset=utf-8", bytes);
     }
 
     private Answer route(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
-        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = Http.form(exchange.getRequestURI().getRawQuery());
         JsonObject body = readBody(exchange.getRequestBody());
         String[] parts = path.split("/");
 
@@ -179,7 +167,7 @@ public class BackendServer {
             return ok(data.get("initialConfig"));
         }
         if (method.equals("GET") && path.equals("showcase")) {
-            return showcase(query);
+            return ok(data.get("showcase"));
         }
         if (method.equals("GET") && path.equals("integrations/review/sort-options")) {
             return ok(data.get("reviewSortOptions"));
@@ -187,16 +175,6 @@ public class BackendServer {
         if (method.equals("GET") && parts.length == 4 && path.startsWith("integrations/review/summary/")) {
             JsonElement summary = reviewSummary(parts[3]);
             return summary == null ? error(404, "review.product-not-found") : ok(summary);
-        }
-        if (method.equals("POST") && path.equals("integrations/products/enable")) {
-            String productId = text(body, "productId");
-            if (productId == null) {
-                return error(400, "product.id-missing");
-            }
-            synchronized (this) {
-                enabledProducts.add(productId);
-            }
-            return ok(null);
         }
         if (method.equals("POST") && path.equals("location/currency-rate")) {
             return currencyRate(body);
@@ -292,18 +270,6 @@ public class BackendServer {
         return ok(answer);
     }
 
-    private Answer showcase(Map<String, String> query) {
-        JsonArray result = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("showcase")) {
-            JsonObject section = element.getAsJsonObject();
-            if (matches(section, "menuId", query.get("menuId")) && matches(section, "type", query.get("type"))
-                    && matches(section, "active", query.get("active"))) {
-                result.add(section);
-            }
-        }
-        return ok(result);
-    }
-
     /** amount in "from" is worth amount / rate(from) * rate(to) in "to"; rates are per one unit of the base currency. */
     private Answer currencyRate(JsonObject body) {
         JsonObject rates = data.getAsJsonObject("currencyRates").getAsJsonObject("rates");
@@ -323,9 +289,6 @@ public class BackendServer {
 
     private synchronized Answer notifications(String method, String[] parts, JsonObject body) {
         if (parts[1].equals("devices")) {
-            if (method.equals("GET") && parts.length == 2) {
-                return ok(gson.toJsonTree(new ArrayList<>(devices.values())));
-            }
             if (method.equals("POST") && parts.length == 2) {
                 String deviceId = text(body, "deviceId");
                 if (deviceId == null || text(body, "pushToken") == null) {
@@ -338,17 +301,12 @@ public class BackendServer {
                 return devices.remove(parts[2]) == null ? error(404, "device.not-found") : ok(null);
             }
         }
-        if (parts[1].equals("inform-me") && parts.length == 2) {
-            if (method.equals("GET")) {
-                return ok(gson.toJsonTree(informMeRequests));
+        if (method.equals("POST") && parts[1].equals("inform-me") && parts.length == 2) {
+            if (text(body, "productId") == null || text(body, "email") == null) {
+                return error(400, "inform-me.incomplete");
             }
-            if (method.equals("POST")) {
-                if (text(body, "productId") == null || text(body, "email") == null) {
-                    return error(400, "inform-me.incomplete");
-                }
-                informMeRequests.add(body);
-                return ok(null);
-            }
+            informMeRequests.add(body);
+            return ok(null);
         }
         if (method.equals("POST") && parts.length == 3 && parts[2].equals("opened")) {
             for (JsonElement id : data.getAsJsonArray("notifications")) {
@@ -375,14 +333,10 @@ public class BackendServer {
         if (deviceId == null && email == null) {
             return error(400, "chat.owner-missing");
         }
-        String after = query.get("after");
         JsonArray result = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("chats")) {
             JsonObject chat = element.getAsJsonObject();
-            boolean owner = deviceId != null ? deviceId.equals(text(chat, "deviceId")) : email.equalsIgnoreCase(text(chat, "email"));
-            if (owner && matches(chat, "id", query.get("chatId")) && matches(chat, "status", query.get("status"))
-                    && matches(chat, "type", query.get("type"))
-                    && (after == null || !OffsetDateTime.parse(text(chat, "lastMessageDate")).isBefore(OffsetDateTime.parse(after)))) {
+            if (deviceId != null ? deviceId.equals(text(chat, "deviceId")) : email.equalsIgnoreCase(text(chat, "email"))) {
                 result.add(chat);
             }
         }
@@ -539,15 +493,6 @@ public class BackendServer {
         return null;
     }
 
-    /** True when wanted is null or the object's value, as text, is wanted. */
-    private static boolean matches(JsonObject object, String key, String wanted) {
-        if (wanted == null) {
-            return true;
-        }
-        JsonElement value = object.get(key);
-        return value != null && value.isJsonPrimitive() && wanted.equalsIgnoreCase(value.getAsString());
-    }
-
     private static String text(JsonObject object, String key) {
         JsonElement value = object == null ? null : object.get(key);
         if (value == null || !value.isJsonPrimitive()) {
@@ -566,20 +511,6 @@ public class BackendServer {
         }
         JsonElement element = JsonParser.parseString(text);
         return element.isJsonObject() ? element.getAsJsonObject() : null;
-    }
-
-    private static Map<String, String> parseQuery(String rawQuery) {
-        Map<String, String> query = new LinkedHashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return query;
     }
 
     public static void main(String[] args) throws IOException {

@@ -470,20 +470,25 @@ final class Catalogue {
 
     /** QueryRoot.products: searched, sorted (ProductSortKeys) and reversed. */
     List<Map<String, Object>> searchProducts(String query, String sortKey) {
-        List<Map<String, Object>> result = new ArrayList<>();
-        Map<Map<String, Object>, Integer> scores = new IdentityHashMap<>();
-        for (Map<String, Object> product : products) {
-            int score = Search.score(product, query);
-            if (score > 0) {
-                result.add(product);
-                scores.put(product, score);
-            }
-        }
-        if ("RELEVANCE".equals(sortKey) && query != null && !query.trim().isEmpty()) {
-            result.sort(Comparator.comparing((Map<String, Object> p) -> -scores.get(p)).thenComparing(p -> (Integer) p.get("_n")));
-        } else {
+        List<Map<String, Object>> result = relevant(products, query);
+        if (!"RELEVANCE".equals(sortKey) || query == null || query.trim().isEmpty()) {
             result.sort(productOrder(sortKey));
         }
+        return result;
+    }
+
+    /** The items that match the query, best match first, then by number. */
+    static List<Map<String, Object>> relevant(List<Map<String, Object>> items, String query) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        Map<Map<String, Object>, Integer> scores = new IdentityHashMap<>();
+        for (Map<String, Object> item : items) {
+            int score = Search.score(item, query);
+            if (score > 0) {
+                result.add(item);
+                scores.put(item, score);
+            }
+        }
+        result.sort(Comparator.comparing((Map<String, Object> p) -> -scores.get(p)).thenComparing(p -> (Integer) p.get("_n")));
         return result;
     }
 

@@ -4,11 +4,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import stubs.Http;
 
 /**
  * A stand-in of the shop's web checkout (the checkout's webUrl): plain HTML pages for the steps
@@ -42,7 +43,7 @@ final class CheckoutPages implements HttpHandler {
             return;
         }
         if ("POST".equals(exchange.getRequestMethod())) {
-            Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Map<String, String> form = Http.form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             redirect(exchange, submit(checkout, form, self));
             return;
         }
@@ -50,7 +51,7 @@ final class CheckoutPages implements HttpHandler {
             redirect(exchange, self + "/thank_you");
             return;
         }
-        String step = form(exchange.getRequestURI().getRawQuery() == null ? "" : exchange.getRequestURI().getRawQuery()).get("step");
+        String step = Http.form(exchange.getRequestURI().getRawQuery()).get("step");
         if (step == null) {
             redirect(exchange, self + "?step=contact_information");
         } else if (step.equals("contact_information")) {
@@ -225,19 +226,5 @@ final class CheckoutPages implements HttpHandler {
             return "";
         }
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    static Map<String, String> form(String text) {
-        Map<String, String> form = new LinkedHashMap<>();
-        for (String pair : text.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            form.put(key, value);
-        }
-        return form;
     }
 }

@@ -23,7 +23,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +37,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+
+import stubs.Http;
 
 /**
  * A stand-in of the shop's Storefront GraphQL API (the real one cannot be had here), on the JDK's
@@ -92,10 +93,6 @@ public final class StorefrontServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public int getPort() {
-        return server.getAddress().getPort();
     }
 
     /** The GraphQL address, as the app's storefront_url setting gives it. */
@@ -277,7 +274,7 @@ public final class StorefrontServer {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
-        sendBytes(exchange, 200, "image/png", out.toByteArray());
+        Http.send(exchange, 200, "image/png", out.toByteArray());
     }
 
     /** Plain web pages of products, pages, policies and articles (their onlineStoreUrl). */
@@ -311,14 +308,6 @@ public final class StorefrontServer {
     }
 
     static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
-        sendBytes(exchange, status, contentType, body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static void sendBytes(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Http.send(exchange, status, contentType, body.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -7,15 +7,13 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import stubs.Http;
 
 /**
  * A stand-in of the shop's search integration's suggestion service (the real one cannot be had
@@ -37,14 +35,7 @@ final class SuggestService implements HttpHandler {
     @Override
     @SuppressWarnings("unchecked")
     public void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
+        Map<String, String> params = Http.form(exchange.getRequestURI().getRawQuery());
         String query = params.get("q");
         int count = params.containsKey("count") ? Integer.parseInt(params.get("count")) : 4;
         if (exchange.getRequestMethod().equals("POST")) {
@@ -73,17 +64,7 @@ final class SuggestService implements HttpHandler {
                 }
             }
         }
-        String prefixQuery = query.trim() + "*";
-        Map<Map<String, Object>, Integer> scores = new IdentityHashMap<>();
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> product : source) {
-            int score = Search.score(product, prefixQuery);
-            if (score > 0) {
-                scores.put(product, score);
-                found.add(product);
-            }
-        }
-        found.sort(Comparator.comparing((Map<String, Object> p) -> -scores.get(p)).thenComparing(p -> (Integer) p.get("_n")));
+        List<Map<String, Object>> found = Catalogue.relevant(source, query.trim() + "*");
         List<Map<String, Object>> suggestions = new ArrayList<>();
         for (Map<String, Object> product : found.subList(0, Math.min(count, found.size()))) {
             Map<String, Object> suggestion = new LinkedHashMap<>();
