@@ -124,29 +124,10 @@ final class Catalogue {
 
     @SuppressWarnings("unchecked")
     private void readShop(Map<String, Object> s) {
-        copy(s, shop, "name", "description", "moneyFormat");
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("currencyCode", s.get("currencyCode"));
-        payment.put("countryCode", s.get("countryCode"));
         payment.put("enabledPresentmentCurrencies", s.get("enabledPresentmentCurrencies"));
         shop.put("paymentSettings", payment);
-        Map<String, Object> domain = new LinkedHashMap<>();
-        domain.put("url", baseUrl);
-        domain.put("host", baseUrl.replaceFirst("^https?://", ""));
-        domain.put("sslEnabled", baseUrl.startsWith("https"));
-        shop.put("primaryDomain", domain);
-        int n = 1;
-        for (String key : new String[] {"privacyPolicy", "refundPolicy", "termsOfService"}) {
-            Map<String, Object> p = (Map<String, Object>) s.get(key);
-            if (p != null) {
-                Map<String, Object> source = new HashMap<>(p);
-                source.put("n", n++);
-                Map<String, Object> policy = node("ShopPolicy", source);
-                copy(p, policy, "title", "handle", "body");
-                policy.put("url", baseUrl + "/policies/" + p.get("handle"));
-                shop.put(key, policy);
-            }
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -578,8 +559,8 @@ final class Catalogue {
     }
 
     /**
-     * One page of a connection: the items (reversed when asked), cut by after/before (cursors are
-     * positions) and first/last, as edges with cursors and a pageInfo.
+     * One page of a connection: the items (reversed when asked), cut by after (cursors are
+     * positions) and first, as edges with cursors and a pageInfo.
      */
     static Map<String, Object> connection(List<? extends Map<String, Object>> items, DataFetchingEnvironment env) {
         List<Map<String, Object>> list = new ArrayList<>(items);
@@ -589,26 +570,15 @@ final class Catalogue {
         int from = 0;
         int to = list.size();
         String after = env.getArgument("after");
-        String before = env.getArgument("before");
         if (after != null) {
             from = Math.min(to, position(after) + 1);
         }
-        if (before != null) {
-            to = Math.max(from, Math.min(to, position(before)));
-        }
         Integer first = env.getArgument("first");
-        Integer last = env.getArgument("last");
         if (first != null) {
             if (first < 0) {
                 throw new IllegalArgumentException("first must be at least 0");
             }
             to = Math.min(to, from + first);
-        }
-        if (last != null) {
-            if (last < 0) {
-                throw new IllegalArgumentException("last must be at least 0");
-            }
-            from = Math.max(from, to - last);
         }
         List<Map<String, Object>> edges = new ArrayList<>();
         for (int i = from; i < to; i++) {

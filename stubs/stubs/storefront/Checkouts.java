@@ -31,7 +31,6 @@ final class Checkouts {
         String note;
         List<Map<String, Object>> attributes = new ArrayList<>();
         String completedAt;
-        Map<String, Object> customer;
 
         Checkout(int n) {
             this.n = n;
@@ -57,14 +56,8 @@ final class Checkouts {
     @SuppressWarnings("unchecked")
     synchronized Map<String, Object> create(Map<String, Object> input) {
         List<Map<String, Object>> errors = new ArrayList<>();
-        String currency = input.get("presentmentCurrencyCode") == null ? catalogue.currency : (String) input.get("presentmentCurrencyCode");
-        List<String> enabled = (List<String>) ((Map<String, Object>) catalogue.shop.get("paymentSettings")).get("enabledPresentmentCurrencies");
-        if (!enabled.contains(currency)) {
-            errors.add(error("NOT_SUPPORTED", "Currency is not enabled", "input", "presentmentCurrencyCode"));
-            return payload(null, errors, "checkoutUserErrors");
-        }
         Checkout checkout = new Checkout(next++);
-        checkout.currency = currency;
+        checkout.currency = catalogue.currency;
         checkout.email = (String) input.get("email");
         checkout.note = (String) input.get("note");
         if (input.get("customAttributes") != null) {
@@ -99,15 +92,6 @@ final class Checkouts {
             case "checkoutLineItemsReplace":
                 setLines(checkout, env.getArgument("lineItems"), errors, "lineItems");
                 break;
-            case "checkoutEmailUpdateV2": {
-                String email = env.getArgument("email");
-                if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                    errors.add(error("INVALID", "Email is invalid", "email"));
-                } else {
-                    checkout.email = email;
-                }
-                break;
-            }
             case "checkoutShippingAddressUpdateV2": {
                 Map<String, Object> address = env.getArgument("shippingAddress");
                 if (empty(address.get("address1")) || empty(address.get("city")) || empty(address.get("country"))) {
@@ -136,24 +120,6 @@ final class Checkouts {
                     errors.add(error("DISCOUNT_NOT_FOUND", "Discount code is not valid", "discountCode"));
                 } else {
                     checkout.discountCode = code;
-                }
-                break;
-            }
-            case "checkoutDiscountCodeRemove":
-                checkout.discountCode = null;
-                break;
-            case "checkoutCustomerAssociateV2": {
-                Map<String, Object> customer = catalogue.customerTokens.get((String) env.getArgument("customerAccessToken"));
-                if (customer == null) {
-                    errors.add(error("INVALID", "Customer access token is invalid", "customerAccessToken"));
-                } else {
-                    checkout.customer = customer;
-                    if (checkout.email == null) {
-                        checkout.email = (String) customer.get("email");
-                    }
-                    if (checkout.address == null && customer.get("defaultAddress") != null) {
-                        checkout.address = (Map<String, Object>) customer.get("defaultAddress");
-                    }
                 }
                 break;
             }

@@ -46,7 +46,7 @@ import stubs.Http;
  * mutation) for real with graphql-java over the schema in stubs/stubs/storefront/schema.graphqls and
  * the data of stubs/storefront-catalogue.json; a request without the catalogue's storefront access
  * token (header X-Shopify-Storefront-Access-Token) is refused. It also serves the images of the
- * catalogue (/images/...), plain product / page pages and the web checkout (/checkouts/...).
+ * catalogue (/images/...), plain product / page / article pages and the web checkout (/checkouts/...).
  *
  * Start: {@code java -cp <classpath> stubs.storefront.StorefrontServer [port] [stubs folder]}
  * (default port 18081, folder "stubs"); tests use {@code new StorefrontServer(0, dir).start()}.
@@ -144,16 +144,11 @@ public final class StorefrontServer {
                         .dataFetcher("shop", env -> catalogue.shop)
                         .dataFetcher("products", env -> Catalogue.connection(
                                 catalogue.searchProducts(env.getArgument("query"), env.getArgument("sortKey")), env))
-                        .dataFetcher("productByHandle", env -> Catalogue.byHandle(catalogue.products, env.getArgument("handle")))
                         .dataFetcher("productRecommendations", env -> catalogue.recommendations(env.getArgument("productId")))
                         .dataFetcher("collections", env -> Catalogue.connection(
                                 Catalogue.filterSort(catalogue.collections, env.getArgument("query"), env.getArgument("sortKey"), "updatedAt"), env))
-                        .dataFetcher("collectionByHandle", env -> Catalogue.byHandle(catalogue.collections, env.getArgument("handle")))
                         .dataFetcher("pages", env -> Catalogue.connection(
                                 Catalogue.filterSort(catalogue.pages, env.getArgument("query"), env.getArgument("sortKey"), "updatedAt"), env))
-                        .dataFetcher("pageByHandle", env -> Catalogue.byHandle(catalogue.pages, env.getArgument("handle")))
-                        .dataFetcher("blogs", env -> Catalogue.connection(catalogue.blogs, env))
-                        .dataFetcher("blogByHandle", env -> Catalogue.byHandle(catalogue.blogs, env.getArgument("handle")))
                         .dataFetcher("articles", env -> Catalogue.connection(
                                 Catalogue.filterSort(catalogue.articles, env.getArgument("query"), env.getArgument("sortKey"), "publishedAt"), env))
                         .dataFetcher("customer", env -> catalogue.customerTokens.get((String) env.getArgument("customerAccessToken"))))
@@ -196,8 +191,8 @@ public final class StorefrontServer {
                     return catalogue.createCustomerToken((String) input.get("email"), (String) input.get("password"));
                 })
                 .dataFetcher("checkoutCreate", env -> checkouts.create(env.getArgument("input")));
-        for (String name : new String[] {"checkoutLineItemsReplace", "checkoutEmailUpdateV2", "checkoutShippingAddressUpdateV2",
-                "checkoutShippingLineUpdate", "checkoutDiscountCodeApplyV2", "checkoutDiscountCodeRemove", "checkoutCustomerAssociateV2"}) {
+        for (String name : new String[] {"checkoutLineItemsReplace", "checkoutShippingAddressUpdateV2", "checkoutShippingLineUpdate",
+                "checkoutDiscountCodeApplyV2"}) {
             DataFetcher<Object> fetcher = env -> checkouts.update(name, env);
             mutation.dataFetcher(name, fetcher);
         }
@@ -277,8 +272,7 @@ public final class StorefrontServer {
         Http.send(exchange, 200, "image/png", out.toByteArray());
     }
 
-    /** Plain web pages of products, pages, policies and articles (their onlineStoreUrl). */
-    @SuppressWarnings("unchecked")
+    /** Plain web pages of products, pages and articles (their onlineStoreUrl). */
     private void page(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         Map<String, Object> found = null;
@@ -286,13 +280,6 @@ public final class StorefrontServer {
             found = Catalogue.byHandle(catalogue.products, parts[2]);
         } else if (parts.length == 3 && parts[1].equals("pages")) {
             found = Catalogue.byHandle(catalogue.pages, parts[2]);
-        } else if (parts.length == 3 && parts[1].equals("policies")) {
-            for (String key : new String[] {"privacyPolicy", "refundPolicy", "termsOfService"}) {
-                Map<String, Object> policy = (Map<String, Object>) catalogue.shop.get(key);
-                if (policy != null && policy.get("handle").equals(parts[2])) {
-                    found = policy;
-                }
-            }
         } else if (parts.length == 4 && parts[1].equals("blogs")) {
             Map<String, Object> blog = Catalogue.byHandle(catalogue.blogs, parts[2]);
             found = blog == null ? null : Catalogue.byHandle(list(blog, "_articles"), parts[3]);
