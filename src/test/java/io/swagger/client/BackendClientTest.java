@@ -4,39 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.model.Measurement;
-import app.model.Wrapper;
 import app.shop.request.CompletionCallback;
 import app.shop.request.ResultListener;
 import app.shop.request.ReviewSummaryCallback;
 import app.shop.request.StringListCallback;
 
-import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import io.swagger.client.api.ApplicationConfigEndpointsApi;
 import io.swagger.client.api.AuthenticationEndpointsApi;
-import io.swagger.client.api.ChatEndpointsApi;
 import io.swagger.client.api.IntegrationEndpointsApi;
-import io.swagger.client.api.LocationEndpointsApi;
 import io.swagger.client.api.NotificationEndpointsApi;
-import io.swagger.client.api.ShowcaseEndpointsApi;
 import io.swagger.client.model.ApplicationConfigDto;
 import io.swagger.client.model.AuthenticateDto;
 import io.swagger.client.model.AuthenticateResponseDto;
-import io.swagger.client.model.Chat;
-import io.swagger.client.model.CurrencyRateDto;
-import io.swagger.client.model.CurrencyRateResponseDto;
-import io.swagger.client.model.DeviceDto;
-import io.swagger.client.model.InformMeDto;
 import io.swagger.client.model.InitialConfigDTO;
-import io.swagger.client.model.Message;
-import io.swagger.client.model.ShowcaseItemDto;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,10 +44,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The REST client against the stand-in backend (stubs/stubs/backend): start-up's authenticate and
- * config calls answer from its data, and the error answers (401, 404, 500) reach the calling code.
- * The error paths go through the app's callbacks that compile today (StringListCallback,
- * ReviewSummaryCallback, CompletionCallback); AppStartupManager, InitialConfigCallback and the chat
- * callbacks do not compile yet, so their calls are made here through the client classes.
+ * config calls answer from its data, and the error answers (401, 404, 500) reach the calling code
+ * through the app's callbacks (StringListCallback, ReviewSummaryCallback, CompletionCallback).
  * Under Robolectric, because OkHttp 2 takes android-all on the class path for Android.
  */
 @RunWith(RobolectricTestRunner.class)
