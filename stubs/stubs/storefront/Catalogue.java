@@ -78,7 +78,6 @@ final class Catalogue {
         for (Map<String, Object> p : (List<Map<String, Object>>) data.get("pages")) {
             Map<String, Object> page = node("Page", p);
             copy(p, page, "title", "handle", "body", "createdAt", "updatedAt");
-            page.put("bodySummary", stripTags((String) p.get("body")));
             page.put("onlineStoreUrl", baseUrl + "/pages/" + p.get("handle"));
             pages.add(page);
         }
@@ -155,19 +154,15 @@ final class Catalogue {
         }
         product.put("_images", new ArrayList<>(images.values()));
         List<Map<String, Object>> productVariants = new ArrayList<>();
-        int inventory = 0;
         boolean available = false;
         double min = Double.MAX_VALUE;
         double max = 0;
-        double minCompare = Double.MAX_VALUE;
-        double maxCompare = 0;
         for (Map<String, Object> v : (List<Map<String, Object>>) p.get("variants")) {
             Map<String, Object> variant = node("ProductVariant", v);
             copy(v, variant, "title", "sku", "weight", "requiresShipping", "selectedOptions");
             int quantity = number(v.get("quantity"));
             variant.put("quantityAvailable", quantity);
             variant.put("availableForSale", quantity > 0);
-            variant.put("currentlyNotInStock", quantity <= 0);
             double price = Double.parseDouble((String) v.get("price"));
             String compareAt = (String) v.get("compareAtPrice");
             variant.put("price", v.get("price"));
@@ -180,20 +175,14 @@ final class Catalogue {
             variant.put("_presentment", v.get("presentmentPrices"));
             variants.put(number(v.get("n")), variant);
             productVariants.add(variant);
-            inventory += Math.max(quantity, 0);
             available |= quantity > 0;
             min = Math.min(min, price);
             max = Math.max(max, price);
-            double c = compareAt == null ? 0 : Double.parseDouble(compareAt);
-            minCompare = Math.min(minCompare, c);
-            maxCompare = Math.max(maxCompare, c);
         }
         product.put("_variants", productVariants);
         product.put("availableForSale", available);
-        product.put("totalInventory", inventory);
         product.put("_price", min);
         product.put("priceRange", range(min, max));
-        product.put("compareAtPriceRange", range(minCompare, maxCompare));
         products.add(product);
     }
 
@@ -214,7 +203,6 @@ final class Catalogue {
         image.put("originalSrc", src);
         image.put("src", src);
         image.put("url", src);
-        image.put("transformedSrc", src);
         image.put("altText", i.get("altText"));
         image.put("width", number(i.get("width")));
         image.put("height", number(i.get("height")));
@@ -263,8 +251,7 @@ final class Catalogue {
     private void readCustomer(Map<String, Object> c) {
         Map<String, Object> customer = node("Customer", c);
         nodes.remove(customer.get("id"));
-        copy(c, customer, "email", "firstName", "lastName", "phone", "acceptsMarketing", "createdAt");
-        customer.put("displayName", c.get("firstName") + " " + c.get("lastName"));
+        copy(c, customer, "email", "firstName", "lastName", "phone", "createdAt");
         customer.put("_password", c.get("password"));
         List<Map<String, Object>> addresses = new ArrayList<>();
         for (Map<String, Object> a : (List<Map<String, Object>>) c.get("addresses")) {
@@ -286,7 +273,6 @@ final class Catalogue {
             order.put("email", c.get("email"));
             order.put("phone", c.get("phone"));
             order.put("currencyCode", currency);
-            order.put("statusUrl", baseUrl + "/orders/" + order.get("_n"));
             order.put("shippingAddress", customer.get("defaultAddress"));
             List<Map<String, Object>> lines = new ArrayList<>();
             double subtotal = 0;
@@ -299,7 +285,6 @@ final class Catalogue {
                 line.put("quantity", quantity);
                 line.put("variant", variant);
                 line.put("originalTotalPrice", money(total, currency));
-                line.put("discountedTotalPrice", money(total, currency));
                 lines.add(line);
                 subtotal += total;
             }
@@ -307,7 +292,6 @@ final class Catalogue {
             double tax = tax(subtotal, shipping);
             order.put("_lineItems", lines);
             order.put("subtotalPriceV2", money(subtotal, currency));
-            order.put("totalShippingPriceV2", money(shipping, currency));
             order.put("totalTaxV2", money(tax, currency));
             order.put("totalPriceV2", money(taxesIncluded ? subtotal + shipping : subtotal + shipping + tax, currency));
             order.put("_total", taxesIncluded ? subtotal + shipping : subtotal + shipping + tax);
@@ -324,14 +308,6 @@ final class Catalogue {
                 "country", "countryCodeV2", "zip", "phone");
         address.put("name", join(" ", a.get("firstName"), a.get("lastName")));
         address.put("formattedArea", join(", ", a.get("city"), a.get("province"), a.get("country")));
-        List<String> formatted = new ArrayList<>();
-        for (Object line : new Object[] {a.get("address1"), a.get("address2"), join(" ", a.get("zip"), a.get("city")),
-                a.get("country")}) {
-            if (line != null && !line.toString().isEmpty()) {
-                formatted.add(line.toString());
-            }
-        }
-        address.put("formatted", formatted);
         return address;
     }
 

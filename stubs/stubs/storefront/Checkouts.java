@@ -263,8 +263,6 @@ final class Checkouts {
         view.put("paymentDueV2", Catalogue.money(total, currency));
         view.put("appliedGiftCards", new ArrayList<>());
         view.put("completedAt", checkout.completedAt);
-        view.put("orderStatusUrl", checkout.completedAt == null ? null
-                : catalogue.baseUrl + "/checkouts/" + checkout.token + "/thank_you");
         return view;
     }
 
