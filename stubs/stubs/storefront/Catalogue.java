@@ -78,7 +78,6 @@ final class Catalogue {
         for (Map<String, Object> p : (List<Map<String, Object>>) data.get("pages")) {
             Map<String, Object> page = node("Page", p);
             copy(p, page, "title", "handle", "body", "createdAt", "updatedAt");
-            page.put("bodySummary", stripTags((String) p.get("body")));
             page.put("onlineStoreUrl", baseUrl + "/pages/" + p.get("handle"));
             pages.add(page);
         }
@@ -124,29 +123,10 @@ final class Catalogue {
 
     @SuppressWarnings("unchecked")
     private void readShop(Map<String, Object> s) {
-        copy(s, shop, "name", "description", "moneyFormat");
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("currencyCode", s.get("currencyCode"));
-        payment.put("countryCode", s.get("countryCode"));
         payment.put("enabledPresentmentCurrencies", s.get("enabledPresentmentCurrencies"));
         shop.put("paymentSettings", payment);
-        Map<String, Object> domain = new LinkedHashMap<>();
-        domain.put("url", baseUrl);
-        domain.put("host", baseUrl.replaceFirst("^https?://", ""));
-        domain.put("sslEnabled", baseUrl.startsWith("https"));
-        shop.put("primaryDomain", domain);
-        int n = 1;
-        for (String key : new String[] {"privacyPolicy", "refundPolicy", "termsOfService"}) {
-            Map<String, Object> p = (Map<String, Object>) s.get(key);
-            if (p != null) {
-                Map<String, Object> source = new HashMap<>(p);
-                source.put("n", n++);
-                Map<String, Object> policy = node("ShopPolicy", source);
-                copy(p, policy, "title", "handle", "body");
-                policy.put("url", baseUrl + "/policies/" + p.get("handle"));
-                shop.put(key, policy);
-            }
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -174,19 +154,15 @@ final class Catalogue {
         }
         product.put("_images", new ArrayList<>(images.values()));
         List<Map<String, Object>> productVariants = new ArrayList<>();
-        int inventory = 0;
         boolean available = false;
         double min = Double.MAX_VALUE;
         double max = 0;
-        double minCompare = Double.MAX_VALUE;
-        double maxCompare = 0;
         for (Map<String, Object> v : (List<Map<String, Object>>) p.get("variants")) {
             Map<String, Object> variant = node("ProductVariant", v);
             copy(v, variant, "title", "sku", "weight", "requiresShipping", "selectedOptions");
             int quantity = number(v.get("quantity"));
             variant.put("quantityAvailable", quantity);
             variant.put("availableForSale", quantity > 0);
-            variant.put("currentlyNotInStock", quantity <= 0);
             double price = Double.parseDouble((String) v.get("price"));
             String compareAt = (String) v.get("compareAtPrice");
             variant.put("price", v.get("price"));
@@ -199,20 +175,14 @@ final class Catalogue {
             variant.put("_presentment", v.get("presentmentPrices"));
             variants.put(number(v.get("n")), variant);
             productVariants.add(variant);
-            inventory += Math.max(quantity, 0);
             available |= quantity > 0;
             min = Math.min(min, price);
             max = Math.max(max, price);
-            double c = compareAt == null ? 0 : Double.parseDouble(compareAt);
-            minCompare = Math.min(minCompare, c);
-            maxCompare = Math.max(maxCompare, c);
         }
         product.put("_variants", productVariants);
         product.put("availableForSale", available);
-        product.put("totalInventory", inventory);
         product.put("_price", min);
         product.put("priceRange", range(min, max));
-        product.put("compareAtPriceRange", range(minCompare, maxCompare));
         products.add(product);
     }
 
@@ -233,7 +203,6 @@ final class Catalogue {
         image.put("originalSrc", src);
         image.put("src", src);
         image.put("url", src);
-        image.put("transformedSrc", src);
         image.put("altText", i.get("altText"));
         image.put("width", number(i.get("width")));
         image.put("height", number(i.get("height")));
@@ -282,8 +251,7 @@ final class Catalogue {
     private void readCustomer(Map<String, Object> c) {
         Map<String, Object> customer = node("Customer", c);
         nodes.remove(customer.get("id"));
-        copy(c, customer, "email", "firstName", "lastName", "phone", "acceptsMarketing", "createdAt");
-        customer.put("displayName", c.get("firstName") + " " + c.get("lastName"));
+        copy(c, customer, "email", "firstName", "lastName", "phone", "createdAt");
         customer.put("_password", c.get("password"));
         List<Map<String, Object>> addresses = new ArrayList<>();
         for (Map<String, Object> a : (List<Map<String, Object>>) c.get("addresses")) {
@@ -305,7 +273,6 @@ final class Catalogue {
             order.put("email", c.get("email"));
             order.put("phone", c.get("phone"));
             order.put("currencyCode", currency);
-            order.put("statusUrl", baseUrl + "/orders/" + order.get("_n"));
             order.put("shippingAddress", customer.get("defaultAddress"));
             List<Map<String, Object>> lines = new ArrayList<>();
             double subtotal = 0;
@@ -318,7 +285,6 @@ final class Catalogue {
                 line.put("quantity", quantity);
                 line.put("variant", variant);
                 line.put("originalTotalPrice", money(total, currency));
-                line.put("discountedTotalPrice", money(total, currency));
                 lines.add(line);
                 subtotal += total;
             }
@@ -326,7 +292,6 @@ final class Catalogue {
             double tax = tax(subtotal, shipping);
             order.put("_lineItems", lines);
             order.put("subtotalPriceV2", money(subtotal, currency));
-            order.put("totalShippingPriceV2", money(shipping, currency));
             order.put("totalTaxV2", money(tax, currency));
             order.put("totalPriceV2", money(taxesIncluded ? subtotal + shipping : subtotal + shipping + tax, currency));
             order.put("_total", taxesIncluded ? subtotal + shipping : subtotal + shipping + tax);
@@ -343,14 +308,6 @@ final class Catalogue {
                 "country", "countryCodeV2", "zip", "phone");
         address.put("name", join(" ", a.get("firstName"), a.get("lastName")));
         address.put("formattedArea", join(", ", a.get("city"), a.get("province"), a.get("country")));
-        List<String> formatted = new ArrayList<>();
-        for (Object line : new Object[] {a.get("address1"), a.get("address2"), join(" ", a.get("zip"), a.get("city")),
-                a.get("country")}) {
-            if (line != null && !line.toString().isEmpty()) {
-                formatted.add(line.toString());
-            }
-        }
-        address.put("formatted", formatted);
         return address;
     }
 
@@ -470,20 +427,25 @@ final class Catalogue {
 
     /** QueryRoot.products: searched, sorted (ProductSortKeys) and reversed. */
     List<Map<String, Object>> searchProducts(String query, String sortKey) {
-        List<Map<String, Object>> result = new ArrayList<>();
-        Map<Map<String, Object>, Integer> scores = new IdentityHashMap<>();
-        for (Map<String, Object> product : products) {
-            int score = Search.score(product, query);
-            if (score > 0) {
-                result.add(product);
-                scores.put(product, score);
-            }
-        }
-        if ("RELEVANCE".equals(sortKey) && query != null && !query.trim().isEmpty()) {
-            result.sort(Comparator.comparing((Map<String, Object> p) -> -scores.get(p)).thenComparing(p -> (Integer) p.get("_n")));
-        } else {
+        List<Map<String, Object>> result = relevant(products, query);
+        if (!"RELEVANCE".equals(sortKey) || query == null || query.trim().isEmpty()) {
             result.sort(productOrder(sortKey));
         }
+        return result;
+    }
+
+    /** The items that match the query, best match first, then by number. */
+    static List<Map<String, Object>> relevant(List<Map<String, Object>> items, String query) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        Map<Map<String, Object>, Integer> scores = new IdentityHashMap<>();
+        for (Map<String, Object> item : items) {
+            int score = Search.score(item, query);
+            if (score > 0) {
+                result.add(item);
+                scores.put(item, score);
+            }
+        }
+        result.sort(Comparator.comparing((Map<String, Object> p) -> -scores.get(p)).thenComparing(p -> (Integer) p.get("_n")));
         return result;
     }
 
@@ -573,8 +535,8 @@ final class Catalogue {
     }
 
     /**
-     * One page of a connection: the items (reversed when asked), cut by after/before (cursors are
-     * positions) and first/last, as edges with cursors and a pageInfo.
+     * One page of a connection: the items (reversed when asked), cut by after (cursors are
+     * positions) and first, as edges with cursors and a pageInfo.
      */
     static Map<String, Object> connection(List<? extends Map<String, Object>> items, DataFetchingEnvironment env) {
         List<Map<String, Object>> list = new ArrayList<>(items);
@@ -584,26 +546,15 @@ final class Catalogue {
         int from = 0;
         int to = list.size();
         String after = env.getArgument("after");
-        String before = env.getArgument("before");
         if (after != null) {
             from = Math.min(to, position(after) + 1);
         }
-        if (before != null) {
-            to = Math.max(from, Math.min(to, position(before)));
-        }
         Integer first = env.getArgument("first");
-        Integer last = env.getArgument("last");
         if (first != null) {
             if (first < 0) {
                 throw new IllegalArgumentException("first must be at least 0");
             }
             to = Math.min(to, from + first);
-        }
-        if (last != null) {
-            if (last < 0) {
-                throw new IllegalArgumentException("last must be at least 0");
-            }
-            from = Math.max(from, to - last);
         }
         List<Map<String, Object>> edges = new ArrayList<>();
         for (int i = from; i < to; i++) {

@@ -23,7 +23,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -39,13 +38,15 @@ import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
+import stubs.Http;
+
 /**
  * A stand-in of the shop's Storefront GraphQL API (the real one cannot be had here), on the JDK's
  * HTTP server, bound to this machine's loopback address. POST /api/graphql executes the query (or
  * mutation) for real with graphql-java over the schema in stubs/stubs/storefront/schema.graphqls and
  * the data of stubs/storefront-catalogue.json; a request without the catalogue's storefront access
  * token (header X-Shopify-Storefront-Access-Token) is refused. It also serves the images of the
- * catalogue (/images/...), plain product / page pages and the web checkout (/checkouts/...).
+ * catalogue (/images/...), plain product / page / article pages and the web checkout (/checkouts/...).
  *
  * Start: {@code java -cp <classpath> stubs.storefront.StorefrontServer [port] [stubs folder]}
  * (default port 18081, folder "stubs"); tests use {@code new StorefrontServer(0, dir).start()}.
@@ -92,10 +93,6 @@ public final class StorefrontServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public int getPort() {
-        return server.getAddress().getPort();
     }
 
     /** The GraphQL address, as the app's storefront_url setting gives it. */
@@ -147,16 +144,11 @@ public final class StorefrontServer {
                         .dataFetcher("shop", env -> catalogue.shop)
                         .dataFetcher("products", env -> Catalogue.connection(
                                 catalogue.searchProducts(env.getArgument("query"), env.getArgument("sortKey")), env))
-                        .dataFetcher("productByHandle", env -> Catalogue.byHandle(catalogue.products, env.getArgument("handle")))
                         .dataFetcher("productRecommendations", env -> catalogue.recommendations(env.getArgument("productId")))
                         .dataFetcher("collections", env -> Catalogue.connection(
                                 Catalogue.filterSort(catalogue.collections, env.getArgument("query"), env.getArgument("sortKey"), "updatedAt"), env))
-                        .dataFetcher("collectionByHandle", env -> Catalogue.byHandle(catalogue.collections, env.getArgument("handle")))
                         .dataFetcher("pages", env -> Catalogue.connection(
                                 Catalogue.filterSort(catalogue.pages, env.getArgument("query"), env.getArgument("sortKey"), "updatedAt"), env))
-                        .dataFetcher("pageByHandle", env -> Catalogue.byHandle(catalogue.pages, env.getArgument("handle")))
-                        .dataFetcher("blogs", env -> Catalogue.connection(catalogue.blogs, env))
-                        .dataFetcher("blogByHandle", env -> Catalogue.byHandle(catalogue.blogs, env.getArgument("handle")))
                         .dataFetcher("articles", env -> Catalogue.connection(
                                 Catalogue.filterSort(catalogue.articles, env.getArgument("query"), env.getArgument("sortKey"), "publishedAt"), env))
                         .dataFetcher("customer", env -> catalogue.customerTokens.get((String) env.getArgument("customerAccessToken"))))
@@ -199,8 +191,8 @@ public final class StorefrontServer {
                     return catalogue.createCustomerToken((String) input.get("email"), (String) input.get("password"));
                 })
                 .dataFetcher("checkoutCreate", env -> checkouts.create(env.getArgument("input")));
-        for (String name : new String[] {"checkoutLineItemsReplace", "checkoutEmailUpdateV2", "checkoutShippingAddressUpdateV2",
-                "checkoutShippingLineUpdate", "checkoutDiscountCodeApplyV2", "checkoutDiscountCodeRemove", "checkoutCustomerAssociateV2"}) {
+        for (String name : new String[] {"checkoutLineItemsReplace", "checkoutShippingAddressUpdateV2", "checkoutShippingLineUpdate",
+                "checkoutDiscountCodeApplyV2"}) {
             DataFetcher<Object> fetcher = env -> checkouts.update(name, env);
             mutation.dataFetcher(name, fetcher);
         }
@@ -277,11 +269,10 @@ public final class StorefrontServer {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
-        sendBytes(exchange, 200, "image/png", out.toByteArray());
+        Http.send(exchange, 200, "image/png", out.toByteArray());
     }
 
-    /** Plain web pages of products, pages, policies and articles (their onlineStoreUrl). */
-    @SuppressWarnings("unchecked")
+    /** Plain web pages of products, pages and articles (their onlineStoreUrl). */
     private void page(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         Map<String, Object> found = null;
@@ -289,13 +280,6 @@ public final class StorefrontServer {
             found = Catalogue.byHandle(catalogue.products, parts[2]);
         } else if (parts.length == 3 && parts[1].equals("pages")) {
             found = Catalogue.byHandle(catalogue.pages, parts[2]);
-        } else if (parts.length == 3 && parts[1].equals("policies")) {
-            for (String key : new String[] {"privacyPolicy", "refundPolicy", "termsOfService"}) {
-                Map<String, Object> policy = (Map<String, Object>) catalogue.shop.get(key);
-                if (policy != null && policy.get("handle").equals(parts[2])) {
-                    found = policy;
-                }
-            }
         } else if (parts.length == 4 && parts[1].equals("blogs")) {
             Map<String, Object> blog = Catalogue.byHandle(catalogue.blogs, parts[2]);
             found = blog == null ? null : Catalogue.byHandle(list(blog, "_articles"), parts[3]);
@@ -311,14 +295,6 @@ public final class StorefrontServer {
     }
 
     static void send(HttpExchange exchange, int status, String contentType, String body) throws IOException {
-        sendBytes(exchange, status, contentType, body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static void sendBytes(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Http.send(exchange, status, contentType, body.getBytes(StandardCharsets.UTF_8));
     }
 }
