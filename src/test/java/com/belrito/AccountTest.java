@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,10 +43,7 @@ public class AccountTest {
 
     @Before
     public void startUp() throws Exception {
-        Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
-        assertNotNull("start-up opened no screen", intent);
-        main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
-        StartupHarness.pump(300);
+        main = harness.openMain(StartupHarness.BACKEND_DATA, 300);
     }
 
     @After
@@ -62,22 +57,14 @@ public class AccountTest {
         ((EditText) login.findViewById(R.id.passwordEt)).setText(password);
         Dialog shown = ShadowDialog.getLatestDialog();
         login.findViewById(R.id.loginBtn).performClick();
-        for (int i = 0; i < 100 && !login.isFinishing() && ShadowDialog.getLatestDialog() == shown; i++) {
-            StartupHarness.pump(50);
-        }
+        StartupHarness.until(() -> login.isFinishing() || ShadowDialog.getLatestDialog() != shown);
         return login;
     }
 
     /** Taps the drawer row with the title and gives the page that it opened. */
     private Fragment openRow(String title) throws InterruptedException {
         Fragment before = main.getSupportFragmentManager().findFragmentById(R.id.container);
-        ListView drawer = main.findViewById(R.id.listview);
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            TextView row = drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.menu_item_tv);
-            if (row.getText().toString().equals(title)) {
-                drawer.performItemClick(row, i, drawer.getAdapter().getItemId(i));
-            }
-        }
+        StartupHarness.tapDrawerRow(main, title);
         for (int i = 0; i < 60 && (main.getSupportFragmentManager().findFragmentById(R.id.container) == before
                 || !(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BaseFragment
                 && main.getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName().startsWith("Common"))); i++) {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import app.alerts.AppHelper;
 import app.model.Variant;
-import app.shop.request.AppStartupManager;
 import app.util.AppUtils;
 
 import com.belrito.base.activity.CommonBasketActivity;
@@ -19,7 +18,6 @@ import com.belrito.base.activity.CommonWebCheckoutActivity;
 import com.belrito.theme5.activity.Theme5MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.shopify.graphql.support.ID;
 
 import io.realm.Realm;
 
@@ -147,12 +145,7 @@ public class BasketTest {
     /** Stores product n as the product screen does, and gives its first variant. */
     private Variant storedVariant(int n) throws Exception {
         String id = Base64.getEncoder().encodeToString(("gid://shopify/Product/" + n).getBytes(StandardCharsets.UTF_8));
-        boolean[] done = new boolean[1];
-        AppStartupManager.loadProduct(new ID(id), loaded -> done[0] = loaded);
-        for (int i = 0; i < 250 && !done[0]; i++) {
-            StartupHarness.pump(20);
-        }
-        assertTrue("product " + n + " was not loaded", done[0]);
+        StartupHarness.storeProduct(id);
         return AppUtils.findProduct(Realm.getDefaultInstance(), id).getVariants().get(0);
     }
 

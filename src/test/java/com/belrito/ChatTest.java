@@ -1,7 +1,6 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,9 +37,7 @@ public class ChatTest {
 
     @Before
     public void openTheChatList() throws Exception {
-        Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
-        assertNotNull("start-up opened no screen", intent);
-        Theme5MainActivity main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
+        Theme5MainActivity main = harness.openMain(StartupHarness.BACKEND_DATA, 0);
         // a customer signed in (the login screen's part)
         Person customer = new Person();
         customer.email = "jane@belrito-demo.example";
@@ -48,19 +45,12 @@ public class ChatTest {
         AppUtils.saveCustomer(Realm.getDefaultInstance(), customer);
         BelritoApplication.instance.setLoggedIn(true);
         AppHelper.loadChats(BelritoApplication.instance.accessToken, (success, results) -> { });
-        until(() -> BelritoApplication.instance.getChats().size() == 2);
+        StartupHarness.until(() -> BelritoApplication.instance.getChats().size() == 2);
 
         main.findViewById(R.id.chat_button).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatListScreen.class.getName(), next.getComponent().getClassName());
         list = Robolectric.buildActivity(ChatListScreen.class, next).setup().get();
-    }
-
-    /** Pumps the main looper until the condition holds (5 s at most). */
-    static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            StartupHarness.pump(50);
-        }
     }
 
     @After
@@ -80,7 +70,7 @@ public class ChatTest {
 
         ((EditText) chat.findViewById(R.id.messageInput)).setText("Can I change the address?");
         chat.findViewById(R.id.sendBtn).performClick();
-        until(() -> messages.getAdapter().getCount() == 3 && BelritoApplication.instance.getChats().get(0).filters.size() == 3);
+        StartupHarness.until(() -> messages.getAdapter().getCount() == 3 && BelritoApplication.instance.getChats().get(0).filters.size() == 3);
 
         assertEquals(3, messages.getAdapter().getCount());
         assertEquals("Can I change the address?", ChatScreen.getChatAdapter(chat).getItem(2).text);
@@ -95,12 +85,12 @@ public class ChatTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.posButton).performClick();
-        until(() -> rows.getAdapter().getCount() == 1);
+        StartupHarness.until(() -> rows.getAdapter().getCount() == 1);
 
         assertEquals(1, rows.getAdapter().getCount());
         BelritoApplication.instance.chats = new java.util.ArrayList<>();
         AppHelper.loadChats(BelritoApplication.instance.accessToken, (success, results) -> { });
-        until(() -> BelritoApplication.instance.getChats().size() > 0);
+        StartupHarness.until(() -> BelritoApplication.instance.getChats().size() > 0);
         assertEquals(1, BelritoApplication.instance.getChats().size());
         assertEquals("chat-1", BelritoApplication.instance.getChats().get(0).query);
     }

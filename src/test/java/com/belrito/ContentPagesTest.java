@@ -1,17 +1,13 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Map;
 
 /**
  * The content pages that the drawer's rows open, with the stand-ins' data. Robolectric's WebView loads
@@ -49,10 +43,7 @@ public class ContentPagesTest {
 
     @Before
     public void startUp() throws Exception {
-        Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
-        assertNotNull("start-up opened no screen", intent);
-        main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
-        StartupHarness.pump(500);
+        main = harness.openMain(StartupHarness.BACKEND_DATA, 500);
     }
 
     @After
@@ -62,28 +53,10 @@ public class ContentPagesTest {
     }
 
     private Fragment open(String row) throws InterruptedException {
-        ListView drawer = main.findViewById(R.id.listview);
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            View view = drawer.getAdapter().getView(i, null, drawer);
-            if (row.equals(((TextView) view.findViewById(R.id.menu_item_tv)).getText().toString())) {
-                drawer.performItemClick(view, i, drawer.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                StartupHarness.pump(1000);
-                return main.getSupportFragmentManager().findFragmentById(R.id.container);
-            }
-        }
-        throw new AssertionError("no drawer row " + row);
-    }
-
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
+        StartupHarness.tapDrawerRow(main, row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartupHarness.pump(1000);
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @Test
@@ -132,7 +105,7 @@ public class ContentPagesTest {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://belrito-demo.myshopify.com/pages/lookbook");
         assertEquals(View.GONE, page.progressBar.getVisibility());
         // A store link leaves the web view for the app that takes it.
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("https://play.google.com/store/apps")));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, StartupHarness.request("https://play.google.com/store/apps")));
         Intent out = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
 
@@ -161,7 +134,7 @@ public class ContentPagesTest {
         assertTrue(html, html.contains("ll-programme-1001"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
-                request("https://belrito-demo.myshopify.com/account/login")));
+                StartupHarness.request("https://belrito-demo.myshopify.com/account/login")));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonLoginActivity.class.getName(), next.getComponent().getClassName());
     }

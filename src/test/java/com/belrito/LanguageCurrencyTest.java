@@ -1,7 +1,6 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +37,7 @@ public class LanguageCurrencyTest {
 
     /** Starts the app, taps the label and picks the chooser's row with the text; the main screen gets the answer. */
     private Theme5MainActivity choose(Path data, int listId, String rowText) throws Exception {
-        Intent intent = harness.start(data).launch(30000);
-        assertNotNull("start-up opened no screen", intent);
-        Theme5MainActivity main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
-        StartupHarness.pump(300);
+        Theme5MainActivity main = harness.openMain(data, 300);
         main.findViewById(R.id.currencyTv).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(900, request.requestCode);

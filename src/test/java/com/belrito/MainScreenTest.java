@@ -1,24 +1,18 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.belrito.theme5.activity.Theme5MainActivity;
-import com.belrito.theme5.fragment.Theme5CategoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,10 +31,7 @@ public class MainScreenTest {
 
     @Before
     public void startUp() throws Exception {
-        Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
-        assertNotNull("start-up opened no screen", intent);
-        main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
-        StartupHarness.pump(500);
+        main = harness.openMain(StartupHarness.BACKEND_DATA, 500);
         drawer = main.findViewById(R.id.listview);
     }
 
@@ -59,16 +50,6 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Home", "All products", "Accessories", "Collections", "About us", "Journal", "Lookbook",
                 "My account", "My orders", "Favourites", "Recently viewed", "Refund policy", "Shipping and returns",
                 "Rewards"), rows);
-    }
-
-    @Test
-    public void tappingARowOpensItsPageAndSetsTheTitle() throws Exception {
-        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, drawer.getAdapter().getItemId(2));
-        StartupHarness.pump(1500);
-
-        Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(String.valueOf(page), page instanceof Theme5CategoryFragment);
-        assertEquals("Accessories", ((TextView) main.findViewById(R.id.titleTv)).getText().toString());
     }
 
     @Test

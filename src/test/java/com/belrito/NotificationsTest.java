@@ -50,14 +50,6 @@ public class NotificationsTest {
         harness.stop();
     }
 
-    private Theme5MainActivity start() throws Exception {
-        Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
-        assertNotNull("start-up opened no screen", intent);
-        Theme5MainActivity main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
-        StartupHarness.pump(500);
-        return main;
-    }
-
     private JsonObject device() {
         for (JsonObject device : harness.backend.getDevices()) {
             if (AppHelper.getAndroidId().equals(device.get("deviceId").getAsString())) {
@@ -71,7 +63,7 @@ public class NotificationsTest {
     public void aStartRegistersTheDeviceAndSignOutTakesTheCustomerOffIt() throws Exception {
         // The host device's id, as a device has one (AppStart gives it the same way).
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c8e1a9b3d7c40");
-        start();
+        harness.openMain(StartupHarness.BACKEND_DATA, 500);
         JsonObject device = device();
         assertNotNull("the device was not registered", device);
         assertNotNull(device.get("pushToken"));
@@ -87,7 +79,7 @@ public class NotificationsTest {
 
     @Test
     public void aNotifyMeRequestForASoldOutVariantReachesTheBackend() throws Exception {
-        Theme5MainActivity main = start();
+        Theme5MainActivity main = harness.openMain(StartupHarness.BACKEND_DATA, 500);
         String productId = "Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0LzE=";
         AppStartupManager.loadProducts(ok -> { }, new ArrayList<>(Collections.singletonList(new ID(productId))));
         StartupHarness.pump(1500);

@@ -36,9 +36,7 @@ public class PreviewLoginTest {
         ((EditText) login.findViewById(R.id.emailEt)).setText("jane@belrito-demo.example");
         ((EditText) login.findViewById(R.id.passwordEt)).setText(password);
         login.findViewById(R.id.loginBtn).performClick();
-        for (int i = 0; i < 100 && !login.isFinishing() && ShadowDialog.getLatestDialog() == null; i++) {
-            StartupHarness.pump(50);
-        }
+        StartupHarness.until(() -> login.isFinishing() || ShadowDialog.getLatestDialog() != null);
         return login;
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alerts.AppHelper;
-import app.shop.request.AppStartupManager;
 import app.model.Variant;
 import b.s.f.r.rule.RuleSet;
 import com.belrito.base.activity.SizeGuideActivity;
@@ -23,8 +22,6 @@ import com.belrito.base.adapter.ProductVariantAdapter;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 
 import io.realm.Realm;
-
-import com.shopify.graphql.support.ID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +45,7 @@ public class ProductDetailTest {
     @Before
     public void startUp() throws Exception {
         assertNotNull("start-up opened no screen", harness.start(StartupHarness.BACKEND_DATA).launch(30000));
-        // stored as the product lists store the products that they show
-        boolean[] done = new boolean[1];
-        AppStartupManager.loadProduct(new ID(JACKET), loaded -> done[0] = loaded);
-        for (int i = 0; i < 250 && !done[0]; i++) {
-            StartupHarness.pump(20);
-        }
-        assertTrue("the jacket was not stored", done[0]);
+        StartupHarness.storeProduct(JACKET);
     }
 
     @After

@@ -1,12 +1,10 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,10 +43,7 @@ public class ProductListTest {
 
     @Before
     public void startUp() throws Exception {
-        Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
-        assertNotNull("start-up opened no screen", intent);
-        main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
-        StartupHarness.pump(500);
+        main = harness.openMain(StartupHarness.BACKEND_DATA, 500);
     }
 
     @After
@@ -59,6 +54,7 @@ public class ProductListTest {
     @Test
     public void aCategoryPagesToItsSecondPageAndASortReordersIt() throws Exception {
         Theme5CategoryFragment list = openMenuRow("Accessories");
+        assertEquals("Accessories", ((TextView) main.findViewById(R.id.titleTv)).getText().toString());
         assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic"), titles(list));
 
         list.recyclerView.scrollBy(0, 5000);
@@ -126,25 +122,18 @@ public class ProductListTest {
     }
 
     private Theme5CategoryFragment openMenuRow(String title) throws Exception {
-        ListView drawer = main.findViewById(R.id.listview);
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            View row = drawer.getAdapter().getView(i, null, drawer);
-            if (title.equals(((TextView) row.findViewById(R.id.menu_item_tv)).getText().toString())) {
-                Object shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
-                drawer.performItemClick(row, i, drawer.getAdapter().getItemId(i));
-                for (int wait = 0; wait < 50; wait++) {
-                    StartupHarness.pump(200);
-                    Object page = main.getSupportFragmentManager().findFragmentById(R.id.container);
-                    if (page != shown && page instanceof Theme5CategoryFragment && ((Theme5CategoryFragment) page).menuName.equals(title)
-                            && (((Theme5CategoryFragment) page).progressBar.getVisibility() != View.VISIBLE)) {
-                        StartupHarness.pump(300);
-                        return (Theme5CategoryFragment) page;
-                    }
-                }
-                throw new AssertionError("no page for " + title);
+        Object shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        StartupHarness.tapDrawerRow(main, title);
+        for (int wait = 0; wait < 50; wait++) {
+            StartupHarness.pump(200);
+            Object page = main.getSupportFragmentManager().findFragmentById(R.id.container);
+            if (page != shown && page instanceof Theme5CategoryFragment && ((Theme5CategoryFragment) page).menuName.equals(title)
+                    && (((Theme5CategoryFragment) page).progressBar.getVisibility() != View.VISIBLE)) {
+                StartupHarness.pump(300);
+                return (Theme5CategoryFragment) page;
             }
         }
-        throw new AssertionError("no menu row " + title);
+        throw new AssertionError("no page for " + title);
     }
 
     private static List<String> titles(Theme5CategoryFragment list) {

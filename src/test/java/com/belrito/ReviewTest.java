@@ -14,13 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.request.AppStartupManager;
-
 import com.belrito.base.activity.CommonCreateReviewListActivity;
 import com.belrito.base.activity.CommonReviewListActivity;
 import com.belrito.base.fragment.CommonReviewFragment;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
-import com.shopify.graphql.support.ID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,12 +43,10 @@ public class ReviewTest {
     @Before
     public void openTheReviews() throws Exception {
         assertNotNull("start-up opened no screen", harness.start(StartupHarness.BACKEND_DATA).launch(30000));
-        boolean[] stored = {false};
-        AppStartupManager.loadProduct(new ID(PRODUCT), ok -> stored[0] = ok);
-        ChatTest.until(() -> stored[0]);
+        StartupHarness.storeProduct(PRODUCT);
         Theme5ProductDetailActivity product = Robolectric.buildActivity(Theme5ProductDetailActivity.class,
                 new Intent().putExtra("productId", PRODUCT)).setup().get();
-        ChatTest.until(() -> product.reviewSummary != null);
+        StartupHarness.until(() -> product.reviewSummary != null);
         product.findViewById(R.id.ratingBarLinearLayoutRB).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonReviewListActivity.class.getName(), next.getComponent().getClassName());
@@ -62,7 +57,7 @@ public class ReviewTest {
 
     /** Waits until the list shows this many pages of five. */
     private void pages(int count) throws InterruptedException {
-        ChatTest.until(() -> !reviews.get().fragment.loading && reviews.get().fragment.page == count && rows.getAdapter() != null);
+        StartupHarness.until(() -> !reviews.get().fragment.loading && reviews.get().fragment.page == count && rows.getAdapter() != null);
     }
 
     @After
@@ -108,7 +103,7 @@ public class ReviewTest {
         ((EditText) form.findViewById(R.id.reviewNameEt)).setText("Max");
         ((EditText) form.findViewById(R.id.reviewEmailEt)).setText("max@example.com");
         form.findViewById(R.id.submitReviewBtn).performClick();
-        ChatTest.until(() -> form.progressView.getVisibility() != android.view.View.VISIBLE);
+        StartupHarness.until(() -> form.progressView.getVisibility() != android.view.View.VISIBLE);
         Dialog thanks = ShadowDialog.getLatestDialog();
         thanks.findViewById(R.id.posButton).performClick();
         StartupHarness.pump(100);
@@ -116,7 +111,7 @@ public class ReviewTest {
 
         shadowOf(reviews.get()).receiveResult(this.form, shadowOf(form).getResultCode(), null);
         pages(1);
-        ChatTest.until(() -> reviews.get().summary.getTimestamp() == 13);
+        StartupHarness.until(() -> reviews.get().summary.getTimestamp() == 13);
         assertEquals("Just right", title(0));
         assertEquals("4.5 (13)", ((TextView) reviews.get().findViewById(R.id.summaryTv)).getText().toString());
     }

@@ -3,13 +3,10 @@ package com.belrito;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,10 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /** The home page that start-up opens, built from the stand-in backend's showcase, and its taps. */
@@ -57,10 +52,7 @@ public class ShowcaseTest {
     private List<ShowcaseItem> sections;
 
     private void openHome() throws Exception {
-        Intent intent = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
-        assertNotNull("start-up opened no screen", intent);
-        main = Robolectric.buildActivity(Theme5MainActivity.class, intent).setup().get();
-        StartupHarness.pump(1000);
+        main = harness.openMain(StartupHarness.BACKEND_DATA, 1000);
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(String.valueOf(page), page instanceof CommonShowcaseFragment);
         home = (CommonShowcaseFragment) page;
@@ -153,21 +145,10 @@ public class ShowcaseTest {
         assertEquals("https://belrito-demo.myshopify.com/pages/lookbook", shadowOf(page.webView).getLastLoadedUrl());
 
         ShowcaseWebViewClient client = (ShowcaseWebViewClient) shadowOf(page.webView).getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(page.webView, request("https://belrito-demo.myshopify.com/pages/about-us")));
-        assertTrue(client.shouldOverrideUrlLoading(page.webView, request("tel:+15550100")));
+        assertFalse(client.shouldOverrideUrlLoading(page.webView, StartupHarness.request("https://belrito-demo.myshopify.com/pages/about-us")));
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, StartupHarness.request("tel:+15550100")));
         Intent out = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("tel:+15550100", out.getDataString());
-    }
-
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        };
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrito.base.activity.ScanActivity;
 import com.belrito.theme5.activity.Theme5MainActivity;
 
 import org.junit.After;
@@ -43,6 +44,11 @@ public class StartupTest {
 
     @Test
     public void startUpReachesTheMainScreenWithTheStandInsData() throws Exception {
+        // the manifest's launcher is the activity that the harness launches
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(ScanActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name);
         Intent main = harness.start(StartupHarness.BACKEND_DATA).launch(30000);
 
         assertNotNull("start-up opened no screen", main);
