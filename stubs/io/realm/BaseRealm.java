@@ -25,7 +25,6 @@ public abstract class BaseRealm implements java.io.Closeable {
     public final long threadId;
     public final long b_4;
     boolean closed;
-    boolean inTransaction;
 
     BaseRealm(OsSharedRealm sharedRealm) {
         this.sharedRealm = sharedRealm;
@@ -54,16 +53,10 @@ public abstract class BaseRealm implements java.io.Closeable {
 
     public void beginTransaction() {
         checkIfValid();
-        inTransaction = true;
     }
 
     public void commitTransaction() {
         checkIfValid();
-        inTransaction = false;
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public boolean isClosed() {

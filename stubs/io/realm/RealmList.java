@@ -49,10 +49,6 @@ public class RealmList<E> extends ArrayList<E> {
         return realm == null || !realm.isClosed();
     }
 
-    public boolean i() {
-        return isValid();
-    }
-
     public boolean isFrozen() {
         return false;
     }

@@ -4,10 +4,7 @@
 package io.realm.internal;
 
 public abstract class ColumnInfo {
-    private final boolean mutable;
-
     protected ColumnInfo(int columnCount, boolean mutable) {
-        this.mutable = mutable;
     }
 
     public long addColumnDetails(String javaName, String internalName, OsObjectSchemaInfo objectSchemaInfo) {
@@ -20,10 +17,6 @@ public abstract class ColumnInfo {
 
     public long getValidColumnIndex(String javaName, String internalName, OsObjectSchemaInfo objectSchemaInfo) {
         return addColumnDetails(javaName, internalName, objectSchemaInfo);
-    }
-
-    public boolean isMutable() {
-        return mutable;
     }
 
     /** Copies the column keys of src into dst; the generated classes override one of these hooks. */

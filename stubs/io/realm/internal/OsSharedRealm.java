@@ -2,9 +2,7 @@
 // store that every io.realm.Realm instance of the process shares; one Table per stored class.
 package io.realm.internal;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class OsSharedRealm {
@@ -59,25 +57,9 @@ public final class OsSharedRealm {
         return table;
     }
 
-    /** The tables of the given class and of its stored subclasses. */
-    public synchronized List<Table> getTables(Class<?> clazz) {
-        List<Table> found = new ArrayList<>();
-        for (Map.Entry<Class<?>, Table> entry : tables.entrySet()) {
-            if (clazz.isAssignableFrom(entry.getKey())) {
-                found.add(entry.getValue());
-            }
-        }
-        return found;
-    }
-
     /** Removes the object from whichever table holds it; false when no table does. */
     public synchronized boolean removeObject(Object object) {
         Table table = tables.get(Util.modelClass(object.getClass()));
         return table != null && table.remove(object);
-    }
-
-    public synchronized boolean contains(Object object) {
-        Table table = tables.get(Util.modelClass(object.getClass()));
-        return table != null && table.contains(object);
     }
 }

@@ -12,12 +12,10 @@ public class Property {
 
     public final String name;
     public final boolean primaryKey;
-    public final String linkedClassName;
 
-    private Property(String name, boolean primaryKey, String linkedClassName) {
+    private Property(String name, boolean primaryKey) {
         this.name = name;
         this.primaryKey = primaryKey;
-        this.linkedClassName = linkedClassName;
     }
 
     /** The core's type code of a field type; a nullable field is flagged. */
@@ -30,11 +28,11 @@ public class Property {
     }
 
     public static long nativeCreatePersistedProperty(String name, int type, boolean isPrimaryKey, boolean isIndexed) {
-        return register(new Property(name, isPrimaryKey, null));
+        return register(new Property(name, isPrimaryKey));
     }
 
     public static long nativeCreatePersistedLinkProperty(String name, int type, String linkedClassName) {
-        return register(new Property(name, false, linkedClassName));
+        return register(new Property(name, false));
     }
 
     static Property fromPointer(long pointer) {

@@ -79,10 +79,6 @@ public class Table {
         m();
     }
 
-    public TableQuery E() {
-        return where();
-    }
-
     public Class<?> getModelClass() {
         return clazz;
     }
@@ -113,10 +109,6 @@ public class Table {
         return object;
     }
 
-    public synchronized Object findByPrimaryKey(Object value) {
-        return primaryKey == null ? null : rows.get(value);
-    }
-
     public synchronized boolean remove(Object object) {
         Object key = keyOf(object);
         if (rows.get(key) == object) {
@@ -127,10 +119,6 @@ public class Table {
             return true;
         }
         return false;
-    }
-
-    public synchronized boolean contains(Object object) {
-        return rows.get(keyOf(object)) == object;
     }
 
     public synchronized void clear() {
@@ -271,9 +259,7 @@ public class Table {
 
     public synchronized long findFirst(long columnKey, Object value) {
         for (Map.Entry<Long, Map<Long, Object>> row : cells.entrySet()) {
-            Object stored = row.getValue().get(columnKey);
-            if (stored == null ? value == null : value != null && (stored instanceof Number && value instanceof Number
-                    ? ((Number) stored).longValue() == ((Number) value).longValue() : stored.equals(value))) {
+            if (TableQuery.sameValue(row.getValue().get(columnKey), value)) {
                 return row.getKey();
             }
         }

@@ -47,7 +47,7 @@ public class TableQuery {
         return found;
     }
 
-    private static boolean sameValue(Object stored, Object value) {
+    static boolean sameValue(Object stored, Object value) {
         if (stored == null || value == null) {
             return stored == value;
         }

@@ -10,10 +10,7 @@ public final class Util {
     /** The model class of a class: a proxy's superclass, else the class itself. */
     @SuppressWarnings("unchecked")
     public static Class<? extends RealmModel> a(Class<? extends RealmModel> clazz) {
-        if (RealmObjectProxy.class.isAssignableFrom(clazz) && clazz.getSuperclass() != null) {
-            return (Class<? extends RealmModel>) clazz.getSuperclass();
-        }
-        return clazz;
+        return (Class<? extends RealmModel>) modelClass(clazz);
     }
 
     /** The model class of any class (plain classes are their own model class). */

@@ -115,10 +115,6 @@ public class OsObjectBuilder {
         addObjectList(columnKey, list);
     }
 
-    public Object getValue(long columnKey) {
-        return values.get(columnKey);
-    }
-
     public UncheckedRow createNewObject() {
         return table.getUncheckedRow(table.createOrUpdateRow(rowValues(values), false));
     }
