@@ -227,20 +227,20 @@ public class Table {
         return info == null ? -1 : info.primaryKeyColumn();
     }
 
-    synchronized Object getCell(long objectKey, long columnKey) {
+    private Map<Long, Object> cellsOf(long objectKey) {
         Map<Long, Object> row = cells.get(objectKey);
         if (row == null) {
             throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
         }
-        return row.get(columnKey);
+        return row;
+    }
+
+    synchronized Object getCell(long objectKey, long columnKey) {
+        return cellsOf(objectKey).get(columnKey);
     }
 
     synchronized void setCell(long objectKey, long columnKey, Object value) {
-        Map<Long, Object> row = cells.get(objectKey);
-        if (row == null) {
-            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
-        }
-        row.put(columnKey, value);
+        cellsOf(objectKey).put(columnKey, value);
     }
 
     /** The list of object keys in a list column of a row, made on first use. */
