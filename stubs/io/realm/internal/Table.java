@@ -79,10 +79,6 @@ public class Table {
         m();
     }
 
-    public TableQuery E() {
-        return where();
-    }
-
     public Class<?> getModelClass() {
         return clazz;
     }
@@ -113,10 +109,6 @@ public class Table {
         return object;
     }
 
-    public synchronized Object findByPrimaryKey(Object value) {
-        return primaryKey == null ? null : rows.get(value);
-    }
-
     public synchronized boolean remove(Object object) {
         Object key = keyOf(object);
         if (rows.get(key) == object) {
@@ -127,10 +119,6 @@ public class Table {
             return true;
         }
         return false;
-    }
-
-    public synchronized boolean contains(Object object) {
-        return rows.get(keyOf(object)) == object;
     }
 
     public synchronized void clear() {
@@ -239,20 +227,20 @@ public class Table {
         return info == null ? -1 : info.primaryKeyColumn();
     }
 
-    synchronized Object getCell(long objectKey, long columnKey) {
+    private Map<Long, Object> cellsOf(long objectKey) {
         Map<Long, Object> row = cells.get(objectKey);
         if (row == null) {
             throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
         }
-        return row.get(columnKey);
+        return row;
+    }
+
+    synchronized Object getCell(long objectKey, long columnKey) {
+        return cellsOf(objectKey).get(columnKey);
     }
 
     synchronized void setCell(long objectKey, long columnKey, Object value) {
-        Map<Long, Object> row = cells.get(objectKey);
-        if (row == null) {
-            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
-        }
-        row.put(columnKey, value);
+        cellsOf(objectKey).put(columnKey, value);
     }
 
     /** The list of object keys in a list column of a row, made on first use. */
@@ -271,9 +259,7 @@ public class Table {
 
     public synchronized long findFirst(long columnKey, Object value) {
         for (Map.Entry<Long, Map<Long, Object>> row : cells.entrySet()) {
-            Object stored = row.getValue().get(columnKey);
-            if (stored == null ? value == null : value != null && (stored instanceof Number && value instanceof Number
-                    ? ((Number) stored).longValue() == ((Number) value).longValue() : stored.equals(value))) {
+            if (TableQuery.sameValue(row.getValue().get(columnKey), value)) {
                 return row.getKey();
             }
         }
