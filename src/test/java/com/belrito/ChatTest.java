@@ -8,16 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.alerts.AppHelper;
-import app.model.Person;
-import app.util.AppUtils;
 
+import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.chat.ChatListScreen;
 import com.belrito.base.activity.chat.ChatScreen;
 import com.belrito.theme5.activity.Theme5MainActivity;
-
-import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,29 +31,37 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChatTest {
 
     private final StartupHarness harness = new StartupHarness();
+    private CommonLoginActivity login;
+    private Intent opened;
     private ChatListScreen list;
 
     @Before
     public void openTheChatList() throws Exception {
         Theme5MainActivity main = harness.openMain(StartupHarness.BACKEND_DATA, 0);
-        // a customer signed in (the login screen's part)
-        Person customer = new Person();
-        customer.email = "jane@belrito-demo.example";
-        customer.shopifyId = "8801";
-        AppUtils.saveCustomer(Realm.getDefaultInstance(), customer);
-        BelritoApplication.instance.setLoggedIn(true);
-        AppHelper.loadChats(BelritoApplication.instance.accessToken, (success, results) -> { });
-        StartupHarness.until(() -> BelritoApplication.instance.getChats().size() == 2);
-
+        // a guest: the chat button opens the login, and the login the customer's chats
         main.findViewById(R.id.chat_button).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ChatListScreen.class.getName(), next.getComponent().getClassName());
-        list = Robolectric.buildActivity(ChatListScreen.class, next).setup().get();
+        assertEquals(CommonLoginActivity.class.getName(), next.getComponent().getClassName());
+        login = Robolectric.buildActivity(CommonLoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.emailEt)).setText("mia@example.com");
+        ((EditText) login.findViewById(R.id.passwordEt)).setText("secret123");
+        login.findViewById(R.id.loginBtn).performClick();
+        opened = StartupHarness.awaitStartedActivity(10000);
+        list = Robolectric.buildActivity(ChatListScreen.class, opened).setup().get();
     }
 
     @After
     public void stopServers() throws InterruptedException {
         harness.stop();
+    }
+
+    @Test
+    public void afterTheLoginFromTheChatButtonTheCustomersChatsAreListed() {
+        assertTrue(login.isFinishing());
+        assertEquals(ChatListScreen.class.getName(), opened.getComponent().getClassName());
+        ListView rows = list.findViewById(R.id.chatList);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("Order question", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.chatTitleTv)).getText().toString());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class PreviewLoginTest {
     private CommonPreviewLoginActivity login(String password) throws Exception {
         harness.start(StartupHarness.BACKEND_DATA);
         CommonPreviewLoginActivity login = Robolectric.buildActivity(CommonPreviewLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailEt)).setText("jane@belrito-demo.example");
+        ((EditText) login.findViewById(R.id.emailEt)).setText("mia@example.com");
         ((EditText) login.findViewById(R.id.passwordEt)).setText(password);
         login.findViewById(R.id.loginBtn).performClick();
         StartupHarness.until(() -> login.isFinishing() || ShadowDialog.getLatestDialog() != null);
@@ -42,10 +42,10 @@ public class PreviewLoginTest {
 
     @Test
     public void aGoodPasswordSignsTheUserInAndAnswersOk() throws Exception {
-        CommonPreviewLoginActivity login = login("demo-password");
+        CommonPreviewLoginActivity login = login("secret123");
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertEquals("Jane Doe", BelritoApplication.instance.userName);
+        assertEquals("Mia Schmidt", BelritoApplication.instance.userName);
     }
 
     @Test

@@ -36,7 +36,8 @@ import java.util.TimeZone;
 /**
  * The customer's login with the shop's Storefront account (email and password). It opens from the
  * menu's account rows, chat ("type" main) and product feedback ("type" productDetail, "productId"),
- * and the loyalty pages; after a login it goes on to where it was opened for and answers RESULT_OK.
+ * and the loyalty pages; after a login it goes on to where it was opened for (for chat, once the customer's
+ * chats are loaded) and answers RESULT_OK.
  */
 public class CommonLoginActivity extends BelritoBaseActivity {
 
@@ -120,8 +121,15 @@ public class CommonLoginActivity extends BelritoBaseActivity {
         progressView.setVisibility(View.GONE);
         String type = getIntent().getStringExtra("type");
         if ("main".equals(type)) {
-            AppHelper.openChatScreen(this);
-        } else if ("productDetail".equals(type)) {
+            // the signed-in customer's chats (start-up loaded the guest's) decide between the list and a new message
+            AppHelper.loadChats(BelritoApplication.instance.accessToken, (success, results) -> runOnUiThread(() -> {
+                AppHelper.openChatScreen(this);
+                setResult(RESULT_OK);
+                finish();
+            }));
+            return;
+        }
+        if ("productDetail".equals(type)) {
             Intent intent = new Intent(this, MessageScreenActivity.class);
             intent.putExtra("productId", getIntent().getStringExtra("productId"));
             intent.putExtra("type", "feedback");
