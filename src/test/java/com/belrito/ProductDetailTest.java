@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.alerts.AppHelper;
 import app.model.Variant;
 import b.s.f.r.rule.RuleSet;
+import com.belrito.base.activity.CustomizeProductDetailActivity;
 import com.belrito.base.activity.SizeGuideActivity;
 import app.util.AppUtils;
 
@@ -124,6 +125,18 @@ public class ProductDetailTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(SizeGuideActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18081/pages/size-guide", ((RuleSet) started.getSerializableExtra("sizeChart")).url);
+    }
+
+    @Test
+    public void theSilkScarfShowsItsCustomizeButtonWhichOpensTheDesignTool() throws Exception {
+        // gid://shopify/Product/9, the Silk Scarf: the design tool's product tag in its description.
+        String scarf = "Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0Lzk=";
+        StartupHarness.storeProduct(scarf);
+        open(scarf);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.customizeLy).getVisibility());
+        choose(0);
+        screen.findViewById(R.id.customizeLy).performClick();
+        assertEquals(CustomizeProductDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
