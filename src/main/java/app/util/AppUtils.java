@@ -737,9 +737,9 @@ public final class AppUtils {
     }
 
     /**
-     * Creates the basket's checkout on the Storefront: its lines (variant id and quantity), the saved email,
-     * the chosen shipping address and note, then the discount code and the chosen shipping rate, and reads it
-     * back with the CheckoutFragment fields. The listener gets true and the checkout (k0), or false and the
+     * Creates the basket's checkout on the Storefront: its lines (variant id and quantity), the email (the
+     * signed-in customer's, else the saved one), the chosen shipping address and note, then the discount code
+     * and the chosen shipping rate, and reads it back with the CheckoutFragment fields. The listener gets true and the checkout (k0), or false and the
      * message of what went wrong, on the main thread.
      */
     public static void createCheckout(ResultListener listener) {
@@ -749,7 +749,7 @@ public final class AppUtils {
             input.append("{variantId:").append(quote(line.getKey())).append(",quantity:").append(line.getValue()).append("},");
         }
         input.append(']');
-        String email = app.preferences.getString("email", "");
+        String email = app.loggedIn ? getCustomer(Realm.getDefaultInstance()).getEmail() : app.preferences.getString("email", "");
         if (!TextUtils.isEmpty(email)) {
             input.append(",email:").append(quote(email));
         }
