@@ -15,6 +15,7 @@ import app.util.AppUtils;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.activity.CommonWebCheckoutActivity;
+import com.belrito.base.fragment.CommonShippingFragment;
 import com.belrito.theme5.activity.Theme5MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -127,14 +128,37 @@ public class BasketTest {
         assertEquals(null, app.checkout);
     }
 
-    /** Presses checkout in the basket; the checkout screen opens on the created checkout. */
-    private void checkoutFromBasket() throws Exception {
+    @Test
+    public void anAddressSavedInTheShippingStepShowsOnTheCheckout() throws Exception {
+        CommonCheckoutActivity checkout = Robolectric.buildActivity(CommonCheckoutActivity.class, checkoutFromBasket()).setup().get();
+        CommonShippingFragment shipping = openShipping(checkout);
+        String[] fields = {"Ann", "Lee", "Torstraße 1", "Berlin", "10119", "Germany"};
+        int[] ids = {R.id.firstNameEt, R.id.lastNameEt, R.id.address1Et, R.id.cityEt, R.id.zipEt, R.id.countryEt};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) shipping.getView().findViewById(ids[i])).setText(fields[i]);
+        }
+        shipping.saveButton.performClick();
+        StartupHarness.until(() -> checkout.deliveryTv.getText().toString().contains("Torstraße 1"));
+        assertEquals(checkout.getString(R.string.checkout_delivery) + ": Torstraße 1, Berlin", checkout.deliveryTv.getText().toString());
+        assertEquals(0, checkout.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** Presses checkout in the basket; the checkout screen opens on the created checkout: gives its intent. */
+    private Intent checkoutFromBasket() throws Exception {
         CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
         basket.checkoutButton.performClick();
         Intent next = StartupHarness.awaitStartedActivity(10000);
         assertNotNull("the checkout screen did not open", next);
         assertEquals(CommonCheckoutActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(app.checkout);
+        return next;
+    }
+
+    /** Presses the checkout screen's shipping button: gives the shipping step it opens. */
+    private static CommonShippingFragment openShipping(CommonCheckoutActivity checkout) throws InterruptedException {
+        checkout.findViewById(R.id.shippingBtn).performClick();
+        StartupHarness.pump(200);
+        return (CommonShippingFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.checkoutContainer);
     }
 
     private void assertSubtotal(CommonBasketActivity basket, double expected) {

@@ -44,6 +44,12 @@ public class CommonCheckoutActivity extends BelritoBaseActivity {
         findViewById(R.id.backBtn).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.shippingBtn).setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
                 .replace(R.id.checkoutContainer, new CommonShippingFragment()).addToBackStack(null).commit());
+        // The shipping step closes itself (back) once its address is saved: the checkout shows again.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                reloadCheckout();
+            }
+        });
         findViewById(R.id.chooseAddressBtn).setOnClickListener(v -> startActivity(new Intent(this, CommonChooseAdressActivity.class)));
         findViewById(R.id.pickUpBtn).setOnClickListener(v -> startActivity(new Intent(this, CommonPickUpActivity.class)));
         findViewById(R.id.payBtn).setOnClickListener(v -> startActivity(new Intent(this, CommonWebCheckoutActivity.class)));
