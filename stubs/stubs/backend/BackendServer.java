@@ -179,6 +179,9 @@ public class BackendServer {
         if (method.equals("POST") && path.equals("location/currency-rate")) {
             return currencyRate(body);
         }
+        if (method.equals("GET") && path.equals("location/pickup-locations")) {
+            return ok(data.get("pickupLocations"));
+        }
         if (method.equals("POST") && path.equals("integrations/loyaltylion/init")) {
             JsonObject customer = findCustomer("email", text(body, "email"), "customerId", text(body, "customerId"));
             return customer == null ? error(404, "customer.not-found") : ok(customer.get("loyaltyLion"));

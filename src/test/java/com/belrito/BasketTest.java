@@ -1,6 +1,7 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -141,6 +142,17 @@ public class BasketTest {
         StartupHarness.until(() -> checkout.deliveryTv.getText().toString().contains("Torstraße 1"));
         assertEquals(checkout.getString(R.string.checkout_delivery) + ": Torstraße 1, Berlin", checkout.deliveryTv.getText().toString());
         assertEquals(0, checkout.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void theShippingStepListsTheBackendsPickupLocationsAndSavesTheFirst() throws Exception {
+        CommonCheckoutActivity checkout = Robolectric.buildActivity(CommonCheckoutActivity.class, checkoutFromBasket()).setup().get();
+        CommonShippingFragment shipping = openShipping(checkout);
+        StartupHarness.until(() -> shipping.pickupRecyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(2, shipping.pickupRecyclerView.getAdapter().getItemCount());
+        assertEquals("store-berlin", AppHelper.getPickUpHandle());
+        assertEquals(checkout.getString(R.string.checkout_select_pickup), shipping.infoTextView.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Presses checkout in the basket; the checkout screen opens on the created checkout: gives its intent. */

@@ -13,11 +13,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.listener.CheckoutWebViewClient;
+import app.fragment.listener.ShippingDialogCallback;
+import app.fragment.listener.ShippingPickupCallback;
 import app.fragment.listener.ShippingResultCallback;
+import app.model.PickupLocation;
 import app.util.AppUtils;
 import b.v.a.k0;
 import b.v.a.p5;
@@ -29,12 +33,18 @@ import com.belrito.base.adapter.LocalPickUpAdapter;
 
 import com.google.gson.JsonObject;
 
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.api.LocationEndpointsApi;
+
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The checkout's shipping screen, in CommonCheckoutActivity: a shipping address saved on the checkout,
- * or store pickup, chosen in the web checkout's page (CheckoutWebViewClient clicks the pickup option and
- * the saved location, then continues).
+ * or store pickup at one of the backend's pickup locations (listed here; a tap saves one), chosen in the
+ * web checkout's page (CheckoutWebViewClient clicks the pickup option and the saved location, then continues).
  */
 public class CommonShippingFragment extends BaseFragment {
 
@@ -86,7 +96,47 @@ public class CommonShippingFragment extends BaseFragment {
         }
         saveButton.setOnClickListener(v -> saveAddress());
         root.findViewById(R.id.pickupBtn).setOnClickListener(v -> choosePickup());
+        loadPickupLocations();
         return root;
+    }
+
+    /**
+     * Loads the shop's pickup locations from the backend under a progress dialog: ShippingPickupCallback lists
+     * them (and saves the first when the saved one is not offered); ShippingDialogCallback closes the dialog
+     * with the prompt, or the error, in the info view.
+     */
+    public void loadPickupLocations() {
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(R.layout.dialog_progressbar).setCancelable(false).create();
+        dialog.show();
+        ShippingDialogCallback dialogCallback = new ShippingDialogCallback(this, dialog);
+        String prompt = getString(R.string.checkout_select_pickup);
+        String error = getString(R.string.ann_error_has_occured);
+        try {
+            LocationEndpointsApi api = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
+            api.a.l(BelritoApplication.instance.accessToken);
+            api.b(new ApiCallback<ArrayList<PickupLocation>>() {
+                @Override
+                public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                    dialogCallback.onResult(false, error);
+                }
+
+                @Override
+                public void onSuccess(ArrayList<PickupLocation> locations, int statusCode, Map<String, List<String>> responseHeaders) {
+                    new ShippingPickupCallback(CommonShippingFragment.this).onResult(true, locations);
+                    dialogCallback.onResult(true, prompt);
+                }
+
+                @Override
+                public void b(long bytesRead, long contentLength, boolean done) {
+                }
+
+                @Override
+                public void d(long bytesWritten, long contentLength, boolean done) {
+                }
+            });
+        } catch (ApiException e) {
+            dialogCallback.onResult(false, error);
+        }
     }
 
     /** Saves the form's address on the checkout; ShippingResultCallback keeps it and closes the screen. */

@@ -9,8 +9,13 @@ import io.swagger.client.ApiException;
 import io.swagger.client.model.CurrencyRateDto;
 import io.swagger.client.model.CurrencyRateResponseDto;
 
+import app.model.PickupLocation;
+import app.shop.request.ProductListTypeToken;
+
+import java.util.ArrayList;
+
 /**
- * Currency conversion.
+ * Currency conversion and the shop's store pickup locations.
  */
 public class LocationEndpointsApi {
 
@@ -24,6 +29,13 @@ public class LocationEndpointsApi {
     public Call a(CurrencyRateDto body, ApiCallback<CurrencyRateResponseDto> callback) throws ApiException {
         Call call = a.buildCall("POST", "api/location/currency-rate", null, body);
         a.executeAsync(call, new TypeToken<CurrencyRateResponseDto>(){}.getType(), callback);
+        return call;
+    }
+
+    /** GET api/location/pickup-locations: the shop's store pickup locations. */
+    public Call b(ApiCallback<ArrayList<PickupLocation>> callback) throws ApiException {
+        Call call = a.buildCall("GET", "api/location/pickup-locations", null, null);
+        a.executeAsync(call, new ProductListTypeToken().getType(), callback);
         return call;
     }
 }
