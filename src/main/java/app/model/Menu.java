@@ -87,6 +87,8 @@ public class Menu extends RealmObject implements MenuRealmInterface {
     public String textColor;
     public String selectedTextColor;
     public Boolean enableColoredIcon;
+    /** A GALLERY menu's images. */
+    public RealmList<ContactRecord> images;
 
     /**
      * get menu id

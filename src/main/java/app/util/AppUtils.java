@@ -372,6 +372,19 @@ public final class AppUtils {
         menu.textColor = dto.textColor;
         menu.selectedTextColor = dto.selectedTextColor;
         menu.enableColoredIcon = dto.enableColoredIcon;
+        menu.description = dto.description;
+        menu.contact = dto.contact;
+        menu.secondaryContact = dto.secondaryContact;
+        if (dto.shops != null) {
+            menu.shops = new RealmList<>();
+            menu.shops.addAll(dto.shops);
+        }
+        if (dto.images != null) {
+            menu.images = new RealmList<>();
+            for (UploadDto image : dto.images) {
+                menu.images.add(toImage(image));
+            }
+        }
         // A GROUP menu's children are menus too, stored with their group (parentId = group id).
         if (dto.children != null) {
             menu.children = new RealmList<>();

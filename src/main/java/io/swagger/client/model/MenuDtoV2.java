@@ -1,5 +1,8 @@
 package io.swagger.client.model;
 
+import app.model.ContactRecord;
+import app.model.ShopInfo;
+
 import com.google.gson.annotations.SerializedName;
 
 import org.joda.time.DateTime;
@@ -80,6 +83,22 @@ public class MenuDtoV2 {
 
     @SerializedName("children")
     public List<MenuDtoV2> children;
+
+    /** An ABOUT or CONTACT item's text, contacts and shops; a GALLERY item's images. */
+    @SerializedName("description")
+    public String description;
+
+    @SerializedName("contact")
+    public ContactRecord contact;
+
+    @SerializedName("secondaryContact")
+    public ContactRecord secondaryContact;
+
+    @SerializedName("shops")
+    public List<ShopInfo> shops;
+
+    @SerializedName("images")
+    public List<UploadDto> images;
 
     @SerializedName("createDate")
     public DateTime createDate;
