@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,12 +15,21 @@ import androidx.fragment.app.Fragment;
 
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonPolicyInfoActivity;
+import com.belrito.base.activity.CommonShowPhotoActivity;
+import com.belrito.base.fragment.CommonAllCollectionFragment;
 import com.belrito.base.fragment.CommonBlogFragment;
+import com.belrito.base.fragment.CommonCompanyFragment;
+import com.belrito.base.fragment.CommonContactFragment;
 import com.belrito.base.fragment.CommonFooterDetailFragment;
+import com.belrito.base.fragment.CommonGalleryFragment;
 import com.belrito.base.fragment.CommonPageFragment;
+import com.belrito.base.fragment.CommonShareFragment;
 import com.belrito.base.fragment.CommonUrlFragment;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 import com.belrito.theme5.activity.Theme5MainActivity;
+import com.belrito.theme5.adapter.Theme5ItemListAdapter;
+import com.belrito.theme5.fragment.Theme5CategoryFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.model.Item;
 
 /**
  * The content pages that the drawer's rows open, with the stand-ins' data. Robolectric's WebView loads
@@ -137,5 +152,79 @@ public class ContentPagesTest {
                 StartupHarness.request("https://belrito-demo.myshopify.com/account/login")));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCollectionsGalleryCompanyContactAndShareRowsShowTheirPages() throws Exception {
+        // all collections: the Storefront's collections by title; one opens its product list
+        CommonAllCollectionFragment all = (CommonAllCollectionFragment) open("All collections");
+        StartupHarness.until(() -> all.recyclerView.getChildCount() == 4);
+        assertEquals(Arrays.asList("Accessories", "All products", "Men", "Summer"), texts(all.recyclerView));
+        all.recyclerView.getChildAt(0).performClick();
+        StartupHarness.pump(1500);
+        Theme5CategoryFragment list = (Theme5CategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("Accessories", ((TextView) main.findViewById(R.id.titleTv)).getText().toString());
+        List<String> products = new ArrayList<>();
+        for (Item item : ((Theme5ItemListAdapter) list.recyclerView.getAdapter()).items) {
+            products.add(item.getTitle());
+        }
+        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic"), products);
+
+        // the gallery's images; one opens the photo screen at its page
+        CommonGalleryFragment gallery = (CommonGalleryFragment) open("Gallery");
+        assertEquals(3, gallery.recyclerView.getChildCount());
+        gallery.recyclerView.getChildAt(1).performClick();
+        Intent photoIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommonShowPhotoActivity photos = Robolectric.buildActivity(CommonShowPhotoActivity.class, photoIntent).setup().get();
+        assertEquals(3, photos.photoPager.getAdapter().getCount());
+        assertEquals(1, photos.photoPager.getCurrentItem());
+
+        // the company's text, contact and shops; its email opens the mail app
+        Fragment company = open("Company");
+        assertTrue(String.valueOf(company), company instanceof CommonCompanyFragment);
+        assertEquals(Arrays.asList("Belrito Demo sells linen and denim clothing since 2024.", "Belrito Demo Ltd", "12 Harbour Street",
+                "02110 Boston MA US", "office@belrito-demo.example", "Boston store", "Mon-Sat 10:00-19:00", "Portland store",
+                "Tue-Sun 11:00-18:00"), texts(company.getView()));
+        ((CommonContactFragment) company).linesLayout.getChildAt(4).performClick();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:office@belrito-demo.example", mail.getDataString());
+
+        // the contact page: the row's two contacts, then the config's email and phone; a phone opens the dialler
+        CommonContactFragment contact = (CommonContactFragment) open("Contact");
+        assertEquals(Arrays.asList("We answer within one working day.", "Ana Costa", "ana@belrito-demo.example", "+1 555 0101",
+                "Ben Howe", "+1 555 0102", "support@belrito-demo.example", "+1 555 0100"), texts(contact.linesLayout));
+        contact.linesLayout.getChildAt(7).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+1 555 0100", dial.getDataString());
+
+        // share: the share sheet with the shop's name and link, opened again by a tap
+        CommonShareFragment share = (CommonShareFragment) open("Share");
+        assertEquals("Belrito Demo Store\nhttps://belrito-demo.myshopify.com", share.shareText.getText().toString());
+        share.shareText.performClick();
+        for (int sheets = 0; sheets < 2; sheets++) {
+            Intent sheet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+            Intent sent = sheet.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("Belrito Demo Store\nhttps://belrito-demo.myshopify.com", sent.getStringExtra(Intent.EXTRA_TEXT));
+        }
+
+        List<String> logged = FirebaseAnalytics.getInstance(main).getLogged();
+        for (String screen : new String[]{"gallery_list", "gallery_detail", "company", "contact"}) {
+            assertTrue(screen + " " + logged, logged.stream().anyMatch(entry -> entry.startsWith("screen_view " + screen + " ")));
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }

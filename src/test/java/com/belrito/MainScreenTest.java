@@ -49,7 +49,7 @@ public class MainScreenTest {
         }
         assertEquals(Arrays.asList("Home", "All products", "Accessories", "Collections", "About us", "Journal", "Lookbook",
                 "My account", "My orders", "Favourites", "Recently viewed", "Refund policy", "Shipping and returns",
-                "Rewards"), rows);
+                "Rewards", "All collections", "Gallery", "Company", "Contact", "Share"), rows);
     }
 
     @Test

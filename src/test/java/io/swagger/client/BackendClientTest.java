@@ -183,7 +183,7 @@ public class BackendClientTest {
         // integration values arrive as a map, as processInitialConfig reads them
         assertTrue(config.c.a.get(0).b_4 instanceof Map);
         assertEquals("judgeme", config.c.a.get(0).c);
-        assertEquals(14, config.d.size());
+        assertEquals(19, config.d.size());
         assertEquals("GROUP", config.d.get(3).type);
         assertEquals(3, config.d.get(3).children.size());
     }
