@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Starts the monitors, asks the session machine for INITIAL, and from then on tells the monitors
- * when the app comes to the foreground (its first started activity) and goes to the background
- * (its last activity stopped).
+ * when the app comes to the foreground (its first started activity; not while the session is
+ * disabled, which stopped them) and goes to the background (its last activity stopped).
  */
 public final class StartCallback implements Runnable, ActivityStateTracker.LifecycleObserver {
     public final ActiveSession session;
@@ -29,13 +29,14 @@ public final class StartCallback implements Runnable, ActivityStateTracker.Lifec
         for (Monitor monitor : monitors) {
             monitor.onStart();
         }
-        ActivityStateTracker.InstanceHolder.instance.dispatcher.observers.add(this);
         SessionCoordinator.requestState(session.coordinator, SessionState.INITIAL);
+        ActivityStateTracker.InstanceHolder.instance.dispatcher.observers.add(this);
     }
 
     @Override
     public synchronized void onEvent(WeakReference<Activity> activityReference, LifecycleEvent lifecycleEvent, Object... payloads) {
-        if (lifecycleEvent == LifecycleEvent.ON_START && startedActivities++ == 0) {
+        if (lifecycleEvent == LifecycleEvent.ON_START && startedActivities++ == 0
+                && session.coordinator.state.state != SessionState.DISABLED) {
             for (Monitor monitor : monitors) {
                 monitor.onForeground();
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.database.DatabaseUtils;
 import android.os.Looper;
@@ -12,17 +13,23 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.network.intercept.OkHttp3Interceptor;
 import app.performance.PerformanceMonitor;
 import app.storage.EventDatabaseHelper;
 import net.jalvovia.HttpPlugin;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import protocol.model.ErrorEvent;
 import stubs.cyrarix.CyraRixServer;
 
@@ -134,5 +141,16 @@ public class CyraRixSessionTest {
         assertFalse(server.socketOpen());
         // the monitors stopped before any foreground (the main looper runs their stop)
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // a later foreground starts none of them: no request captured, no second sampled, nothing stored
+        // (no frames: a started frame counter never lets Robolectric's looper idle)
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(Activity.class).setup();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new OkHttp3Interceptor()).build();
+        client.newCall(new Request.Builder().url(server.baseUrl()).build()).execute().close();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Thread.sleep(500);
+        EventDatabaseHelper store = new EventDatabaseHelper(RuntimeEnvironment.getApplication());
+        assertEquals(0, DatabaseUtils.queryNumEntries(store.getReadableDatabase(), "packets"));
     }
 }
