@@ -192,7 +192,7 @@ public class Table {
 
     private static Object getterValue(Object object, String fieldName) {
         String suffix = Character.toUpperCase(fieldName.charAt(0)) + fieldName.substring(1);
-        for (String name : new String[]{"get" + suffix, "is" + suffix}) {
+        for (String name : new String[]{"get" + suffix, "is" + suffix, "realmGet$" + fieldName, "realmGet" + suffix}) {
             try {
                 Method getter = object.getClass().getMethod(name);
                 return getter.invoke(object);

@@ -92,7 +92,10 @@ public class RealmProxyStoreTest {
         KeyValueEntry tag = new KeyValueEntry();
         tag.realmSetId("t1");
         tag.realmSetValue("summer");
-        lookup.setTags(new RealmList<>(tag));
+        KeyValueEntry other = new KeyValueEntry();
+        other.realmSetId("t2");
+        other.realmSetValue("sale");
+        lookup.setTags(new RealmList<>(tag, other));
 
         SearchLookupDto stored = realm.copyToRealmOrUpdate(lookup);
 
@@ -100,6 +103,9 @@ public class RealmProxyStoreTest {
         assertEquals("Shoes", stored.getCategories().get(0).getName());
         assertEquals("summer", stored.getTags().get(0).realmGetValue());
         assertEquals("Shoes", realm.where(ItemKey.class).equalTo("id", "c1").findFirst().getName());
+        // each tag is stored under its own id
+        assertEquals(2, realm.where(KeyValueEntry.class).count());
+        assertEquals("sale", realm.where(KeyValueEntry.class).equalTo("id", "t2").findFirst().realmGetValue());
         SearchLookupDto detached = SearchLookupProxy.createDetachedCopy(stored, 0, 1, new HashMap<>());
         assertNotSame(stored.getTags().get(0), detached.getTags().get(0));
         assertEquals("t1", detached.getTags().get(0).realmGetId());
