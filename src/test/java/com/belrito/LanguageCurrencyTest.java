@@ -1,6 +1,7 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.file.Files;
@@ -63,6 +65,17 @@ public class LanguageCurrencyTest {
         // The shop's prices are in EUR; the stand-in's rates make 1 USD worth 0.92 EUR.
         assertEquals("$10.87", AppHelper.formatCurrency(10.0, "EUR"));
         assertTrue(((android.widget.TextView) main.findViewById(R.id.currencyTv)).getText().toString().contains("USD"));
+    }
+
+    @Test
+    public void aChosenCurrencySurvivesARestart() throws Exception {
+        choose(StartupHarness.BACKEND_DATA, R.id.currencyLv, "TRY");
+        StartupHarness.pump(1000);
+        // The next start from the launcher; the device's country (US) has USD as its default.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertNotNull(harness.launch(30000));
+        // The shop's prices are in EUR; the stand-in's rates make 1 EUR worth 37.50 TRY.
+        assertEquals("TRY375.00", AppHelper.formatCurrency(10.0, "EUR"));
     }
 
     @Test

@@ -82,10 +82,14 @@ public class CommonChooseLanguageAndCurrencyActivity extends BelritoBaseActivity
         answer("languageCode", code);
     }
 
-    /** Stores the currency that prices are shown in and answers it. */
+    /**
+     * Stores the currency that prices are shown in, and that it was chosen ("shopneyMCChanged": start-up keeps it
+     * instead of the country's default), and answers it.
+     */
     public void chooseCurrency(int position) {
         String code = currencyCodes.get(position);
         ShopConfig.setSelectedCurrencyCode(code);
+        BelritoApplication.instance.preferences.edit().putBoolean("shopneyMCChanged", true).commit();
         answer("shopneyMCSelectedCurrencyCode", code);
     }
 
