@@ -158,6 +158,9 @@ public class BackendServer {
         if (method.equals("POST") && path.equals("translate")) {
             return translate(query, body);
         }
+        if (method.equals("GET") && path.equals("translate/languages")) {
+            return languages(query);
+        }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("Bearer ") || !tokens.contains(auth.substring("Bearer ".length()))) {
             return error(401, "auth.token-invalid");
@@ -251,6 +254,26 @@ public class BackendServer {
         JsonObject answer = new JsonObject();
         answer.add("from_words", from);
         answer.add("to_words", to);
+        return ok(answer);
+    }
+
+    /**
+     * The translation project's languages (its api_key in the query): {"language_from": the config's default
+     * language, "languages": [{"language_to"}]: the languages of the data's word list ("translations")}.
+     */
+    private Answer languages(Map<String, String> query) {
+        if (query.get("api_key") == null) {
+            return error(401, "translate.key-missing");
+        }
+        JsonArray languages = new JsonArray();
+        for (String code : data.getAsJsonObject("translations").keySet()) {
+            JsonObject language = new JsonObject();
+            language.addProperty("language_to", code);
+            languages.add(language);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("language_from", text(data.getAsJsonObject("initialConfig").getAsJsonObject("applicationConfig").getAsJsonObject("defaultLanguage"), "code"));
+        answer.add("languages", languages);
         return ok(answer);
     }
 

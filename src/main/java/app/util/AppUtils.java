@@ -907,30 +907,51 @@ public final class AppUtils {
                 words.put(new JSONObject().put("w", item.description == null ? "" : item.description).put("t", 1));
             }
             JSONObject body = new JSONObject().put("l_from", from).put("l_to", language).put("words", words);
-            String address = url + (url.contains("?") ? "&" : "?") + "api_key=" + ShopConfig.getConfigValue("weglot", "apiKey");
-            okhttp3.Request request = new okhttp3.Request.Builder().url(address)
-                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body.toString())).build();
-            Handler main = new Handler(android.os.Looper.getMainLooper());
-            new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
-                @Override
-                public void onFailure(okhttp3.Call call, java.io.IOException e) {
-                    main.post(() -> listener.onResult(false));
-                }
-
-                @Override
-                public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
-                    String text = response.body() != null ? response.body().string() : "";
-                    try {
-                        JSONObject answer = response.isSuccessful() ? new JSONObject(text) : null;
-                        main.post(() -> listener.onResult(answer != null, answer));
-                    } catch (JSONException e) {
-                        main.post(() -> listener.onResult(false));
-                    }
-                }
-            });
+            sendToTranslationService(new okhttp3.Request.Builder().url(withTranslationKey(url))
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body.toString())).build(), listener);
         } catch (JSONException | IllegalArgumentException e) {
             listener.onResult(false);
         }
+    }
+
+    /**
+     * Asks the translation integration's service (its languagesUrl and apiKey) for the project's languages. The
+     * listener gets true with the answer ({"language_from", "languages": [{"language_to"}]}, a JSONObject) or
+     * false (no service or a failed call).
+     */
+    public static void fetchLanguages(ResultListener listener) {
+        String url = ShopConfig.getConfigValue("weglot", "languagesUrl");
+        try {
+            sendToTranslationService(new okhttp3.Request.Builder().url(withTranslationKey(url)).build(), listener);
+        } catch (IllegalArgumentException e) {
+            listener.onResult(false);
+        }
+    }
+
+    private static String withTranslationKey(String url) {
+        return url + (url.contains("?") ? "&" : "?") + "api_key=" + ShopConfig.getConfigValue("weglot", "apiKey");
+    }
+
+    /** Sends the request; the listener gets, on the main thread, true with the JSON answer or false. */
+    private static void sendToTranslationService(okhttp3.Request request, ResultListener listener) {
+        Handler main = new Handler(android.os.Looper.getMainLooper());
+        new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                main.post(() -> listener.onResult(false));
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+                String text = response.body() != null ? response.body().string() : "";
+                try {
+                    JSONObject answer = response.isSuccessful() ? new JSONObject(text) : null;
+                    main.post(() -> listener.onResult(answer != null, answer));
+                } catch (JSONException e) {
+                    main.post(() -> listener.onResult(false));
+                }
+            }
+        });
     }
 
     public static void setSourceLanguage(String language) {

@@ -68,6 +68,20 @@ public class LanguageCurrencyTest {
     }
 
     @Test
+    public void theChooserListsOnlyTheTranslationProjectsLanguages() throws Exception {
+        Theme5MainActivity main = harness.openMain(StartupHarness.BACKEND_DATA, 300);
+        main.findViewById(R.id.currencyTv).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        ListView languages = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, request).setup().get().findViewById(R.id.languageLv);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < languages.getCount(); i++) {
+            rows.append(languages.getItemAtPosition(i)).append('|');
+        }
+        // languages.json has five; the stand-in's translation project has en (its source), de and tr.
+        assertEquals("\u2713 English|Deutsch|Türkçe|", rows.toString());
+    }
+
+    @Test
     public void aChosenCurrencySurvivesARestart() throws Exception {
         choose(StartupHarness.BACKEND_DATA, R.id.currencyLv, "TRY");
         StartupHarness.pump(1000);

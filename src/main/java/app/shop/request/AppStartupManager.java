@@ -60,6 +60,7 @@ import app.alerts.AnalyticsTracker;
 import app.alerts.AppHelper;
 import app.shop.util.ExternalConfigResponseListener;
 import app.alerts.FlagCallback;
+import app.alerts.LanguageListCallback;
 import app.shop.util.MenuSaveTask;
 import app.shop.util.MenuSyncTask;
 import app.alerts.OptionListCallback;
@@ -2714,14 +2715,21 @@ public class AppStartupManager {
         };
         try {
             if (ShopConfig.isTranslationEnabled()) {
-                // An empty menu list skips translation and reports success straight away.
-                if (items.isEmpty()) {
-                    menuListener.onResult(true, items);
-                } else {
-                    MenuSyncTask task = new MenuSyncTask(menuListener, items);
-                    ArrayList<TranslationItem> menus = AppUtils.getMenuTranslationItems(items);
-                    AppUtils.translate(ShopConfig.getLanguageCode(), menus, new OptionListCallback(menus, items, task));
-                }
+                // The translation project's languages first (the chooser offers them, translate reads their
+                // source language), then the menus in the chosen one.
+                AppUtils.fetchLanguages(new LanguageListCallback((found, languages) -> {
+                    if (found) {
+                        BelritoApplication.instance.weglotLanguages = (List<String>) languages[0];
+                    }
+                    // An empty menu list skips translation and reports success straight away.
+                    if (items.isEmpty()) {
+                        menuListener.onResult(true, items);
+                    } else {
+                        MenuSyncTask task = new MenuSyncTask(menuListener, items);
+                        ArrayList<TranslationItem> menus = AppUtils.getMenuTranslationItems(items);
+                        AppUtils.translate(ShopConfig.getLanguageCode(), menus, new OptionListCallback(menus, items, task));
+                    }
+                }));
             } else {
                 new Handler().post(new MenuSaveTask(items, menuListener));
             }
