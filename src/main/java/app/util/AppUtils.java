@@ -23,6 +23,7 @@ import app.model.Page;
 import app.model.Person;
 import app.model.ScheduledItem;
 import app.model.ShopConfig;
+import app.model.ShowcaseEntry;
 import app.model.ShowcaseItem;
 import app.model.SingleValue;
 import app.model.SortSelection;
@@ -269,11 +270,61 @@ public final class AppUtils {
     }
 
     /**
-     * Stores the showcase sections (with their entries) and reports them to the listener. Their texts are stored as
-     * the server sent them: the translation integration's calls are not part of this class.
+     * Translates the showcase sections' texts (title, subtitle; their entries' title, subtitle and button text)
+     * through translate into the chosen language when it is not the shop's, then stores the sections (with their
+     * entries) and reports them to the listener. Texts without a translation stay as the server sent them.
      */
     public static void translateShowcaseItems(List<?> showcases, ResultListener listener) {
-        saveAll(showcases, listener);
+        ArrayList<TranslationItem> items = new ArrayList<>();
+        for (int i = 0; i < showcases.size(); i++) {
+            ShowcaseItem section = (ShowcaseItem) showcases.get(i);
+            addShowcaseText(items, "keyTitle", section.getTitle(), i, -1);
+            addShowcaseText(items, "keySubtitle", section.getSubtitle(), i, -1);
+            for (int j = 0; section.getItems() != null && j < section.getItems().size(); j++) {
+                ShowcaseEntry entry = section.getItems().get(j);
+                addShowcaseText(items, "keyTitle", entry.getTitle(), i, j);
+                addShowcaseText(items, "keySubtitle", entry.getDescription(), i, j);
+                addShowcaseText(items, "keyButtonText", entry.getLabel(), i, j);
+            }
+        }
+        if (items.isEmpty()) {
+            saveAll(showcases, listener);
+            return;
+        }
+        translate(ShopConfig.getLanguageCode(), items, (translated, answer) -> {
+            if (translated) {
+                for (OptionItem option : parseOptionItems((JSONObject) answer[0], items)) {
+                    applyShowcaseText((ShowcaseItem) showcases.get(option.id), option);
+                }
+            }
+            saveAll(showcases, listener);
+        });
+    }
+
+    private static void applyShowcaseText(ShowcaseItem section, OptionItem option) {
+        if (option.position < 0) {
+            if ("keyTitle".equals(option.name)) {
+                section.setTitle(option.description);
+            } else {
+                section.setSubtitle(option.description);
+            }
+            return;
+        }
+        ShowcaseEntry entry = section.getItems().get(option.position);
+        if ("keyTitle".equals(option.name)) {
+            entry.setTitle(option.description);
+        } else if ("keySubtitle".equals(option.name)) {
+            entry.setDescription(option.description);
+        } else {
+            entry.setLabel(option.description);
+        }
+    }
+
+    /** A showcase text to translate (slug "showcase"): id the section's index, position its entry's (-1: the section). */
+    private static void addShowcaseText(ArrayList<TranslationItem> items, String name, String text, int section, int entry) {
+        if (!TextUtils.isEmpty(text)) {
+            items.add(translationItem("showcase", name, text, section, entry, 0));
+        }
     }
 
     /**

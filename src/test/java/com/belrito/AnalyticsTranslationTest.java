@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.belrito.base.fragment.CommonShowcaseFragment;
+import com.belrito.theme5.activity.Theme5MainActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.shopify.graphql.support.ID;
@@ -64,5 +69,27 @@ public class AnalyticsTranslationTest {
 
         assertEquals("Startseite", Realm.getDefaultInstance().where(Menu.class).equalTo("id", "menu-home").findFirst().getTitle());
         assertEquals("Meine Bestellungen", Realm.getDefaultInstance().where(Menu.class).equalTo("id", "menu-orders").findFirst().getTitle());
+    }
+
+    @Test
+    public void inGermanTheHomePagesSectionTitlesComeBackTranslated() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName(), Context.MODE_PRIVATE)
+                .edit().putString("languageCode", "de").commit();
+        Theme5MainActivity main = harness.openMain(StartupHarness.BACKEND_DATA, 1000);
+
+        StringBuilder texts = new StringBuilder();
+        collectTexts(((CommonShowcaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).sectionsLayout, texts);
+        // The section titles "Best sellers" and "Collections" in the stand-in word list's German.
+        assertTrue(texts.toString(), texts.indexOf("|Bestseller|") >= 0 && texts.indexOf("|Kollektionen|") >= 0);
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append('|').append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }
