@@ -99,7 +99,8 @@ public class ContentPagesTest {
     public void aUrlRowLoadsItsAddress() throws Exception {
         CommonUrlFragment page = (CommonUrlFragment) open("Lookbook");
         WebView webView = page.webView;
-        assertEquals("https://belrito-demo.myshopify.com/pages/lookbook", shadowOf(webView).getLastLoadedUrl());
+        // The translation project has more than one language, so the page is asked for in the app's.
+        assertEquals("https://belrito-demo.myshopify.com/pages/lookbook?lang=en", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://belrito-demo.myshopify.com/pages/lookbook", null);
         assertEquals(View.VISIBLE, page.progressBar.getVisibility());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://belrito-demo.myshopify.com/pages/lookbook");
