@@ -23,6 +23,7 @@ import app.model.Page;
 import app.model.Person;
 import app.model.ScheduledItem;
 import app.model.ShopConfig;
+import app.model.ShowcaseEntry;
 import app.model.ShowcaseItem;
 import app.model.SingleValue;
 import app.model.SortSelection;
@@ -269,11 +270,61 @@ public final class AppUtils {
     }
 
     /**
-     * Stores the showcase sections (with their entries) and reports them to the listener. Their texts are stored as
-     * the server sent them: the translation integration's calls are not part of this class.
+     * Translates the showcase sections' texts (title, subtitle; their entries' title, subtitle and button text)
+     * through translate into the chosen language when it is not the shop's, then stores the sections (with their
+     * entries) and reports them to the listener. Texts without a translation stay as the server sent them.
      */
     public static void translateShowcaseItems(List<?> showcases, ResultListener listener) {
-        saveAll(showcases, listener);
+        ArrayList<TranslationItem> items = new ArrayList<>();
+        for (int i = 0; i < showcases.size(); i++) {
+            ShowcaseItem section = (ShowcaseItem) showcases.get(i);
+            addShowcaseText(items, "keyTitle", section.getTitle(), i, -1);
+            addShowcaseText(items, "keySubtitle", section.getSubtitle(), i, -1);
+            for (int j = 0; section.getItems() != null && j < section.getItems().size(); j++) {
+                ShowcaseEntry entry = section.getItems().get(j);
+                addShowcaseText(items, "keyTitle", entry.getTitle(), i, j);
+                addShowcaseText(items, "keySubtitle", entry.getDescription(), i, j);
+                addShowcaseText(items, "keyButtonText", entry.getLabel(), i, j);
+            }
+        }
+        if (items.isEmpty()) {
+            saveAll(showcases, listener);
+            return;
+        }
+        translate(ShopConfig.getLanguageCode(), items, (translated, answer) -> {
+            if (translated) {
+                for (OptionItem option : parseOptionItems((JSONObject) answer[0], items)) {
+                    applyShowcaseText((ShowcaseItem) showcases.get(option.id), option);
+                }
+            }
+            saveAll(showcases, listener);
+        });
+    }
+
+    private static void applyShowcaseText(ShowcaseItem section, OptionItem option) {
+        if (option.position < 0) {
+            if ("keyTitle".equals(option.name)) {
+                section.setTitle(option.description);
+            } else {
+                section.setSubtitle(option.description);
+            }
+            return;
+        }
+        ShowcaseEntry entry = section.getItems().get(option.position);
+        if ("keyTitle".equals(option.name)) {
+            entry.setTitle(option.description);
+        } else if ("keySubtitle".equals(option.name)) {
+            entry.setDescription(option.description);
+        } else {
+            entry.setLabel(option.description);
+        }
+    }
+
+    /** A showcase text to translate (slug "showcase"): id the section's index, position its entry's (-1: the section). */
+    private static void addShowcaseText(ArrayList<TranslationItem> items, String name, String text, int section, int entry) {
+        if (!TextUtils.isEmpty(text)) {
+            items.add(translationItem("showcase", name, text, section, entry, 0));
+        }
     }
 
     /**
@@ -920,30 +971,51 @@ public final class AppUtils {
                 words.put(new JSONObject().put("w", item.description == null ? "" : item.description).put("t", 1));
             }
             JSONObject body = new JSONObject().put("l_from", from).put("l_to", language).put("words", words);
-            String address = url + (url.contains("?") ? "&" : "?") + "api_key=" + ShopConfig.getConfigValue("weglot", "apiKey");
-            okhttp3.Request request = new okhttp3.Request.Builder().url(address)
-                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body.toString())).build();
-            Handler main = new Handler(android.os.Looper.getMainLooper());
-            new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
-                @Override
-                public void onFailure(okhttp3.Call call, java.io.IOException e) {
-                    main.post(() -> listener.onResult(false));
-                }
-
-                @Override
-                public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
-                    String text = response.body() != null ? response.body().string() : "";
-                    try {
-                        JSONObject answer = response.isSuccessful() ? new JSONObject(text) : null;
-                        main.post(() -> listener.onResult(answer != null, answer));
-                    } catch (JSONException e) {
-                        main.post(() -> listener.onResult(false));
-                    }
-                }
-            });
+            sendToTranslationService(new okhttp3.Request.Builder().url(withTranslationKey(url))
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body.toString())).build(), listener);
         } catch (JSONException | IllegalArgumentException e) {
             listener.onResult(false);
         }
+    }
+
+    /**
+     * Asks the translation integration's service (its languagesUrl and apiKey) for the project's languages. The
+     * listener gets true with the answer ({"language_from", "languages": [{"language_to"}]}, a JSONObject) or
+     * false (no service or a failed call).
+     */
+    public static void fetchLanguages(ResultListener listener) {
+        String url = ShopConfig.getConfigValue("weglot", "languagesUrl");
+        try {
+            sendToTranslationService(new okhttp3.Request.Builder().url(withTranslationKey(url)).build(), listener);
+        } catch (IllegalArgumentException e) {
+            listener.onResult(false);
+        }
+    }
+
+    private static String withTranslationKey(String url) {
+        return url + (url.contains("?") ? "&" : "?") + "api_key=" + ShopConfig.getConfigValue("weglot", "apiKey");
+    }
+
+    /** Sends the request; the listener gets, on the main thread, true with the JSON answer or false. */
+    private static void sendToTranslationService(okhttp3.Request request, ResultListener listener) {
+        Handler main = new Handler(android.os.Looper.getMainLooper());
+        new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                main.post(() -> listener.onResult(false));
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+                String text = response.body() != null ? response.body().string() : "";
+                try {
+                    JSONObject answer = response.isSuccessful() ? new JSONObject(text) : null;
+                    main.post(() -> listener.onResult(answer != null, answer));
+                } catch (JSONException e) {
+                    main.post(() -> listener.onResult(false));
+                }
+            }
+        });
     }
 
     public static void setSourceLanguage(String language) {

@@ -1,6 +1,7 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.file.Files;
@@ -63,6 +65,31 @@ public class LanguageCurrencyTest {
         // The shop's prices are in EUR; the stand-in's rates make 1 USD worth 0.92 EUR.
         assertEquals("$10.87", AppHelper.formatCurrency(10.0, "EUR"));
         assertTrue(((android.widget.TextView) main.findViewById(R.id.currencyTv)).getText().toString().contains("USD"));
+    }
+
+    @Test
+    public void theChooserListsOnlyTheTranslationProjectsLanguages() throws Exception {
+        Theme5MainActivity main = harness.openMain(StartupHarness.BACKEND_DATA, 300);
+        main.findViewById(R.id.currencyTv).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        ListView languages = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, request).setup().get().findViewById(R.id.languageLv);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < languages.getCount(); i++) {
+            rows.append(languages.getItemAtPosition(i)).append('|');
+        }
+        // languages.json has five; the stand-in's translation project has en (its source), de and tr.
+        assertEquals("\u2713 English|Deutsch|Türkçe|", rows.toString());
+    }
+
+    @Test
+    public void aChosenCurrencySurvivesARestart() throws Exception {
+        choose(StartupHarness.BACKEND_DATA, R.id.currencyLv, "TRY");
+        StartupHarness.pump(1000);
+        // The next start from the launcher; the device's country (US) has USD as its default.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertNotNull(harness.launch(30000));
+        // The shop's prices are in EUR; the stand-in's rates make 1 EUR worth 37.50 TRY.
+        assertEquals("TRY375.00", AppHelper.formatCurrency(10.0, "EUR"));
     }
 
     @Test
