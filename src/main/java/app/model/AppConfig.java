@@ -196,7 +196,9 @@ public class AppConfig extends RealmObject {
     public Boolean showNotificationsMenu;
     public Integer gridColumnCount;
 
-    // Settings that the config server does not send yet; they keep these values until it does.
+    // Also written by the start-up: shopDomain is the shop it starts for, the others come from the
+    // config (a value that the config leaves out keeps the one here); no config value carries
+    // cartItemCount, which nothing reads but AppHelper.getCartItemCount, which nothing calls.
     public String parentAppId;
     public String storefrontAccessToken;
     public String shopDomain;

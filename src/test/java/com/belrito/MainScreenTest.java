@@ -1,12 +1,18 @@
 package com.belrito;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
+import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.theme5.activity.Theme5MainActivity;
 
 import org.junit.After;
@@ -50,6 +56,44 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("Home", "All products", "Accessories", "Collections", "About us", "Journal", "Lookbook",
                 "My account", "My orders", "Favourites", "Recently viewed", "Refund policy", "Shipping and returns",
                 "Rewards"), rows);
+    }
+
+    @Test
+    public void theDrawerShowsTheLanguageLabelAndTheConfigsTwoQuickActions() {
+        TextView label = main.findViewById(R.id.currencyTv);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertTrue(label.getText().toString().endsWith(main.getString(R.string.multi_currency_text_change)));
+        label.performClick();
+        assertEquals(CommonChooseLanguageAndCurrencyActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        TextView call = main.findViewById(R.id.primarySocialTv);
+        TextView email = main.findViewById(R.id.secondarySocialTv);
+        assertEquals("Call us", call.getText().toString());
+        assertEquals("Email us", email.getText().toString());
+        call.performClick();
+        assertTrue(StartupTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.quick_action_alert_message_call).replace("\u00a3#$", "+1 555 0100")));
+        email.performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"support@belrito-demo.example"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void theMessagesRowShowsInItsGroupAndOpensTheChatsWay() throws Exception {
+        StartupHarness.tapDrawerRow(main, "Collections");
+        // the group's child rows are tagged with the parent's id and their own
+        View messages = null;
+        for (int i = 0; messages == null && i < drawer.getAdapter().getCount(); i++) {
+            messages = drawer.getAdapter().getView(i, null, drawer).findViewWithTag("menu-collectionsmenu-message");
+        }
+        assertTrue(StartupTest.hasText(messages, "Messages"));
+        messages.performClick();
+        StartupHarness.pump(200);
+        // a guest is asked to sign in first
+        assertEquals(CommonLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -39,6 +39,7 @@ import app.model.KeyValueEntry;
 import app.model.LabelEntry;
 import app.shop.model.LanguageModel;
 import app.model.Menu;
+import app.model.QuickAction;
 import app.model.Record;
 import app.model.Policy2;
 import app.model.Item;
@@ -2861,7 +2862,7 @@ public class AppStartupManager {
                             Item.class, Variant.class, VariantType.class, ContactRecord.class, Menu.class,
                             ShopInfo.class, Page.class, ScheduledItem.class, ShopConfig.class, Footer.class, ShowcaseItem.class,
                             ShowcaseEntry.class, CartItem.class, ExtraSettings.class, Policy2.class, ShopConfig.class, LabelEntry.class, SettingsEntry.class,
-                            KeyValueEntry.class,
+                            KeyValueEntry.class, QuickAction.class,
                     };
                     otherRealm.beginTransaction();
                     for (Class realmClass : realmClasses) {
@@ -3209,12 +3210,39 @@ public class AppStartupManager {
                     appConfig.showNotificationsMenu = responseObject.M0 != null ? responseObject.M0 : false;
                     appConfig.recommendationsEnabled = responseObject.showRecommendations != null && responseObject.showRecommendations;
                     appConfig.gridColumnCount = responseObject.R0 != null ? responseObject.R0 : 2;
+                    appConfig.messageEnabled = responseObject.messageEnabled != null && responseObject.messageEnabled;
+                    appConfig.feedbackEnabled = responseObject.feedbackEnabled != null && responseObject.feedbackEnabled;
+                    appConfig.deepLinkShareEnabled = responseObject.deepLinkShareEnabled != null && responseObject.deepLinkShareEnabled;
+                    appConfig.instantCartEnabled = responseObject.instantCartEnabled != null && responseObject.instantCartEnabled;
+                    appConfig.multiStoreEnabled = responseObject.multiStoreEnabled != null && responseObject.multiStoreEnabled;
+                    appConfig.orderAlertDisabled = responseObject.orderAlertDisabled != null && responseObject.orderAlertDisabled;
+                    appConfig.smsEnabled = responseObject.smsEnabled != null && responseObject.smsEnabled;
+                    appConfig.currencyFractionDigits = responseObject.currencyFractionDigits != null ? responseObject.currencyFractionDigits : 2;
+                    appConfig.parentAppId = responseObject.parentAppId;
+                    appConfig.storefrontAccessToken = responseObject.storefrontAccessToken;
+                    appConfig.textColor = responseObject.textColor;
+                    appConfig.statusBarColor = responseObject.statusBarColor;
+                    appConfig.badgeTextColor = responseObject.badgeTextColor;
+                    appConfig.checkoutScrollElement = responseObject.checkoutScrollElement;
+                    appConfig.cssUrl = responseObject.cssUrl;
+                    appConfig.customCss = responseObject.customCss;
+                    appConfig.customJs = responseObject.customJs;
+                    appConfig.addressLine1Setting = responseObject.addressLine1Setting;
+                    appConfig.addressLine2Setting = responseObject.addressLine2Setting;
+                    appConfig.companySetting = responseObject.companySetting;
 
                     Log.i("initialTime", "appconfigDbWriteStart " + (System.currentTimeMillis() - startTime));
                     Realm configRealm = this.realm;
                     try {
                         configRealm.beginTransaction();
                         configRealm.copyToRealmOrUpdate(appConfig);
+                        // The main screen's quick-action bar: the config's first action and its second.
+                        if (responseObject.quickActions != null && !responseObject.quickActions.isEmpty()) {
+                            QuickAction quickAction = new QuickAction();
+                            quickAction.primaryAction = responseObject.quickActions.get(0);
+                            quickAction.secondaryAction = responseObject.quickActions.size() > 1 ? responseObject.quickActions.get(1) : null;
+                            configRealm.copyToRealmOrUpdate(quickAction);
+                        }
                         configRealm.commitTransaction();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,5 +1,7 @@
 package io.swagger.client.model;
 
+import app.model.ContentItem;
+
 import com.google.gson.annotations.SerializedName;
 
 import org.joda.time.DateTime;
@@ -243,6 +245,70 @@ public class ApplicationConfigDto {
 
     @SerializedName("themeVariant")
     public String b1;
+
+    /** The main screen's quick actions: the first is the bar's primary action, the second its secondary one. */
+    @SerializedName("quickActions")
+    public List<ContentItem> quickActions;
+
+    @SerializedName("messageEnabled")
+    public Boolean messageEnabled;
+
+    @SerializedName("feedbackEnabled")
+    public Boolean feedbackEnabled;
+
+    @SerializedName("deepLinkShareEnabled")
+    public Boolean deepLinkShareEnabled;
+
+    @SerializedName("instantCartEnabled")
+    public Boolean instantCartEnabled;
+
+    @SerializedName("multiStoreEnabled")
+    public Boolean multiStoreEnabled;
+
+    @SerializedName("orderAlertDisabled")
+    public Boolean orderAlertDisabled;
+
+    @SerializedName("smsEnabled")
+    public Boolean smsEnabled;
+
+    @SerializedName("currencyFractionDigits")
+    public Integer currencyFractionDigits;
+
+    @SerializedName("parentAppId")
+    public String parentAppId;
+
+    @SerializedName("storefrontAccessToken")
+    public String storefrontAccessToken;
+
+    @SerializedName("textColor")
+    public String textColor;
+
+    @SerializedName("statusBarColor")
+    public String statusBarColor;
+
+    @SerializedName("badgeTextColor")
+    public String badgeTextColor;
+
+    @SerializedName("checkoutScrollElement")
+    public String checkoutScrollElement;
+
+    @SerializedName("cssUrl")
+    public String cssUrl;
+
+    @SerializedName("customCss")
+    public String customCss;
+
+    @SerializedName("customJs")
+    public String customJs;
+
+    @SerializedName("addressLine1Setting")
+    public String addressLine1Setting;
+
+    @SerializedName("addressLine2Setting")
+    public String addressLine2Setting;
+
+    @SerializedName("companySetting")
+    public String companySetting;
 
     /** The value as text, nested lines indented. */
     public String formatValue(Object o) {
