@@ -30,9 +30,11 @@ import app.model.Variant;
 import b.s.f.r.model.VariantModel;
 import b.s.f.r.model.WrapperModel;
 import app.model.Menu;
+import app.resources.AlertIcons;
 import app.resources.AlertStrings;
 import app.resources.AlertViewIds;
 import app.util.AppUtils;
+import app.util.ViewHelpers;
 import b.s.f.r.model.JsonModel;
 import lib.store.base.model.LogoutItem;
 import lib.store.base.util.BundleBuilder;
@@ -268,8 +270,9 @@ public class Theme5BaseActivity extends ThemeBaseActivity {
     }
 
     /**
-     * Applies the configured status bar colour and shows the shop's logo in the toolbar (the brand
-     * image that replaces the title on the home page).
+     * Applies the configured status bar colour and shows the shop's logo, or the logo placeholder
+     * as the drawer header does, in the toolbar (the brand image that replaces the title on the
+     * home page).
      */
     public void initCommonViews() {
         AppHelper.setStatusBarColor(this, AppHelper.getStatusBarHex());
@@ -277,6 +280,8 @@ public class Theme5BaseActivity extends ThemeBaseActivity {
         AppConfig appConfig = AppUtils.getAppConfig(Realm.getDefaultInstance());
         if (brandImage != null && appConfig != null && !TextUtils.isEmpty(appConfig.getLogoUrl())) {
             Glide.with(this).load(appConfig.getLogoUrl()).into(brandImage);
+        } else if (brandImage != null) {
+            ViewHelpers.loadImageIntoView(AlertIcons.logo_placeholder, Glide.with(this), brandImage);
         }
     }
 }
