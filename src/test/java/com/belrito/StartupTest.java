@@ -73,6 +73,19 @@ public class StartupTest {
     }
 
     @Test
+    public void authenticationAnswering500EndsInTheErrorDialog() throws Exception {
+        // a shop without its domain: the backend stand-in fails on authentication (500)
+        Path data = Files.createTempFile("backend", ".json");
+        Files.write(data, new String(Files.readAllBytes(StartupHarness.BACKEND_DATA), "UTF-8")
+                .replace("\"shop\": {\n    \"domain\"", "\"shop\": {\n    \"name\"").getBytes("UTF-8"));
+
+        assertNull("start-up went past a failed authentication", harness.start(data).launch(5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(hasText(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.ann_error_has_occured)));
+    }
+
+    @Test
     public void withTheBackendDownStartUpReplaysTheCachedConfig() throws Exception {
         assertNotNull(harness.start(StartupHarness.BACKEND_DATA).launch(30000));
         harness.backend.stop();

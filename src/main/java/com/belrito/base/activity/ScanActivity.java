@@ -68,15 +68,17 @@ public class ScanActivity extends BelritoBaseActivity implements StartupListener
         super.onStart();
     }
 
-    /** Start-up failed: the error dialog's button retries ("YES"). */
+    /** Start-up failed (reported from any thread): the error dialog, on the main thread, retries with its button ("YES"). */
     @Override
     public void onError(AppStartupManager manager, Exception e, int responseCode, ObjectCallback answer) {
-        if (isFinishing()) {
-            return;
-        }
-        new AlertDialogHelper(this).showErrorDialog(getString(AlertStrings.application_alert_title_an_error_occurred),
-                getString(AlertStrings.ann_error_has_occured), getString(AlertStrings.application_alert_button_title_try_again),
-                () -> answer.onValue("YES"), false);
+        runOnUiThread(() -> {
+            if (isFinishing()) {
+                return;
+            }
+            new AlertDialogHelper(this).showErrorDialog(getString(AlertStrings.application_alert_title_an_error_occurred),
+                    getString(AlertStrings.ann_error_has_occured), getString(AlertStrings.application_alert_button_title_try_again),
+                    () -> answer.onValue("YES"), false);
+        });
     }
 
     @Override
