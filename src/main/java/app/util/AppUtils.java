@@ -427,11 +427,16 @@ public final class AppUtils {
 
     /**
      * A Storefront product as a stored product: texts, options, images and variants with their prices (the price in
-     * the presented currency when the answer has one).
+     * the presented currency when the answer has one). A product stored before keeps what only the device wrote on
+     * it: its favourite mark and place.
      */
     public static Item toProduct(u7 node) {
         Item product = new Item();
         product.setId(node.getId().toString());
+        Item stored = findProduct(product.getId());
+        if (stored != null) {
+            product.setFavoriteWithSequence(stored.isFavorite(), stored.getFavoriteSequence());
+        }
         product.setName((String) node.c("title"));
         product.setDescription((String) node.c("descriptionHtml"));
         // The design tool marks the products it can customize with this tag in their description.

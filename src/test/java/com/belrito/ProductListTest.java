@@ -109,13 +109,14 @@ public class ProductListTest {
     }
 
     @Test
-    public void favouritesShowWhatWasFavourited() throws Exception {
+    public void favouritesShowWhatWasFavouritedAlsoAfterItsListIsLoadedAgain() throws Exception {
         Theme5CategoryFragment favourites = openMenuRow("Favourites");
         assertEquals(View.VISIBLE, favourites.noProductLayout.getVisibility());
 
         String beltId = ((Theme5ItemListAdapter) openMenuRow("Accessories").recyclerView.getAdapter()).items.get(1).getId();
         Realm realm = Realm.getDefaultInstance();
         AppUtils.setFavorite(realm, AppUtils.findProduct(realm, beltId), true);
+        openMenuRow("Accessories");
         favourites = openMenuRow("Favourites");
         assertEquals(Arrays.asList("Leather Belt"), titles(favourites));
         assertEquals(View.GONE, favourites.noProductLayout.getVisibility());
