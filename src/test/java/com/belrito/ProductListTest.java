@@ -1,6 +1,7 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -68,6 +69,11 @@ public class ProductListTest {
         titleDescending.itemView.performClick();
         StartupHarness.pump(1500);
         assertEquals(Arrays.asList("Wool Beanie", "Sunglasses Classic", "Silk Scarf", "Leather Belt"), titles(list));
+    }
+
+    @Test
+    public void aCategoryFromTheDrawerShowsItsCountdown() throws Exception {
+        assertNotNull(openMenuRow("Accessories").getView().findViewById(R.id.countdownTimer));
     }
 
     @Test

@@ -113,7 +113,7 @@ public class Theme5BaseActivity extends ThemeBaseActivity {
     /**
      * Opens what a menu row stands for. Pages (showcase, categories, pages, URL, blog, account,
      * orders ...) replace the container's content after animationDuration ms, clearing the back
-     * stack, as does the loyalty page; the basket, chat, login and a policy open their activities; the
+     * stack (a category page gets its collection's id as categoryId), as does the loyalty page; the basket, chat, login and a policy open their activities; the
      * log-out row asks first. A page whose screen is not present is not opened.
      */
     public void openMenuItem(Object item, @Nullable Bundle extras) {
@@ -174,6 +174,7 @@ public class Theme5BaseActivity extends ThemeBaseActivity {
         bundleBuilder.values.put("from", pageType);
         bundleBuilder.values.put("menuId", menu.getId());
         bundleBuilder.values.put("menuName", menu.getTitle());
+        bundleBuilder.values.put("categoryId", menu.getShopifyCategoryUniqueId());
         Bundle args = bundleBuilder.build();
         if (extras != null) {
             args.putAll(extras);
