@@ -8,8 +8,9 @@ import java.util.Map;
 /**
  * A stand-in for the Storefront API's search query syntax, over the catalogue's objects: terms are
  * words or field:value (title, tag, product_type, vendor, available_for_sale), a trailing * matches
- * a prefix, "OR" separates alternatives, all terms of an alternative must match. A plain word is
- * looked for in the title, description, tags, type and vendor; matches in the title count most.
+ * a prefix, "OR" separates alternatives, all terms of an alternative must match, parentheses make a
+ * group one term. A plain word is looked for in the title, description, tags, type and vendor;
+ * matches in the title count most.
  */
 final class Search {
 
@@ -21,14 +22,20 @@ final class Search {
         if (query == null || query.trim().isEmpty()) {
             return 1;
         }
+        List<List<String>> alternatives = new ArrayList<>();
+        alternatives.add(new ArrayList<>());
+        for (String term : terms(query)) {
+            if (term.equals("OR")) {
+                alternatives.add(new ArrayList<>());
+            } else if (!term.equalsIgnoreCase("AND")) {
+                alternatives.get(alternatives.size() - 1).add(term);
+            }
+        }
         int best = 0;
-        for (String alternative : query.split("\\s+OR\\s+")) {
+        for (List<String> alternative : alternatives) {
             int total = 0;
             boolean all = true;
-            for (String term : terms(alternative)) {
-                if (term.equalsIgnoreCase("AND")) {
-                    continue;
-                }
+            for (String term : alternative) {
                 int score = term(item, term);
                 if (score == 0) {
                     all = false;
@@ -43,14 +50,22 @@ final class Search {
         return best;
     }
 
+    /** The terms of the text; a group in parentheses is one term, kept as written. */
     private static List<String> terms(String text) {
         List<String> terms = new ArrayList<>();
         StringBuilder current = new StringBuilder();
         boolean quoted = false;
+        int depth = 0;
         for (char c : text.toCharArray()) {
             if (c == '"' || c == '\'') {
                 quoted = !quoted;
-            } else if (Character.isWhitespace(c) && !quoted) {
+                if (depth > 0) {
+                    current.append(c);
+                }
+            } else if ((c == '(' || c == ')') && !quoted) {
+                depth += c == '(' ? 1 : -1;
+                current.append(c);
+            } else if (Character.isWhitespace(c) && !quoted && depth == 0) {
                 if (current.length() > 0) {
                     terms.add(current.toString());
                     current.setLength(0);
@@ -73,7 +88,9 @@ final class Search {
         }
         int colon = term.indexOf(':');
         int score;
-        if (colon > 0) {
+        if (term.startsWith("(") && term.endsWith(")")) {
+            score = score(item, term.substring(1, term.length() - 1));
+        } else if (colon > 0) {
             String field = term.substring(0, colon).toLowerCase(Locale.ROOT);
             String value = term.substring(colon + 1);
             switch (field) {

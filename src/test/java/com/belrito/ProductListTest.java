@@ -115,6 +115,24 @@ public class ProductListTest {
     }
 
     @Test
+    public void twoOptionsOfOneFilterFacetGiveTheProductsOfBoth() throws Exception {
+        openMenuRow("Accessories").getView().findViewById(R.id.searchTv).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        IntegrationSearchFilterActivity search = Robolectric.buildActivity(IntegrationSearchFilterActivity.class, intent).setup().get();
+        search.searchView.setQuery("cotton", true);
+        StartupHarness.pump(1500);
+        for (String type : new String[] {"T-Shirts", "Trousers"}) {
+            search.findViewById(R.id.filterTv).performClick();
+            ArrayList<View> options = new ArrayList<>();
+            search.filterFragment.getView().findViewsWithText(options, type, View.FIND_VIEWS_WITH_TEXT);
+            options.get(0).performClick();
+            StartupHarness.pump(1500);
+        }
+        assertEquals(View.GONE, search.resultFragment.noProductLayout.getVisibility());
+        assertEquals(Arrays.asList("Cotton Crew T-Shirt", "Chino Trousers"), titles(search.resultFragment));
+    }
+
+    @Test
     public void favouritesShowWhatWasFavouritedAlsoAfterItsListIsLoadedAgain() throws Exception {
         Theme5CategoryFragment favourites = openMenuRow("Favourites");
         assertEquals(View.VISIBLE, favourites.noProductLayout.getVisibility());

@@ -165,9 +165,17 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity implements R
         if (sort != null) {
             sortSelection = sort;
         }
-        StringBuilder terms = new StringBuilder(searchQuery);
+        // The options of one facet widen the results (OR), different facets narrow them.
+        Map<String, ArrayList<String>> facets = new LinkedHashMap<>();
         for (FilterOption option : filterList) {
-            terms.append(' ').append(option.key);
+            if (!facets.containsKey(option.id)) {
+                facets.put(option.id, new ArrayList<>());
+            }
+            facets.get(option.id).add(option.key);
+        }
+        StringBuilder terms = new StringBuilder(searchQuery);
+        for (ArrayList<String> keys : facets.values()) {
+            terms.append(" (").append(TextUtils.join(" OR ", keys)).append(')');
         }
         String query = terms.toString().trim();
         if (TextUtils.isEmpty(query)) {
