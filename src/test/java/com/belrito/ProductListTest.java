@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +36,7 @@ import io.realm.Realm;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product lists from the drawer of the main screen, with the stand-ins' data (4 products a page). */
+/** The product lists from the drawer of the main screen, with the stand-ins' data (8 products a page). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 
@@ -52,15 +53,17 @@ public class ProductListTest {
         harness.stop();
     }
 
+    /** On a phone-sized screen (480x800) a page fills more than the list, so a swipe reaches the second page. */
     @Test
-    public void aCategoryPagesToItsSecondPageAndASortReordersIt() throws Exception {
-        Theme5CategoryFragment list = openMenuRow("Accessories");
-        assertEquals("Accessories", ((TextView) main.findViewById(R.id.titleTv)).getText().toString());
-        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic"), titles(list));
+    @Config(qualifiers = "w480dp-h800dp")
+    public void aListPagesToItsSecondPageAndASortReordersIt() throws Exception {
+        Theme5CategoryFragment list = openMenuRow("All products");
+        assertEquals("All products", ((TextView) main.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(8, titles(list).size());
 
-        list.recyclerView.scrollBy(0, 5000);
+        list.recyclerView.scrollBy(0, 400);
         StartupHarness.pump(1500);
-        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic", "Wool Beanie"), titles(list));
+        assertEquals(12, titles(list).size());
 
         main.findViewById(R.id.sortTv).performClick();
         RecyclerView sortRows = main.findViewById(R.id.sortRv);
@@ -68,7 +71,8 @@ public class ProductListTest {
         sortRows.getAdapter().bindViewHolder(titleDescending, 7);
         titleDescending.itemView.performClick();
         StartupHarness.pump(1500);
-        assertEquals(Arrays.asList("Wool Beanie", "Sunglasses Classic", "Silk Scarf", "Leather Belt"), titles(list));
+        assertEquals(Arrays.asList("Wool Beanie", "Sunglasses Classic", "Silk Scarf", "Running Sneakers", "Rain Parka", "Linen Summer Shirt",
+                "Leather Belt", "Gift Card"), titles(list));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class ReviewTest {
         pages(1);
     }
 
-    /** Waits until the list shows this many pages of five. */
+    /** Waits until the list shows this many pages of ten. */
     private void pages(int count) throws InterruptedException {
         StartupHarness.until(() -> !reviews.get().fragment.loading && reviews.get().fragment.page == count && rows.getAdapter() != null);
     }
@@ -74,15 +74,15 @@ public class ReviewTest {
     @Test
     public void theProductsReviewsAreListedNewestFirstAPageAtATime() throws Exception {
         assertEquals("4.6 (12)", ((TextView) reviews.get().findViewById(R.id.summaryTv)).getText().toString());
-        assertEquals(5, rows.getAdapter().getItemCount());
-        assertEquals("Pretty good", title(0));
-        reviews.get().fragment.loadNextPage();
-        pages(2);
         assertEquals(10, rows.getAdapter().getItemCount());
+        assertEquals("Pretty good", title(0));
+        rows.scrollBy(0, 5000);
+        pages(2);
+        assertEquals(12, rows.getAdapter().getItemCount());
 
         reviews.get().fragment.setSort("lowest_rating");
         pages(1);
-        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals("Warm enough", title(0));
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
  * Opened without a product, it lists the shop's policies, each opening its page.
  */
 public class CommonReviewFragment extends BaseFragment {
-    public static final int PAGE_SIZE = 5;
+    public static final int PAGE_SIZE = 10;
 
     public RecyclerView recyclerView;
     public View loadingView;
