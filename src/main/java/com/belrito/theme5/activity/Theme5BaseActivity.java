@@ -113,8 +113,9 @@ public class Theme5BaseActivity extends ThemeBaseActivity {
     /**
      * Opens what a menu row stands for. Pages (showcase, categories, pages, URL, blog, account,
      * orders ...) replace the container's content after animationDuration ms, clearing the back
-     * stack (a category page gets its collection's id as categoryId), as does the loyalty page; the basket, chat, login and a policy open their activities; the
-     * log-out row asks first. A page whose screen is not present is not opened.
+     * stack, as does the loyalty page; a category page gets its collection's id (categoryId). The
+     * basket, chat, login and a policy open their activities; the log-out row asks first. A page
+     * whose screen is not present is not opened.
      */
     public void openMenuItem(Object item, @Nullable Bundle extras) {
         if (item instanceof LogoutItem) {
