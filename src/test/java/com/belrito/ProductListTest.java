@@ -1,6 +1,7 @@
 package com.belrito;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +36,7 @@ import io.realm.Realm;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product lists from the drawer of the main screen, with the stand-ins' data (4 products a page). */
+/** The product lists from the drawer of the main screen, with the stand-ins' data (8 products a page). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 
@@ -51,15 +53,17 @@ public class ProductListTest {
         harness.stop();
     }
 
+    /** On a phone-sized screen (480x800) a page fills more than the list, so a swipe reaches the second page. */
     @Test
-    public void aCategoryPagesToItsSecondPageAndASortReordersIt() throws Exception {
-        Theme5CategoryFragment list = openMenuRow("Accessories");
-        assertEquals("Accessories", ((TextView) main.findViewById(R.id.titleTv)).getText().toString());
-        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic"), titles(list));
+    @Config(qualifiers = "w480dp-h800dp")
+    public void aListPagesToItsSecondPageAndASortReordersIt() throws Exception {
+        Theme5CategoryFragment list = openMenuRow("All products");
+        assertEquals("All products", ((TextView) main.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(8, titles(list).size());
 
-        list.recyclerView.scrollBy(0, 5000);
+        list.recyclerView.scrollBy(0, 400);
         StartupHarness.pump(1500);
-        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic", "Wool Beanie"), titles(list));
+        assertEquals(12, titles(list).size());
 
         main.findViewById(R.id.sortTv).performClick();
         RecyclerView sortRows = main.findViewById(R.id.sortRv);
@@ -67,7 +71,13 @@ public class ProductListTest {
         sortRows.getAdapter().bindViewHolder(titleDescending, 7);
         titleDescending.itemView.performClick();
         StartupHarness.pump(1500);
-        assertEquals(Arrays.asList("Wool Beanie", "Sunglasses Classic", "Silk Scarf", "Leather Belt"), titles(list));
+        assertEquals(Arrays.asList("Wool Beanie", "Sunglasses Classic", "Silk Scarf", "Running Sneakers", "Rain Parka", "Linen Summer Shirt",
+                "Leather Belt", "Gift Card"), titles(list));
+    }
+
+    @Test
+    public void aCategoryFromTheDrawerShowsItsCountdown() throws Exception {
+        assertNotNull(openMenuRow("Accessories").getView().findViewById(R.id.countdownTimer));
     }
 
     @Test
@@ -109,13 +119,32 @@ public class ProductListTest {
     }
 
     @Test
-    public void favouritesShowWhatWasFavourited() throws Exception {
+    public void twoOptionsOfOneFilterFacetGiveTheProductsOfBoth() throws Exception {
+        openMenuRow("Accessories").getView().findViewById(R.id.searchTv).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        IntegrationSearchFilterActivity search = Robolectric.buildActivity(IntegrationSearchFilterActivity.class, intent).setup().get();
+        search.searchView.setQuery("cotton", true);
+        StartupHarness.pump(1500);
+        for (String type : new String[] {"T-Shirts", "Trousers"}) {
+            search.findViewById(R.id.filterTv).performClick();
+            ArrayList<View> options = new ArrayList<>();
+            search.filterFragment.getView().findViewsWithText(options, type, View.FIND_VIEWS_WITH_TEXT);
+            options.get(0).performClick();
+            StartupHarness.pump(1500);
+        }
+        assertEquals(View.GONE, search.resultFragment.noProductLayout.getVisibility());
+        assertEquals(Arrays.asList("Cotton Crew T-Shirt", "Chino Trousers"), titles(search.resultFragment));
+    }
+
+    @Test
+    public void favouritesShowWhatWasFavouritedAlsoAfterItsListIsLoadedAgain() throws Exception {
         Theme5CategoryFragment favourites = openMenuRow("Favourites");
         assertEquals(View.VISIBLE, favourites.noProductLayout.getVisibility());
 
         String beltId = ((Theme5ItemListAdapter) openMenuRow("Accessories").recyclerView.getAdapter()).items.get(1).getId();
         Realm realm = Realm.getDefaultInstance();
         AppUtils.setFavorite(realm, AppUtils.findProduct(realm, beltId), true);
+        openMenuRow("Accessories");
         favourites = openMenuRow("Favourites");
         assertEquals(Arrays.asList("Leather Belt"), titles(favourites));
         assertEquals(View.GONE, favourites.noProductLayout.getVisibility());
