@@ -169,7 +169,7 @@ public class ContentPagesTest {
         for (Item item : ((Theme5ItemListAdapter) list.recyclerView.getAdapter()).items) {
             products.add(item.getTitle());
         }
-        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic"), products);
+        assertEquals(Arrays.asList("Canvas Tote Bag", "Leather Belt", "Silk Scarf", "Sunglasses Classic", "Wool Beanie"), products);
 
         // the gallery's images; one opens the photo screen at its page
         CommonGalleryFragment gallery = (CommonGalleryFragment) open("Gallery");
