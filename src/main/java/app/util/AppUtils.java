@@ -320,7 +320,7 @@ public final class AppUtils {
         }
     }
 
-    /** A showcase text to translate (slug "showcase"): id the section's index, position its entry's (-1: the section). */
+    /** A showcase text to translate (slug "showcase"): id the section's index, position its entry's (-1: none). */
     private static void addShowcaseText(ArrayList<TranslationItem> items, String name, String text, int section, int entry) {
         if (!TextUtils.isEmpty(text)) {
             items.add(translationItem("showcase", name, text, section, entry, 0));
@@ -808,8 +808,8 @@ public final class AppUtils {
     /**
      * Creates the basket's checkout on the Storefront: its lines (variant id and quantity), the email (the
      * signed-in customer's, else the saved one), the chosen shipping address and note, then the discount code
-     * and the chosen shipping rate, and reads it back with the CheckoutFragment fields. The listener gets true and the checkout (k0), or false and the
-     * message of what went wrong, on the main thread.
+     * and the chosen shipping rate, and reads it back with the CheckoutFragment fields. The listener gets true
+     * and the checkout (k0), or false and the message of what went wrong, on the main thread.
      */
     public static void createCheckout(ResultListener listener) {
         BelritoApplication app = BelritoApplication.instance;

@@ -38,7 +38,8 @@ public class CommonShowPhotoActivity extends BelritoBaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         product = AppUtils.findProduct(Realm.getDefaultInstance(), getIntent().getStringExtra("productId"));
-        Menu gallery = product == null && getIntent().hasExtra("menuId") ? AppUtils.findMenu(Realm.getDefaultInstance(), getIntent().getStringExtra("menuId")) : null;
+        Menu gallery = product == null && getIntent().hasExtra("menuId")
+                ? AppUtils.findMenu(Realm.getDefaultInstance(), getIntent().getStringExtra("menuId")) : null;
         if (product == null && gallery == null) {
             finish();
             return;

@@ -68,7 +68,7 @@ public class ScanActivity extends BelritoBaseActivity implements StartupListener
         super.onStart();
     }
 
-    /** Start-up failed (reported from any thread): the error dialog, on the main thread, retries with its button ("YES"). */
+    /** Start-up failed (reported from any thread): the error dialog, shown on the main thread, retries ("YES"). */
     @Override
     public void onError(AppStartupManager manager, Exception e, int responseCode, ObjectCallback answer) {
         runOnUiThread(() -> {
