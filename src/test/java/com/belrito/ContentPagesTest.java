@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -161,6 +162,9 @@ public class ContentPagesTest {
         CommonAllCollectionFragment all = (CommonAllCollectionFragment) open("All collections");
         StartupHarness.until(() -> all.recyclerView.getChildCount() == 4);
         assertEquals(Arrays.asList("Accessories", "All products", "Men", "Summer"), texts(all.recyclerView));
+        // the config's category images are served; All products has none
+        StartupHarness.until(() -> imageShown(all, 0) && imageShown(all, 2) && imageShown(all, 3));
+        assertTrue(imageShown(all, 0) && imageShown(all, 2) && imageShown(all, 3));
         all.recyclerView.getChildAt(0).performClick();
         StartupHarness.pump(1500);
         Theme5CategoryFragment list = (Theme5CategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -227,5 +231,9 @@ public class ContentPagesTest {
             }
         }
         return texts;
+    }
+
+    private static boolean imageShown(CommonAllCollectionFragment all, int row) {
+        return ((ImageView) all.recyclerView.getChildAt(row).findViewById(R.id.imageView)).getDrawable() != null;
     }
 }

@@ -2,11 +2,14 @@ package com.belrito;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -78,6 +83,27 @@ public class MainScreenTest {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[]{"support@belrito-demo.example"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void callUsAsksForThePermissionAndDialsOnlyOnceItIsGranted() throws Exception {
+        ((TextView) main.findViewById(R.id.primarySocialTv)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.posButton).performClick();
+        StartupHarness.pump(700);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(203, request.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, request.requestedPermissions);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) { }
+
+        main.onRequestPermissionsResult(203, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(app.getNextStartedActivity());
+
+        app.grantPermissions(Manifest.permission.CALL_PHONE);
+        main.onRequestPermissionsResult(203, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+1 555 0100", call.getData().toString());
     }
 
     @Test
