@@ -1661,6 +1661,10 @@ public class ShowcaseBuilder {
       if ("PRODUCT".equals(showcaseEntry.getTargetType())) {
         Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
+          horizontalViewHolder.titleView.setText("");
+          horizontalViewHolder.priceView.setText("");
+          horizontalViewHolder.stockView.setVisibility(View.GONE);
+          horizontalViewHolder.itemView.setOnClickListener(null);
           return;
         }
         if (!TextUtils.isEmpty(product.getName())) {
@@ -1837,6 +1841,10 @@ public class ShowcaseBuilder {
       if ("PRODUCT".equals(showcaseEntry.getTargetType())) {
         Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
+          carouselViewHolder.titleView.setText("");
+          carouselViewHolder.priceView.setText("");
+          carouselViewHolder.stockView.setVisibility(View.GONE);
+          carouselViewHolder.itemView.setOnClickListener(null);
           return;
         }
         if (!TextUtils.isEmpty(product.getName())) {
@@ -1984,6 +1992,10 @@ public class ShowcaseBuilder {
       if ("PRODUCT".equals(targetType)) {
         Item product = AppUtils.findProduct(Realm.getDefaultInstance(), showcaseEntry.getTargetId());
         if (product == null) {
+          circleViewHolder.titleView.setText("");
+          circleViewHolder.priceView.setText("");
+          circleViewHolder.stockView.setVisibility(View.GONE);
+          circleViewHolder.layout.setOnClickListener(null);
           return;
         }
         if (!TextUtils.isEmpty(product.getName())) {
