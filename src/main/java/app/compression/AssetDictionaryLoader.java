@@ -30,7 +30,14 @@ public class AssetDictionaryLoader implements Compression {
             try {
                 is = context.getAssets().open("Dictionary.zst");
                 buffer = new byte[is.available()];
-                is.read(buffer);
+                int off = 0;
+                while (off < buffer.length) {
+                    int n = is.read(buffer, off, buffer.length - off);
+                    if (n < 0) {
+                        throw new IOException("Unexpected end of dictionary asset");
+                    }
+                    off += n;
+                }
             } finally {
                 if (is != null) {
                     is.close();

@@ -11,6 +11,7 @@ import app.session.DeviceInfo;
 import app.util.Utils;
 import com.cyrarix.sdk.exception.compression.Compression;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -48,7 +49,7 @@ public final class DefaultSessionInfoSource implements SessionInfoSource {
                 try {
                     is = context.getAssets().open("Dictionary.zst");
                     buffer = new byte[is.available()];
-                    is.read(buffer);
+                    new DataInputStream(is).readFully(buffer);
                 } finally {
                     if (is != null) {
                         is.close();
