@@ -35,8 +35,10 @@ public class Lz4Codec implements Transform {
             // new buffer
             tmp = new byte[max];
         }
-        int written = factory.fastCompressor().compress(text, tmp);
-        return Arrays.copyOfRange(tmp, 0, written);
+        synchronized (Lz4Codec.class) {
+            int written = factory.fastCompressor().compress(text, tmp);
+            return Arrays.copyOfRange(tmp, 0, written);
+        }
     }
 
     @Override
