@@ -211,8 +211,8 @@ public class StateTransition implements Runnable {
         writableDatabase.update("packets", values, "sessionId = ?", new String[]{String.valueOf(0)});
         writableDatabase.delete("packets", "sessionId != ?", new String[]{String.valueOf(sessionId)});
 
-        // Repeats until the table is empty; a batch that fails is logged and skipped and the loop
-        // queries again.
+        // Repeats until the table is empty; a batch that fails is logged and ends the loop, leaving
+        // the remaining packets stored.
         while (DatabaseUtils.queryNumEntries(manager.packetStorage.helper.getReadableDatabase(), "packets") > 0L) {
           SQLiteOpenHelper dbHelper = manager.packetStorage.helper;
           List<PacketRecord> records;
@@ -245,6 +245,7 @@ public class StateTransition implements Runnable {
           } catch (Throwable throwable) {
             Logger.error(throwable);
             records = Collections.emptyList();
+            break;
           } finally {
             if (cursor != null) {
               cursor.close();
