@@ -28,8 +28,8 @@ public class ShippingPickupCallback implements ResultListener {
     public void onResult(boolean success, @Nullable Object... values) {
         fragment.getActivity().runOnUiThread(() -> {
             if (success && values != null) {
-                // values[0] must be a List of PickupLocation. get(0) below throws if that list is
-                // empty.
+                // values[0] must be a List of PickupLocation. get(0) below is only called when that
+                // list is not empty.
                 if (values.length > 0) {
                     if (!TextUtils.isEmpty(AppHelper.getPickUpHandle())) {
                         // Example: the saved handle is "a" and the server returns handles "b" and
@@ -45,10 +45,12 @@ public class ShippingPickupCallback implements ResultListener {
                         // The saved location is no longer offered: fall back to the first one
                         if (!isLocationFound) {
                             AppHelper.clearPickUpPrefs();
-                            AppHelper.savePickUpLocation(((List<PickupLocation>) values[0]).get(0));
+                            if (!((List<PickupLocation>) values[0]).isEmpty()) {
+                                AppHelper.savePickUpLocation(((List<PickupLocation>) values[0]).get(0));
+                            }
                             CommonShippingFragment.getPickupRecyclerView(fragment).getAdapter().notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (!((List<PickupLocation>) values[0]).isEmpty()) {
                         // With no saved handle, the first location returned becomes the default.
                         AppHelper.savePickUpLocation(((List<PickupLocation>) values[0]).get(0));
                         CommonShippingFragment.getPickupRecyclerView(fragment).getAdapter().notifyDataSetChanged();
