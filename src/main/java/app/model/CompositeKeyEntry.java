@@ -82,8 +82,8 @@ public class CompositeKeyEntry extends RealmObject implements CompositeKeyEntryR
     }
 
     /**
-     * equals is overridden but hashCode is not, so equal entries can have different hashes in
-     * hash-based collections.
+     * equals and hashCode both use the joined firstPart and secondPart, so equal entries have
+     * equal hashes in hash-based collections.
      */
     @Override
     public boolean equals(Object obj) {
@@ -95,5 +95,10 @@ public class CompositeKeyEntry extends RealmObject implements CompositeKeyEntryR
         }
         // Only CompositeKeyEntry or its subclasses can be equal to this entry.
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (realmGetFirstPart() + realmGetSecondPart()).hashCode();
     }
 }
