@@ -38,9 +38,7 @@ public class ItemVariantInfo extends RealmObject implements ItemVariantInfoRealm
     public boolean selected;
 
     /**
-     * Equality compares key and value only, while hashCode also mixes in variantTypeId and the
-     * flags, so equal objects can hash differently; keep this in mind when using hashed
-     * collections.
+     * Equality and hashCode both use key and value only.
      */
     @Override
     public boolean equals(Object o) {
@@ -53,7 +51,7 @@ public class ItemVariantInfo extends RealmObject implements ItemVariantInfoRealm
 
     @Override
     public int hashCode() {
-        return Objects.hash(getVariantTypeId(), getKey(), getValueText(), isEnabled(), isSelected());
+        return Objects.hash(getKey(), getValueText());
     }
 
     @Override
