@@ -79,16 +79,16 @@ public class ShowcaseEntry extends RealmObject implements ShowcaseItemDetailInte
 
     /**
      * For CATEGORY it returns the page slug, and for PRODUCT the item name, each null if the
-     * target is missing. Any other type returns the stored title. A null targetType throws here,
-     * unlike in resolveImage.
+     * target is missing. Any other type returns the stored title. A null targetType also returns
+     * the stored title.
      */
     public String resolveTitle() {
-        if (getTargetType().equals("CATEGORY")) {
+        if ("CATEGORY".equals(getTargetType())) {
             final Page category = AppUtils.findPage(Realm.getDefaultInstance(), getTargetId());
             if (category != null && category.getSlug() != null) {
                 return category.getSlug();
             }
-        } else if (getTargetType().equals("PRODUCT")) {
+        } else if ("PRODUCT".equals(getTargetType())) {
             final Item
                     Item = AppUtils.findProduct(Realm.getDefaultInstance(),
                                         getTargetId());

@@ -2414,11 +2414,11 @@ public class AppStartupManager {
                         if (TextUtils.isEmpty(showcaseItem.getLinkUrl()) || showcaseItem.getType() == null ||
                                 showcaseItem.getType().equals("TITLE")) {
                             for (ShowcaseEntry showcaseDetail : (RealmList<ShowcaseEntry>) showcaseItem.getItems()) {
-                                if (showcaseDetail.getTargetType().equals("PRODUCT")) {
+                                if ("PRODUCT".equals(showcaseDetail.getTargetType())) {
                                     if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                         BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
                                     }
-                                } else if (showcaseDetail.getTargetType().equals("CATEGORY")) {
+                                } else if ("CATEGORY".equals(showcaseDetail.getTargetType())) {
                                     if (!collectionIds.contains(showcaseDetail.getTargetId())) {
                                         collectionIds.add(showcaseDetail.getTargetId());
                                     }
@@ -2447,11 +2447,11 @@ public class AppStartupManager {
                         if (TextUtils.isEmpty(showcaseItem.getLinkUrl()) || showcaseItem.getType() == null ||
                                 showcaseItem.getType().equals("TITLE")) {
                             for (ShowcaseEntry showcaseDetail : (RealmList<ShowcaseEntry>) showcaseItem.getItems()) {
-                                if (showcaseDetail.getTargetType().equals("PRODUCT")) {
+                                if ("PRODUCT".equals(showcaseDetail.getTargetType())) {
                                     if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                         BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
                                     }
-                                } else if (showcaseDetail.getTargetType().equals("CATEGORY")) {
+                                } else if ("CATEGORY".equals(showcaseDetail.getTargetType())) {
                                     if (!collectionIds.contains(showcaseDetail.getTargetId())) {
                                         collectionIds.add(showcaseDetail.getTargetId());
                                     }

@@ -772,7 +772,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                         for (ShowcaseItem showcaseSection : showcaseSectionsResults) {
                             if (showcaseSection.getItems() != null) {
                                 for (ShowcaseEntry showcaseItem : showcaseSection.getItems()) {
-                                    if (showcaseItem.getTargetType().equals("PRODUCT")
+                                    if ("PRODUCT".equals(showcaseItem.getTargetType())
                                             && !shopifyProduct.contains(showcaseItem.getTargetId())) {
                                         shopifyProduct.add(showcaseItem.getTargetId());
                                     }
