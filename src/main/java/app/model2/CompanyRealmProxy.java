@@ -854,7 +854,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
   public static ShowcaseCollection createDetachedCopy(ShowcaseCollection realmObject,
                                                           int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     // Past the depth limit no copy is made, and the caller gets null in place of the object.
-    if (currentDepth > maxDepth) {
+    if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
     CacheData<RealmModel> cachedObject = cache.get(realmObject);
