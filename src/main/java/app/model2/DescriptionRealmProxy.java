@@ -80,9 +80,9 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
 
     @Override
     public void setLabel(String value) {
-        if (this.proxyState.isManaged) {
-            // Managed writes are dropped unless acceptDefaultValue is set. copyOrUpdate constructs
-            // proxies with it false.
+        if (this.proxyState.isUnderConstruction()) {
+            // Writes during construction are dropped unless acceptDefaultValue is set. copyOrUpdate
+            // constructs proxies with it false.
             if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
@@ -112,7 +112,7 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
 
     @Override
     public void setTitle(String value) {
-        if (this.proxyState.isManaged) {
+        if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
