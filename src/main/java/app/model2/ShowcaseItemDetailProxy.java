@@ -88,10 +88,10 @@ public class ShowcaseItemDetailProxy extends ShowcaseEntry implements RealmObjec
      * the same id; returns the managed proxy.
      */
     public static ShowcaseEntry copyOrUpdate(Realm realm, ShowcaseItemDetailProxy.ColumnInfo columnInfo, ShowcaseEntry object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> updatePolicies) {
-        // Only a proxy that is not yet managed can reach this check; a proxy already tied to a
+        // Only a managed proxy can reach this check; a proxy already tied to a
         // Realm on another thread is rejected, and one tied to a Realm at the same file path is
         // returned as is, with no copy made.
-        if (object instanceof RealmObjectProxy && !RealmObject.isManagedObject(object)) {
+        if (object instanceof RealmObjectProxy && RealmObject.isManagedObject(object)) {
             RealmObjectProxy proxyObject = (RealmObjectProxy) object;
             if (proxyObject.proxyState().realm != null) {
                 BaseRealm otherRealm = proxyObject.proxyState().realm;
