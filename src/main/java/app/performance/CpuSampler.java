@@ -67,9 +67,9 @@ public final class CpuSampler implements Sampler<CPUData> {
                 // i and j always advance together, so j indexes the same core in both snapshots.
                 for (int i = 0, j = 0, cntCpus = cpuTimeSnapshot.length; i < cntCpus; i++, j++) {
                     final CpuTimes cpuTime = cpuTimeSnapshot[i];
-                    // A core missing from the previous snapshot keeps usage 0 and adds nothing to
+                    // A core missing from either snapshot keeps usage 0 and adds nothing to
                     // diff.
-                    if (previousSnapshot.cpuTimes.length > j) {
+                    if (cpuTime != null && previousSnapshot.cpuTimes.length > j) {
                         CpuTimes prev = previousSnapshot.cpuTimes[j];
                         if (prev != null) {
                             final long cpuDiff = cpuTime.totalTime - prev.totalTime;
@@ -128,6 +128,11 @@ public final class CpuSampler implements Sampler<CPUData> {
                 // add sirq
                 totalTime += Long.parseLong(lineElements[7]);
 
+                // Offline cores are absent from /proc/stat, so keep each core at its own index.
+                final int core = Integer.parseInt(lineElements[0].substring(3));
+                while (list.size() < core) {
+                    list.add(null);
+                }
                 list.add(new CpuTimes(workTime, totalTime));
             }
         }
