@@ -34,7 +34,8 @@ public final class DiskIoSampler implements Sampler<Map<String, DiskIOData>> {
             "\\d+ +" + // write ms
             "\\d+ +" + // active i/o
             "\\d+ +" + // active ms
-            "\\d+"); // weighted active ms
+            "\\d+" + // weighted active ms
+            "(?: +\\d+)*"); // optional further counters (discard, flush) on newer kernels
 
     public final TextFileReader diskStatsFile;
     /**
