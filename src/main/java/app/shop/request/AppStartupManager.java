@@ -193,6 +193,7 @@ public class AppStartupManager {
     public final ArrayList<String> menuTypes;
     public final ArrayList<String> collectionIds;
     public int pendingRequests = 0;
+    private boolean readyNotified = false;
     public HashMap<String, Integer> retryCounts;
     public long lastLoadTime;
 
@@ -340,6 +341,8 @@ public class AppStartupManager {
             } else {
                 activity.runOnUiThread(() -> callback.onResult(null, null, null, Boolean.FALSE, null));
             }
+        } else {
+            activity.runOnUiThread(() -> callback.onResult(null, null, null, Boolean.FALSE, null));
         }
         return Unit.INSTANCE;
     }
@@ -1542,6 +1545,8 @@ public class AppStartupManager {
             } else {
                 checkLateLoaded();
             }
+        } else {
+            notifyError(new Exception(), 0);
         }
     }
 
@@ -1848,7 +1853,8 @@ public class AppStartupManager {
      */
     public final void checkFinished() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null && loadingServices != null && loadingServices.size() == 0) {
+            if (!readyNotified && listener != null && loadingServices != null && loadingServices.size() == 0) {
+                readyNotified = true;
                 // Only the "OK" answer from the listener continues to currency selection and the
                 // main screen.
                 listener.onReady(result -> {
@@ -2638,6 +2644,7 @@ public class AppStartupManager {
      */
     public void start() {
         retryCounts = null;
+        readyNotified = false;
 
         loadingServices = new ArrayList<>();
         BelritoApplication.instance.productIds.clear();
