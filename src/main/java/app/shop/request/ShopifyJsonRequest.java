@@ -17,8 +17,8 @@ import org.json.JSONObject;
  */
 public final class ShopifyJsonRequest extends JsonObjectRequest {
     public ShopifyJsonRequest(int method, String url, JSONObject requestJson, Response.Listener listener, Response.ErrorListener errorListener) {
-        // The requestJson parameter is not forwarded; null is passed as the body.
-        super(method, url, null, listener, errorListener);
+        // The requestJson parameter is passed as the body.
+        super(method, url, requestJson, listener, errorListener);
     }
 
     @Override
@@ -28,7 +28,12 @@ public final class ShopifyJsonRequest extends JsonObjectRequest {
         headersMap.put("accepts", "*/*");
         headersMap.put("x-shopify-checkout-version", "2019-03-18");
         // The token is read from the store settings every time headers are built.
-        headersMap.put("X-Shopify-Storefront-Access-Token", AppUtils.getAppConfig(Realm.getDefaultInstance()).getStorefrontAccessToken());
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            headersMap.put("X-Shopify-Storefront-Access-Token", AppUtils.getAppConfig(realm).getStorefrontAccessToken());
+        } finally {
+            realm.close();
+        }
         return headersMap;
     }
 }
