@@ -33,7 +33,7 @@ public class ProductDetailInfoAdapter extends RecyclerView.Adapter {
     }
 
     public InfoHolder createInfoHolder(ViewGroup parent) {
-        View rowView = LayoutInflater.from(null).inflate(
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(
                 AlertLayouts.item_product_detail_document_info, parent, false);
 
         return new InfoHolder(rowView, null);
