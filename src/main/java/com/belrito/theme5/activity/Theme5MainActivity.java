@@ -708,13 +708,13 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                 }
                 if (TextUtils.isEmpty(label) && ShopConfig.isShopifyLocaleEnabled()) {
                     // The stored locale is expected as "lang-COUNTRY", for example "en-US" gives
-                    // language "en" and country "US". A value with no "-" has only one part, so
-                    // reading index 1 throws.
+                    // language "en" and country "US". A value with no "-" has only one part, which
+                    // is read as the language alone.
                     String[] languageCodeArray = BelritoApplication.instance.preferences.getString("defaultLocale", "").split("-");
-                    Locale locale = new Locale(
+                    Locale locale = languageCodeArray.length > 1 ? new Locale(
                             languageCodeArray[0],
                             languageCodeArray[1]
-                    );
+                    ) : new Locale(languageCodeArray[0]);
                     label = locale.getDisplayLanguage();
                 }
                 // For example "English, USD | " followed by the localized change text.
