@@ -504,14 +504,14 @@ public class AppHelper {
 
 
     public static long decodeProductId(ID product) {
-        byte[] data = Base64.decode(product.toString(), Base64.DEFAULT);
         long id;
 
         try {
+            byte[] data = Base64.decode(product.toString(), Base64.DEFAULT);
             String productId = new String(data, "UTF-8");
             productId = productId.replace("gid://shopify/Product/", "");
             id = Long.parseLong(productId);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
             id = 0;
         }

@@ -142,5 +142,7 @@ public class ProductDetailTest {
     @Test
     public void aProductThatIsNotStoredClosesTheScreen() throws Exception {
         assertTrue(open("Z2lkOi8vc2hvcGlmeS9Qcm9kdWN0Lzk5OQ==").isFinishing());
+        // an id that is not base64 (a plain gid) leaves the review id at 0 instead of failing
+        assertTrue(open("gid://shopify/Product/999").isFinishing());
     }
 }

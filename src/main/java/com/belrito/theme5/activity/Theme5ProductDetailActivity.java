@@ -232,13 +232,13 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         ratingBar.setRating(0f);
         if(ShopConfig.hasConfigKey("review")) {
             // the product id is a base64 encoded gid; the numeric part is needed here
-            byte[] data = Base64.decode(productId, Base64.DEFAULT);
             long finalId = 0;
             try {
+                byte[] data = Base64.decode(productId, Base64.DEFAULT);
                 String text = new String(data, "UTF-8");
                 String longId = text.replace("gid://shopify/Product/", "");
                 finalId = Long.parseLong(longId);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
@@ -572,13 +572,13 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             addToCartRoot.setVisibility(View.GONE);
         }
 
-        byte[] data = Base64.decode(product.getId(), Base64.DEFAULT);
         long finalId = 0;
         try {
+            byte[] data = Base64.decode(product.getId(), Base64.DEFAULT);
             String text = new String(data, "UTF-8");
             String longId = text.replace("gid://shopify/Product/","");
             finalId = Long.parseLong(longId);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // This local shadows the productId field. The field keeps the raw encoded id, and this
@@ -714,13 +714,13 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         tracker.dispatchEvent(event);
 
         AnalyticsTracker facebookTracker = AnalyticsTracker.getInstance();
-        byte[] data = Base64.decode(product.getId(), Base64.DEFAULT);
         long finalId = 0;
         try {
+            byte[] data = Base64.decode(product.getId(), Base64.DEFAULT);
             String text = new String(data, "UTF-8");
             String longId = text.replace("gid://shopify/Product/", "");
             finalId = Long.parseLong(longId);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         String productId = String.valueOf(finalId);
@@ -829,13 +829,13 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         if(product.isFavorite()){
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             String productName = product.getTitle();
-            byte[] data = Base64.decode(product.getId(), Base64.DEFAULT);
             long finalId = 0;
             try {
+                byte[] data = Base64.decode(product.getId(), Base64.DEFAULT);
                 String text = new String(data, "UTF-8");
                 String longId = text.replace("gid://shopify/Product/", "");
                 finalId = Long.parseLong(longId);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             String productId = String.valueOf(finalId);
