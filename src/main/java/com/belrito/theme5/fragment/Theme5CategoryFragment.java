@@ -637,6 +637,9 @@ public class Theme5CategoryFragment extends BaseListFragment {
 			// Category-style lists defer the skeleton and request by loadDelayMillis (300 ms on
 			// first load, 0 after resetList).
 			Runnable runnable = () -> {
+				if (recyclerView == null || progressBar == null) {
+					return;
+				}
 				RecyclerView recyclerview = recyclerView;
 				RecyclerLoadingSkeleton.Builder builder = new RecyclerLoadingSkeleton.Builder(recyclerview);
 				builder.adapter = productAdapter;
