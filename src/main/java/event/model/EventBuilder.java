@@ -45,7 +45,7 @@ public final class EventBuilder implements EventFactory {
   public static final ThreadLocal<DateFormat> timestampFormat = new ThreadLocal<DateFormat>() {
     @Override
     public DateFormat initialValue() {
-      SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+      SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
       formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
       return formatter;
     }
