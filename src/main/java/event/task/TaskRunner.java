@@ -20,8 +20,8 @@ public class TaskRunner implements Runnable {
         try {
             // A callback that throws is reported as an error.
             Object result = task.callback.sample();
-            // A successful result is sent without the task's indexes.
-            scheduler.eventSender.send(task.name, result);
+            // A successful result is sent with the task's indexes.
+            scheduler.eventSender.send(task.name, result, task.indexes);
         } catch (Throwable error) {
             // Report the failure as an error event for this task
             scheduler.eventSender.send(task.name, new ErrorEvent(error.getMessage()), task.indexes);
