@@ -5,9 +5,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +98,6 @@ public class ShowcaseBuilder {
     this.activity = activity;
     this.padding = AppHelper.dpToPx(activity, 10);
     new Timer();
-    new ArrayList<>();
     this.pagers = new ArrayList<>();
     this.recyclerViews = new ArrayList<>();
     this.container = container;
@@ -142,8 +144,8 @@ public class ShowcaseBuilder {
                 // Disabled so the list does not take nested-scroll events from the enclosing
                 // scrolling container.
                 recyclerView.setNestedScrollingEnabled(false);
-                // Orientation 0 is horizontal; the list is not reversed.
-                recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+                // The list is not reversed.
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
                 recyclerView.setAdapter(new CircleAdapter(showcaseItem));
                 recyclerView.setFocusable(false);
               } else {
@@ -186,7 +188,7 @@ public class ShowcaseBuilder {
                 } else {
                   viewAllLayout.setVisibility(View.GONE);
                 }
-                recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
                 recyclerView.setAdapter(new HorizontalAdapter(this.activity, showcaseItem));
                 recyclerView.setFocusable(false);
               } else {
@@ -250,19 +252,17 @@ public class ShowcaseBuilder {
                 // use the full padding as spacing.
                 if (showcaseItem.isExpanded() != null && !showcaseItem.isExpanded()) {
                   if (showcaseItem.getItems() != null && showcaseItem.getItems().size() % columns != 0) {
-                    // -1 is the ARGB value for opaque white.
-                    recyclerView.setBackgroundColor(-1);
+                    recyclerView.setBackgroundColor(Color.WHITE);
                     spacing = 0;
                   } else {
                     spacing = 1;
                   }
                 } else {
                   spacing = this.padding;
-                  recyclerView.setBackgroundColor(-1);
+                  recyclerView.setBackgroundColor(Color.WHITE);
                 }
                 if (showcaseItem.isBordered() != null && showcaseItem.isBordered()) {
-                  // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                  RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                  RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                   // Expanded bordered grids get no margin. Otherwise the top margin is dropped
                   // when the title row already sits above the grid.
                   if (showcaseItem.isExpanded() != null && showcaseItem.isExpanded()) {
@@ -272,10 +272,10 @@ public class ShowcaseBuilder {
                   } else {
                     layoutParams.setMargins(this.padding, this.padding, this.padding, this.padding);
                   }
-                  layoutParams.addRule(3, AlertViewIds.itemTitleLy);
+                  layoutParams.addRule(RelativeLayout.BELOW, AlertViewIds.itemTitleLy);
                   recyclerView.setLayoutParams(layoutParams);
                 } else {
-                  RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                  RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                   if (showcaseItem.isExpanded() != null && showcaseItem.isExpanded()) {
                     // Negative side margins let an expanded, unbordered grid reach past the
                     // container padding.
@@ -283,7 +283,7 @@ public class ShowcaseBuilder {
                   } else {
                     layoutParams.setMargins(0, 0, 0, 0);
                   }
-                  layoutParams.addRule(3, AlertViewIds.itemTitleLy);
+                  layoutParams.addRule(RelativeLayout.BELOW, AlertViewIds.itemTitleLy);
                   recyclerView.setLayoutParams(layoutParams);
                 }
                 if (Boolean.TRUE.equals(showcaseItem.isExpanded()) || !showcaseItem.isSticky()) {
@@ -347,7 +347,7 @@ public class ShowcaseBuilder {
                 // the pager to its outer layout.
                 if (showcaseItem.getPosition() != null && !showcaseItem.getPosition().equalsIgnoreCase("INNER")) {
                   wrapViewPager.outerLayout = true;
-                  LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                  LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                   if (showcaseItem.isBordered() != null && showcaseItem.isExpanded() != null && showcaseItem.isBordered() && !showcaseItem.isExpanded()) {
                     if (itemTitleLayout.getVisibility() == View.VISIBLE) {
                       layoutParams.setMargins(this.padding, 0, 0, this.padding);
@@ -364,10 +364,10 @@ public class ShowcaseBuilder {
                     // titled variant adds 48 dp for the title row.
                     int sliderHeight = (int) ((borderPadding * 2 + AppHelper.getScreenWidth(this.activity)) * 0.85 / 2.0);
                     int height = AppHelper.dpToPx(this.activity, 48) + sliderHeight;
-                    layoutParams = new LinearLayout.LayoutParams(-1, height);
+                    layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                   } else {
                     int sliderHeight = (int) ((borderPadding * 2 + AppHelper.getScreenWidth(this.activity)) * 0.85 / 2.0);
-                    layoutParams = new LinearLayout.LayoutParams(-1, sliderHeight);
+                    layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sliderHeight);
                   }
                   // Only a bordered, non-expanded slider gets margins. The left and bottom margins
                   // equal padding, and the top margin is added only when the title row is hidden.
@@ -436,18 +436,16 @@ public class ShowcaseBuilder {
                 arrowView.setVisibility(View.GONE);
               }
               BelritoTextView titleTextView = (BelritoTextView) titleLayout.findViewById(AlertViewIds.titleTv);
-              // Gravity 3 is LEFT, 17 is CENTER and 5 is RIGHT. Left-aligned titles also drop the
-              // arrow spacer, so the text starts at the edge.
+              // Left-aligned titles also drop the arrow spacer, so the text starts at the edge.
               if ("LEFT".equals(showcaseItem.getTitleAlignment())) {
                 arrowSpace.setVisibility(View.GONE);
-                titleTextView.setGravity(3);
+                titleTextView.setGravity(Gravity.LEFT);
               } else if ("CENTER".equals(showcaseItem.getTitleAlignment())) {
-                titleTextView.setGravity(17);
+                titleTextView.setGravity(Gravity.CENTER);
               } else {
-                titleTextView.setGravity(5);
+                titleTextView.setGravity(Gravity.RIGHT);
               }
-              // Unit 2 is scaled pixels (SP).
-              titleTextView.setTextSize(2, 16.0f);
+              titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
               int horizontalPadding = AppHelper.dpToPx(this.activity, 16);
               int verticalPadding = AppHelper.dpToPx(this.activity, 2);
               titleTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
@@ -523,8 +521,7 @@ public class ShowcaseBuilder {
                 // centers the first and last items
                 int sidePadding = itemWidth / 2;
                 this.carouselRecycler.setPadding(sidePadding, 0, sidePadding, 0);
-                // Orientation 0 is horizontal.
-                CenterZoomLayoutManager layoutManager = new CenterZoomLayoutManager(this.activity, 0, false);
+                CenterZoomLayoutManager layoutManager = new CenterZoomLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
                 this.carouselRecycler.setLayoutManager(layoutManager);
                 this.carouselRecycler.setAdapter(new CarouselAdapter(this.activity, showcaseItem));
                 // Snapping lets one item settle at the centre after each fling, where the
@@ -601,14 +598,14 @@ public class ShowcaseBuilder {
               // width. HORIZONTAL_RECTANGLE is w/3*2, e.g. 1080 -> 720. VERTICAL_RECTANGLE is
               // w/3*4, e.g. 1080 -> 1440. The division happens before the multiplication, so
               // remainders are dropped.
-              RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity));
+              RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(this.activity));
               if ("HORIZONTAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
-                layoutParams = new RelativeLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 2);
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(this.activity) / 3 * 2);
               } else if ("VERTICAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
-                layoutParams = new RelativeLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 4);
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(this.activity) / 3 * 4);
               }
-              // Rule 3 is RelativeLayout.BELOW, which keeps the pager under the title row.
-              layoutParams.addRule(3, AlertViewIds.itemTitleLy);
+              // The pager stays under the title row.
+              layoutParams.addRule(RelativeLayout.BELOW, AlertViewIds.itemTitleLy);
               autoScrollWrapViewPager.setLayoutParams(layoutParams);
             }
             if (showcaseItem.getPosition() != null && showcaseItem.getPosition().equals("OUTER")) {
@@ -680,15 +677,15 @@ public class ShowcaseBuilder {
       }
       // Same aspect-ratio rules as the banners. AUTO_SCALE wraps the image height and lets the
       // image keep its own proportions.
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity));
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(this.activity));
       if ("VERTICAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
-        layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 4);
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(this.activity) / 3 * 4);
       } else if ("HORIZONTAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
-        layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 2);
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(this.activity) / 3 * 2);
       } else if ("AUTO_SCALE".equals(showcaseItem.getAspectRatio())) {
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
       imageView.setLayoutParams(layoutParams);
       ShowcaseEntry showcaseEntry = showcaseItem.getItems().get(0);
@@ -903,7 +900,7 @@ public class ShowcaseBuilder {
               if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
                 belritoTextView5.setVisibility(View.VISIBLE);
                 belritoTextView5.setBackgroundColor(this.activity.getResources().getColor(AlertColors.color_39));
-                belritoTextView5.setTextColor(-1);
+                belritoTextView5.setTextColor(Color.WHITE);
                 ViewHelpers.setUpperCaseTextView(BelritoApplication.instance.getResources(), AlertStrings.product_list_text_sold_out, belritoTextView5);
               } else {
                 belritoTextView5.setVisibility(View.GONE);
@@ -922,15 +919,15 @@ public class ShowcaseBuilder {
                 linearLayout5.setVisibility(View.GONE);
               }
             }
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(this.activity));
             if ("VERTICAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
-              layoutParams = new FrameLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 4);
+              layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(this.activity) / 3 * 4);
             } else if ("HORIZONTAL_RECTANGLE".equals(showcaseItem.getAspectRatio())) {
-              layoutParams = new FrameLayout.LayoutParams(-1, AppHelper.getScreenWidth(this.activity) / 3 * 2);
+              layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(this.activity) / 3 * 2);
             } else if ("AUTO_SCALE".equals(showcaseItem.getAspectRatio())) {
               featuredImage.setAdjustViewBounds(true);
               featuredImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-              layoutParams = new FrameLayout.LayoutParams(-1, -2);
+              layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             featuredImage.setLayoutParams(layoutParams);
             String imageUrl = null;
@@ -1067,9 +1064,9 @@ public class ShowcaseBuilder {
 
   public final void showFragment(Fragment fragment) {
     FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-    // Flag 1 is POP_BACK_STACK_INCLUSIVE, so with a null name the whole back stack is cleared.
+    // With a null name the whole back stack is cleared.
     // Only one showcase fragment is ever on the stack.
-    supportFragmentManager.popBackStackImmediate(null, 1);
+    supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
     // Enter, exit, pop-enter and pop-exit animations, so back navigation slides the other way.
     beginTransaction.setCustomAnimations(AnimRes.slide_in_right, AnimRes.slide_out_left, AnimRes.slide_in_left, AnimRes.slide_out_right);
@@ -1144,11 +1141,11 @@ public class ShowcaseBuilder {
       // Only OUTER sets an explicit image height, from screen width and aspect ratio. Inner pages
       // size from the layout.
       if (this.section.getPosition() != null && this.section.getPosition().equalsIgnoreCase("OUTER")) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(ShowcaseBuilder.this.activity));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(ShowcaseBuilder.this.activity));
         if ("HORIZONTAL_RECTANGLE".equals(this.section.getAspectRatio())) {
-          layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(ShowcaseBuilder.this.activity) / 3 * 2);
+          layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(ShowcaseBuilder.this.activity) / 3 * 2);
         } else if ("VERTICAL_RECTANGLE".equals(this.section.getAspectRatio())) {
-          layoutParams = new LinearLayout.LayoutParams(-1, AppHelper.getScreenWidth(ShowcaseBuilder.this.activity) / 3 * 4);
+          layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenWidth(ShowcaseBuilder.this.activity) / 3 * 4);
         }
         imageView.setLayoutParams(layoutParams);
       }
@@ -1163,9 +1160,9 @@ public class ShowcaseBuilder {
       belritoTextView2.setSpacing(0.125f);
       View shadowView = view.findViewById(AlertViewIds.shadowView);
       if (shadowView != null) {
-        // The shadow covers the bottom quarter of the screen height. Gravity 80 is BOTTOM.
-        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, AppHelper.getScreenHeight(ShowcaseBuilder.this.activity) / 4);
-        layoutParams3.gravity = 80;
+        // The shadow covers the bottom quarter of the screen height.
+        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppHelper.getScreenHeight(ShowcaseBuilder.this.activity) / 4);
+        layoutParams3.gravity = Gravity.BOTTOM;
         shadowView.setLayoutParams(layoutParams3);
       }
       if ("CATEGORY".equals(showcaseEntry.getTargetType())) {
@@ -1212,7 +1209,7 @@ public class ShowcaseBuilder {
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           belritoTextView3.setVisibility(View.VISIBLE);
           belritoTextView3.setBackgroundColor(ShowcaseBuilder.this.activity.getResources().getColor(AlertColors.color_39));
-          belritoTextView3.setTextColor(-1);
+          belritoTextView3.setTextColor(Color.WHITE);
           ViewHelpers.setUpperCaseTextView(BelritoApplication.instance.getResources(), AlertStrings.product_list_text_sold_out, belritoTextView3);
         } else {
           belritoTextView3.setVisibility(View.GONE);
@@ -1234,13 +1231,9 @@ public class ShowcaseBuilder {
         // Clears any listener so non-clickable pages never open an entry.
         view.setOnClickListener(null);
       }
-      new GradientDrawable().setShape(0);
       // Added before the image request starts, so the target view is already attached.
       viewGroup.addView(view);
       if (showcaseEntry.resolveImage() != null) {
-        if (!"HORIZONTAL_RECTANGLE".equals(this.section.getAspectRatio())) {
-          "VERTICAL_RECTANGLE".equals(this.section.getAspectRatio());
-        }
         DrawableTypeRequest request = Glide.with(this.context).load(showcaseEntry.resolveImage().getUrl());
         request.error(AlertIcons.no_product_icon).placeholder(AlertIcons.no_product_icon);
         request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
@@ -1315,7 +1308,7 @@ public class ShowcaseBuilder {
       if (this.section.getPosition() != null && this.section.getPosition().equalsIgnoreCase("OUTER")) {
         // Same height rule as the section: (2*border + width) * 0.85 / 2, e.g. 459 px for a 1080
         // px screen without border.
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((n2 * 2 + AppHelper.getScreenWidth(ShowcaseBuilder.this.activity)) * 0.85 / 2.0)));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((n2 * 2 + AppHelper.getScreenWidth(ShowcaseBuilder.this.activity)) * 0.85 / 2.0)));
       }
       BelritoTextView belritoTextView = (BelritoTextView) view.findViewById(AlertViewIds.itemTitleTv);
       BelritoTextView belritoTextView2 = (BelritoTextView) view.findViewById(AlertViewIds.priceTv);
@@ -1370,7 +1363,7 @@ public class ShowcaseBuilder {
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           belritoTextView3.setVisibility(View.VISIBLE);
           belritoTextView3.setBackgroundColor(ShowcaseBuilder.this.activity.getResources().getColor(AlertColors.color_39));
-          belritoTextView3.setTextColor(-1);
+          belritoTextView3.setTextColor(Color.WHITE);
           ViewHelpers.setUpperCaseTextView(BelritoApplication.instance.getResources(), AlertStrings.product_list_text_sold_out, belritoTextView3);
         } else {
           belritoTextView3.setVisibility(View.GONE);
@@ -1391,7 +1384,7 @@ public class ShowcaseBuilder {
         view.setOnClickListener(clicked -> ShowcaseBuilder.this.openItem(showcaseEntry));
       }
       GradientDrawable gradientDrawable = new GradientDrawable();
-      gradientDrawable.setShape(0);
+      gradientDrawable.setShape(GradientDrawable.RECTANGLE);
       viewGroup.addView(view);
       if (showcaseEntry.resolveImage() != null) {
         DrawableTypeRequest request = Glide.with(this.context).load(showcaseEntry.resolveImage().getUrl());
@@ -1484,7 +1477,7 @@ public class ShowcaseBuilder {
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           gridViewHolder.stockView.setVisibility(View.VISIBLE);
           gridViewHolder.stockView.setBackgroundColor(this.activity.getResources().getColor(AlertColors.color_39));
-          gridViewHolder.stockView.setTextColor(-1);
+          gridViewHolder.stockView.setTextColor(Color.WHITE);
           ViewHelpers.setUpperCaseTextView(BelritoApplication.instance.getResources(), AlertStrings.product_list_text_sold_out, gridViewHolder.stockView);
         } else {
           gridViewHolder.stockView.setVisibility(View.GONE);
@@ -1538,8 +1531,8 @@ public class ShowcaseBuilder {
           cellSize = cellSize / 2 * 3;
         }
       }
-      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-      FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, cellSize);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellSize);
       // Cells get a bordered background and 1 px image margins when the grid is expanded or its
       // last row is incomplete, and never when the section is sticky.
       if ((this.section.isExpanded() != null && this.section.isExpanded() || this.section.getItems() != null && this.section.getItems().size() % this.columns != 0) && !this.section.isSticky()) {
@@ -1640,7 +1633,6 @@ public class ShowcaseBuilder {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
       HorizontalViewHolder horizontalViewHolder = (HorizontalViewHolder) holder;
       ShowcaseEntry showcaseEntry = this.items.get(n);
-      showcaseEntry.getTargetType();
       String imageUrl = null;
       if (showcaseEntry.resolveImage() != null && showcaseEntry.resolveImage().getUrl() != null) {
         imageUrl = showcaseEntry.resolveImage().getUrl();
@@ -1677,7 +1669,7 @@ public class ShowcaseBuilder {
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           horizontalViewHolder.stockView.setVisibility(View.VISIBLE);
           horizontalViewHolder.stockView.setBackgroundColor(this.activity.getResources().getColor(AlertColors.color_39));
-          horizontalViewHolder.stockView.setTextColor(-1);
+          horizontalViewHolder.stockView.setTextColor(Color.WHITE);
           ViewHelpers.setUpperCaseTextView(BelritoApplication.instance.getResources(), AlertStrings.product_list_text_sold_out, horizontalViewHolder.stockView);
         } else {
           horizontalViewHolder.stockView.setVisibility(View.GONE);
@@ -1820,7 +1812,6 @@ public class ShowcaseBuilder {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
       CarouselViewHolder carouselViewHolder = (CarouselViewHolder) holder;
       ShowcaseEntry showcaseEntry = this.items.get(n);
-      showcaseEntry.getTargetType();
       String imageUrl = null;
       if (showcaseEntry.resolveImage() != null && showcaseEntry.resolveImage().getUrl() != null) {
         imageUrl = showcaseEntry.resolveImage().getUrl();
@@ -1857,7 +1848,7 @@ public class ShowcaseBuilder {
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           carouselViewHolder.stockView.setVisibility(View.VISIBLE);
           carouselViewHolder.stockView.setBackgroundColor(this.activity.getResources().getColor(AlertColors.color_39));
-          carouselViewHolder.stockView.setTextColor(-1);
+          carouselViewHolder.stockView.setTextColor(Color.WHITE);
           ViewHelpers.setUpperCaseTextView(BelritoApplication.instance.getResources(), AlertStrings.product_list_text_sold_out, carouselViewHolder.stockView);
         } else {
           carouselViewHolder.stockView.setVisibility(View.GONE);
@@ -2008,7 +1999,7 @@ public class ShowcaseBuilder {
         if (showSoldOutLabel != null && showSoldOutLabel && AppHelper.filterAvailable(product.getVariants()).size() < 1) {
           circleViewHolder.stockView.setVisibility(View.VISIBLE);
           circleViewHolder.stockView.setBackgroundColor(ShowcaseBuilder.this.activity.getResources().getColor(AlertColors.color_39));
-          circleViewHolder.stockView.setTextColor(-1);
+          circleViewHolder.stockView.setTextColor(Color.WHITE);
           ViewHelpers.setUpperCaseTextView(BelritoApplication.instance.getResources(), AlertStrings.product_list_text_sold_out, circleViewHolder.stockView);
         } else {
           circleViewHolder.stockView.setVisibility(View.GONE);
