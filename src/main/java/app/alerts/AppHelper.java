@@ -27,6 +27,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -2197,7 +2198,7 @@ public class AppHelper {
             String savedEmail = BelritoApplication.instance.preferences.getString("email", "");
             BelritoEditText emailText = dialog.findViewById(AlertViewIds.gift_code_et);
             emailText.setText(savedEmail);
-            emailText.setInputType(32);
+            emailText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             emailText.setSingleLine(true);
             emailText.setTextColor(dialogHelper.context.getResources().getColor(AlertColors.text_gray));
             emailText.setHintTextColor(dialogHelper.context.getResources().getColor(AlertColors.text_lgray));
@@ -2333,7 +2334,7 @@ public class AppHelper {
     public static void clearCookies(Context context) {
         // removeAllCookies and flush exist from API 22. Older devices use the deprecated
         // CookieSyncManager sequence, started before clearing and synced afterwards.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {

@@ -13,6 +13,7 @@ import b.s.f.r.model.detail.RawPayload;
 import app.shop.request.JsonPostRequest;
 import app.shop.request.ResultListener;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
@@ -89,8 +90,7 @@ public class IntegrationSearchQueryListener implements SearchView.OnQueryTextLis
                 params.put("query", query);
                 params.put("suggestionCount", 4);                
                 JSONObject jsonObject = new JSONObject(params);
-                // The first constructor argument, 1, is Volley's POST method code.
-                JsonPostRequest request = new JsonPostRequest(1, finalRequest, jsonObject, new Response.Listener<JSONObject>() {
+                JsonPostRequest request = new JsonPostRequest(Request.Method.POST, finalRequest, jsonObject, new Response.Listener<JSONObject>() {
                     @Override 
                     public void onResponse(JSONObject response) { 
                         AppUtils.handleSuggestionResponse(qListener, response);

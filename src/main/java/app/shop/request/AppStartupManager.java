@@ -103,6 +103,7 @@ import com.shopify.graphql.support.AbstractResponse;
 import com.shopify.graphql.support.ID;
 import com.shopify.graphql.support.Query;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.belrito.BelritoApplication;
@@ -3382,7 +3383,7 @@ public class AppStartupManager {
                             } else {
                                 String sessionUrl = AppUtils.getExternalConfigUrl();
                                 ResultListener sessionResponse = new ExternalConfigResponseListener(configListener);
-                                ShopifyJsonRequest request = new ShopifyJsonRequest(0, sessionUrl, null,
+                                ShopifyJsonRequest request = new ShopifyJsonRequest(Request.Method.GET, sessionUrl, null,
                                         (Response.Listener<JSONObject>) given0 -> AppUtils.onExternalConfigResponse(sessionResponse, given0),
                                         given0 -> AppUtils.onExternalConfigError(sessionResponse, given0));
                                 AppUtils.getRequestQueue().add(request);

@@ -120,7 +120,7 @@ public class CommonShowcaseUrlActivity extends BelritoBaseActivity {
             }
             this.callback = callback;
             containerView.removeAllViews();
-            containerView.addView(view, new FrameLayout.LayoutParams(-1, -1));
+            containerView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             containerView.setAlpha(1f);
             containerView.setVisibility(View.VISIBLE);
             fullscreenListener.onFullscreenChanged(true);

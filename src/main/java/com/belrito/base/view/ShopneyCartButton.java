@@ -1,6 +1,7 @@
 package com.belrito.base.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -68,7 +69,7 @@ public class ShopneyCartButton extends FrameLayout {
             // Without a text colour in the config, white keeps the count readable on the badge.
             app.model.AppConfig config = app.util.AppUtils.getAppConfig(io.realm.Realm.getDefaultInstance());
             badgeView.setTextColor(config != null && !android.text.TextUtils.isEmpty(config.getBadgeTextColor())
-                    ? AppHelper.getBadgeTextColor() : 0xFFFFFFFF);
+                    ? AppHelper.getBadgeTextColor() : Color.WHITE);
             badgeView.setBackground(background);
         }
     }

@@ -519,8 +519,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                 dialogHelper.alertBuilder.getPositiveButton().setOnClickListener(dialogHelper::finishAffinityOnClick);
                 dialogHelper.alertBuilder.getPositiveButton().setVisibility(View.VISIBLE);
                 AlertDialogHelper.styleSecondaryButton(dialogHelper.context, dialogHelper.alertBuilder.getNegativeButton());
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT for width and height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(AppHelper.dpToPx(dialogHelper.context, 4), 0,
                         AppHelper.dpToPx(dialogHelper.context, 4), AppHelper.dpToPx(dialogHelper.context, 4));
                 dialogHelper.alertBuilder.buttonLayout.setLayoutParams(params);

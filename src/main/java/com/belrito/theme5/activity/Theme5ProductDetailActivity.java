@@ -742,12 +742,12 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
     public void onActivityResult(int request, int resultCode, Intent data) {
         super.onActivityResult(request, resultCode, data);
 
-        // resultCode -1 equals RESULT_OK. The short delay lets the pager settle before it jumps to
-        // the image position returned by the gallery.
-        if (request == requestCode && resultCode == -1 && data != null) {
+        // The short delay lets the pager settle before it jumps to the image position returned by
+        // the gallery.
+        if (request == requestCode && resultCode == RESULT_OK && data != null) {
             final int tmp = data.getIntExtra("lastPosition", 0);
             new Handler().postDelayed(() -> imagePager.setCurrentItem(tmp), 100);
-        }else if(request == 700 && resultCode == -1){
+        }else if(request == 700 && resultCode == RESULT_OK){
             amountText.setText("1");
         }
     }
