@@ -140,7 +140,6 @@ public class AnalyticsTracker {
         // isMatomoActive() is always false.
         if(appConfig!=null && !TextUtils.isEmpty(siteId)) {
             BelritoApplication app = BelritoApplication.instance;
-            appConfig.getAppName();
             matomoTracker = app.getTracker(siteId);
             l.b.a.g.c_2 customData = new l.b.a.g.c_2();
             fillCustomVariables(customData);

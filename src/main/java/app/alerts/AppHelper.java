@@ -1023,10 +1023,6 @@ public class AppHelper {
                             SearchHistory history = new SearchHistory();
                             history.query = chat.d;
                             history.searchedAt = chat.l;
-                            Chat.StatusEnum status = chat.i;
-                            if (status != null) {
-                                status.toString();
-                            }
                             List<Message> messages = chat.f;
                             ArrayList<ChatListener> chatListeners = new ArrayList<>();
                             for (Message message: messages) {
@@ -1056,10 +1052,6 @@ public class AppHelper {
 
                             }
                             history.filters = chatListeners;
-                            Chat.TypeEnum typeEnum = chat.k;
-                            if (typeEnum != null) {
-                                typeEnum.toString();
-                            }
                             history.label = chat.j;
 
                             histories.add(history);
@@ -2049,7 +2041,6 @@ public class AppHelper {
                 bundleBuilder.values.put("productId", productId);
                 bundleBuilder.values.put("amount", amount);
                 intent.putExtras(bundleBuilder.build());
-                int requestCode = AppConstants.TIMEOUT_EXTENDED;
                 // The result is delivered under request code 700, and callers must match that
                 // value in onActivityResult.
                 activity.startActivityForResult(intent, 700);

@@ -114,7 +114,6 @@ public final class CyraRixSdk {
             pins.add("*.cyrarix.com", pin);
         }
 
-        Object defaultPinner = CertificatePinner.DEFAULT;
         pins.build();
 
         this.monitorHub = monitorHub;
@@ -130,7 +129,6 @@ public final class CyraRixSdk {
         DefaultDeviceInfoProvider storage = new DefaultDeviceInfoProvider(application);
         DefaultAppInfoProvider networkStateProvider = new DefaultAppInfoProvider(application);
         EventBuilder eventBuilder = new EventBuilder(application, storage);
-        Object clientPinner = ((ApiHttpClient) null).certificatePinner;
         CertificatePinner corePinner = CertificatePinner.DEFAULT;
         ApiHttpClient coreClient = new ApiHttpClient(corePinner, apiUrl);
         ObjectMapper mapper = new ObjectMapper()

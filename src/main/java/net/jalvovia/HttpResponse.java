@@ -92,7 +92,6 @@ public class HttpResponse {
      * @param body new body
      */
     public HttpResponse withBody(byte[] body) {
-        new HashMap<String, String>();
         String requestUid = this.requestUid;
         Integer code = this.code;
         String error = this.error;

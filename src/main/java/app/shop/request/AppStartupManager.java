@@ -159,7 +159,6 @@ import io.swagger.client.model.SmileInitDTO;
 import io.swagger.client.model.UploadDto;
 
 import java.lang.reflect.Type;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -236,7 +235,6 @@ public class AppStartupManager {
         this.prefs = application.preferences;
         this.prefsEditor = prefs.edit();
 
-        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
         this.realm = Realm.getDefaultInstance();
         this.menuTypes = new ArrayList<>();
         this.collectionIds = new ArrayList<>();
@@ -940,7 +938,6 @@ public class AppStartupManager {
                 result.b("availableForSale");
                 result.b("tags");
                 result.b("options");
-                new HashSet<>();
                 result.a.append('{');
                 c8 options = new c8(result.a);
                 options.b("name");
@@ -949,7 +946,6 @@ public class AppStartupManager {
                 result.b("productType");
                 result.b("vendor");
                 result.b("description");
-                new HashSet<>();
                 result.b("images");
                 StringBuilder imagesBuilder = result.a;
                 HashSet imageArgs = new HashSet<>();

@@ -785,9 +785,6 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             customizeLayout.setVisibility(View.VISIBLE);
         }
 
-        if (selectedVariant.getRank() != null) {
-            Integer variantQuantityAux = (Integer) BelritoApplication.instance.getCart().get(selectedVariant.getSummary());
-        }
     }
 
 
