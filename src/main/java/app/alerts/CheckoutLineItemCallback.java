@@ -34,7 +34,7 @@ public final class CheckoutLineItemCallback implements ResultListener {
         // The callback always receives status true, so on failure it just gets the list unchanged.
         if (status) {
             ArrayList<OptionItem> optionsList =
-                    (ArrayList<OptionItem>) AppUtils.parseOptionItems((JSONObject) items[0],
+                    AppUtils.parseOptionItems((JSONObject) items[0],
                             options);
             List lineItems = lineItems1;
             for (OptionItem opt : optionsList) {

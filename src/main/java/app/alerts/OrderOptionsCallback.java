@@ -33,7 +33,7 @@ public final class OrderOptionsCallback implements ResultListener {
     public void onResult(boolean status, @Nullable Object... items) {
         // The callback always gets status true, so on failure the line items go on unchanged.
         if (status) {
-            ArrayList<OptionItem> optionsList = (ArrayList<OptionItem>)
+            ArrayList<OptionItem> optionsList =
                     AppUtils.parseOptionItems((JSONObject) items[0], options);
             List lineItems1 = lineItems;
             for (OptionItem opt : optionsList) {

@@ -3,8 +3,6 @@ package app.alerts;
 import androidx.annotation.Nullable;
 
 import app.model.Item;
-import app.model.ItemVariantInfo;
-import app.model.Variant;
 import app.model.VariantType;
 
 import b.s.f.r.option.OptionItem;
@@ -46,7 +44,7 @@ public final class ProductUpdateCallback implements ResultListener {
                     } else if (option.name.equals("keyVariantType")) {
                         ((VariantType) ((Item) products.get(option.id)).getVariantTypes().get(option.position)).setName(option.description);
                     } else if (option.name.equals("keyVariantInfo")) {
-                        ((ItemVariantInfo) ((Variant) ((Item) products.get(option.id)).getVariants().get(option.position)).getVariantInfos().get(option.count)).setValueText(option.description);
+                        ((Item) products.get(option.id)).getVariants().get(option.position).getVariantInfos().get(option.count).setValueText(option.description);
                     }
                 }
             }

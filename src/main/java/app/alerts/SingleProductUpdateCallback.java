@@ -3,8 +3,6 @@ package app.alerts;
 import androidx.annotation.Nullable;
 
 import app.model.Item;
-import app.model.ItemVariantInfo;
-import app.model.Variant;
 import app.model.VariantType;
 
 import b.s.f.r.option.OptionItem;
@@ -43,7 +41,7 @@ public final class SingleProductUpdateCallback implements ResultListener {
                     } else if (option.name.equals("keyVariantType")) {
                         ((VariantType) targetProduct.getVariantTypes().get(option.position)).setName(option.description);
                     } else if (option.name.equals("keyVariantInfo")) {
-                        ((ItemVariantInfo) ((Variant) targetProduct.getVariants().get(option.position)).getVariantInfos().get(option.count)).setValueText(option.description);
+                        targetProduct.getVariants().get(option.position).getVariantInfos().get(option.count).setValueText(option.description);
                     }
                 }
             }

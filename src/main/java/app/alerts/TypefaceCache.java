@@ -24,7 +24,7 @@ public final class TypefaceCache {
         }
         TypefaceCache cache = instance;
         Typeface typeface = null;
-        typeface = (Typeface) cache.typefaceCache.get(fontName);
+        typeface = cache.typefaceCache.get(fontName);
         if (typeface == null) {
             // Only successful loads are stored, so a missing font is tried again on every call.
             try {

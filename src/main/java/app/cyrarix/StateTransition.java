@@ -14,7 +14,6 @@ import protocol.packet.Packet;
 import app.crash.report.ReportSendTask;
 import app.crash.report.SentryReporter;
 import event.model.ErrorEvent;
-import event.model.EventBuilder;
 import app.storage.PacketRecord;
 import app.common.util.logging.Logger;
 import com.cyrarix.sdk.exception.network.NetworkException;
@@ -100,7 +99,7 @@ public class StateTransition implements Runnable {
         String connectionToken = connection != null ? connection.connectionToken : null;
         SessionManager manager = (SessionManager) coordinator.target;
         try {
-          HttpApiClient apiClient = (HttpApiClient) manager.apiClient;
+          HttpApiClient apiClient = manager.apiClient;
           DispatcherSession session = apiClient.startSession(connectionToken);
           manager.coordinator.onConnectionInfoReceived(session);
         } catch (ConnectException exception) {
@@ -145,8 +144,8 @@ public class StateTransition implements Runnable {
           // The state changes before reporting, and the wait on the report blocks the coordinator
           // thread until sending ends.
           manager.coordinator.transitionTo(SessionState.DISABLED);
-          SentryReporter reporter = (SentryReporter) manager.reporter;
-          ErrorEvent event = ((EventBuilder) reporter.eventBuilder).buildEvent(exception, "warning");
+          SentryReporter reporter = manager.reporter;
+          ErrorEvent event = reporter.eventBuilder.buildEvent(exception, "warning");
           Future<?> future = reporter.executor.submit(new ReportSendTask(reporter, event));
           try {
             future.get();

@@ -230,9 +230,9 @@ public class Item extends RealmObject implements ItemRealmInterface {
      */
     public String getFirstSku() {
         if (getVariants() != null && getVariants().size() > 0) {
-            Variant variant = (Variant) getVariants().get(0);
+            Variant variant = getVariants().get(0);
             if (variant != null && variant.getCaption() != null) {
-                return ((Variant) getVariants().get(0)).getCaption();
+                return getVariants().get(0).getCaption();
             }
         }
 
@@ -247,11 +247,11 @@ public class Item extends RealmObject implements ItemRealmInterface {
 
         if (getVariants() != null && getVariants().size() > 0) {
 
-            Variant variant = (Variant) getVariants().get(0);
+            Variant variant = getVariants().get(0);
             if (variant != null && variant.getPrice() != null) {
-                Double minPrice = ((Variant) getVariants().get(0)).getPrice();
+                Double minPrice = getVariants().get(0).getPrice();
 
-                for (Variant _variant : (RealmList<Variant>) getVariants()) {
+                for (Variant _variant : getVariants()) {
                     if (minPrice != null && _variant.getPrice() != null) {
                         if (_variant.getPrice() < minPrice) {
                             minPrice = _variant.getPrice();
@@ -811,7 +811,7 @@ public class Item extends RealmObject implements ItemRealmInterface {
      */
     public String getCurrencyCode() {
         if (getVariants() != null && getVariants().size() > 0) {
-            return ((Variant) getVariants().get(0)).getCurrencyCode();
+            return getVariants().get(0).getCurrencyCode();
         }
         return null;
     }

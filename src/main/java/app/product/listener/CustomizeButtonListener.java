@@ -65,7 +65,7 @@ public class CustomizeButtonListener implements View.OnClickListener {
         i += activity.variantLayout.getHeight();
 
         i /= 12;
-        i = (int) AppHelper.dpToPx(activity, i);
+        i = AppHelper.dpToPx(activity, i);
 
         activity.detailScroll.smoothScrollTo(0,i);
         // The 200 ms delay lets the smooth scroll get under way before the background starts

@@ -1637,7 +1637,7 @@ public class AppStartupManager {
             AppUtils.getMenus(Realm.getDefaultInstance());
             // The "page" key only blocks startup when the first menu is a PAGE menu. Pages behind
             // later menus load without holding up the first screen.
-            if (AppUtils.getMenus(Realm.getDefaultInstance()).size() > 0 && ((Menu) AppUtils.getMenus(Realm.getDefaultInstance()).first()).getType().equals("PAGE")
+            if (AppUtils.getMenus(Realm.getDefaultInstance()).size() > 0 && AppUtils.getMenus(Realm.getDefaultInstance()).first().getType().equals("PAGE")
                     && !loadingServices.contains("page")) {
                 loadingServices.add("page");
             }
@@ -1679,12 +1679,12 @@ public class AppStartupManager {
             ResultListener pageListener = (success, data) -> new Handler(Looper.getMainLooper()).post(() -> {
                 if (success) {
                     if (AppUtils.getMenus(Realm.getDefaultInstance()) != null && AppUtils.getMenus(Realm.getDefaultInstance()).size() > 0
-                            && ((Menu) AppUtils.getMenus(Realm.getDefaultInstance()).first()).getType().equals("PAGE") && loadingServices.contains("page")) {
+                            && AppUtils.getMenus(Realm.getDefaultInstance()).first().getType().equals("PAGE") && loadingServices.contains("page")) {
                         loadingServices.remove("page");
                         checkFinished();
                     }
                 } else if (AppUtils.getMenus(Realm.getDefaultInstance()) != null && AppUtils.getMenus(Realm.getDefaultInstance()).size() > 0
-                        && ((Menu) AppUtils.getMenus(Realm.getDefaultInstance()).first()).getType().equals("PAGE")) {
+                        && AppUtils.getMenus(Realm.getDefaultInstance()).first().getType().equals("PAGE")) {
                     notifyError(new Exception(), 0);
                 }
             });
@@ -2416,7 +2416,7 @@ public class AppStartupManager {
                         // collection page below.
                         if (TextUtils.isEmpty(showcaseItem.getLinkUrl()) || showcaseItem.getType() == null ||
                                 showcaseItem.getType().equals("TITLE")) {
-                            for (ShowcaseEntry showcaseDetail : (RealmList<ShowcaseEntry>) showcaseItem.getItems()) {
+                            for (ShowcaseEntry showcaseDetail : showcaseItem.getItems()) {
                                 if ("PRODUCT".equals(showcaseDetail.getTargetType())) {
                                     if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                         BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());
@@ -2449,7 +2449,7 @@ public class AppStartupManager {
 
                         if (TextUtils.isEmpty(showcaseItem.getLinkUrl()) || showcaseItem.getType() == null ||
                                 showcaseItem.getType().equals("TITLE")) {
-                            for (ShowcaseEntry showcaseDetail : (RealmList<ShowcaseEntry>) showcaseItem.getItems()) {
+                            for (ShowcaseEntry showcaseDetail : showcaseItem.getItems()) {
                                 if ("PRODUCT".equals(showcaseDetail.getTargetType())) {
                                     if (!BelritoApplication.instance.productIds.contains(showcaseDetail.getTargetId())) {
                                         BelritoApplication.instance.productIds.add(showcaseDetail.getTargetId());

@@ -184,7 +184,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
         iconMessage.setSpacing(0.075f);
         Realm realm = Realm.getDefaultInstance();
         realm.checkIfValid();
-        QuickAction quickAction = (QuickAction) new RealmQuery<>(realm, QuickAction.class).findFirst();
+        QuickAction quickAction = new RealmQuery<>(realm, QuickAction.class).findFirst();
         if (quickAction != null) {
             String iconColor = ((Menu) menuItems.get(0)).getTextColor();
             // The cast through Object lets the same code handle the icon as an ImageView or as
@@ -243,7 +243,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                 if (AppUtils.findProduct(Realm.getDefaultInstance(), launchExtras.getString("productId")) != null) {
                     String productId = Objects.requireNonNull(getIntent().getExtras()).getString("productId");
                     String[] returnList = new String[]{productId};
-                    Class productActivity = (Class) AppHelper.getActivityClass("productDetail", true);
+                    Class productActivity = AppHelper.getActivityClass("productDetail", true);
                     final Intent pdpIntent = new Intent(getActivityContext(), productActivity);
                     pdpIntent.putExtra("productId", productId);
                     pdpIntent.putExtra("productIdList", returnList);
@@ -256,7 +256,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                     BundleBuilder bundleBuilder = new BundleBuilder();
                     bundleBuilder.values.put("categoryId", categoryId);
                     bundleBuilder.values.put("from", "CATEGORY");
-                    BaseFragment fragment = (BaseFragment) AppHelper.createFragment(
+                    BaseFragment fragment = AppHelper.createFragment(
                             AppConstants.PageType.CATEGORY.toString(),
                             true,
                             context,
@@ -282,7 +282,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                         launchExtras.getString("shopifyProductId")) != null) {
                     String productId = Objects.requireNonNull(Theme5MainActivity.this.getIntent().getExtras()).getString("shopifyProductId");
                     String shopifyVariantId =  Objects.requireNonNull(Theme5MainActivity.this.getIntent().getExtras()).getString("shopifyVariantId");
-                    Class productActivity = (Class) AppHelper.getActivityClass("productDetail", true);
+                    Class productActivity = AppHelper.getActivityClass("productDetail", true);
                     final Intent pdpIntent = new Intent(getActivityContext(), productActivity);
                     String[] returnList = new String[]{productId};
                     pdpIntent.putExtra("productId", productId);
@@ -299,7 +299,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
                 if (from.equals("review")) {
                     BundleBuilder bundleBuilder = new BundleBuilder();
                     bundleBuilder.values.put("from", from);
-                    replaceFragment(AlertViewIds.container, Theme5MainActivity.this, (BaseFragment) AppHelper.createFragment("order", false, Theme5MainActivity.this, bundleBuilder.build()), 320, null, true);
+                    replaceFragment(AlertViewIds.container, Theme5MainActivity.this, AppHelper.createFragment("order", false, Theme5MainActivity.this, bundleBuilder.build()), 320, null, true);
                     for (Object item : menuItems) {
                         if (item instanceof Menu) {
                             if (((Menu) item).getType().equals("MY_ORDER")) {
@@ -533,7 +533,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
 
     public void openBasket(View view) {
         // Start a new activity
-        Class cartActivity = (Class) AppHelper.getActivityClass("basket", false);
+        Class cartActivity = AppHelper.getActivityClass("basket", false);
         Theme5MainActivity.this.startActivity(new Intent(Theme5MainActivity.this, cartActivity));
     }
 

@@ -216,7 +216,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             // minus the screen height plus 56dp. For example, 2000px of content on a 1600px screen
             // with 56dp = 168px gives 568, so scrollY 284 sets alpha to 0.5. The alpha stays
             // within 0..1; short content (divisor 0 or less) shows the overlay once scrolled.
-            float range = (((View) detailScroll.getChildAt(0)).getHeight() - AppHelper.getScreenHeight(Theme5ProductDetailActivity.this)) +AppHelper.dpToPx(Theme5ProductDetailActivity.this,56);
+            float range = (detailScroll.getChildAt(0).getHeight() - AppHelper.getScreenHeight(Theme5ProductDetailActivity.this)) +AppHelper.dpToPx(Theme5ProductDetailActivity.this,56);
             float alpha = range <= 0 ? (detailScroll.getScrollY() > 0 ? 1 : 0) : (float) detailScroll.getScrollY() / range;
             toolbarAlphaView.setAlpha(Math.max(0f, Math.min(1f, alpha)));
         });

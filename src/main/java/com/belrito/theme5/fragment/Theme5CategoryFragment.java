@@ -380,7 +380,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 		// Setup product item list
 		products = new ArrayList<Item>();
 		// Two columns with 10 dp spacing, edges included.
-		int spacingInPixels = AppHelper.dpToPx(getActivityContext(), (int) 10);
+		int spacingInPixels = AppHelper.dpToPx(getActivityContext(), 10);
 		gridLayoutManager = new GridLayoutManager(getActivityContext(), 2);
 		recyclerView.setLayoutManager(gridLayoutManager);
 		recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacingInPixels, true));
@@ -578,7 +578,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 		// was found.
 		if (!TextUtils.isEmpty(Theme5CategoryFragment.pendingProductId) && productAdapter != null &&
 				!sourceType.equals("FAVORITES")) {
-			Theme5ItemListAdapter adapter = (Theme5ItemListAdapter) productAdapter;
+			Theme5ItemListAdapter adapter = productAdapter;
 			String id = Theme5CategoryFragment.pendingProductId;
 			if (adapter.items != null && adapter.items.size() > 0) {
 				int position = -1;
@@ -764,7 +764,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
         if (productAdapter != null && productAdapter.getItemCount() == 0) {
             return;
         }
-        String id = ((Item) AppUtils.queryFirstItem(Realm.getDefaultInstance()).get()).getId();
+        String id = AppUtils.queryFirstItem(Realm.getDefaultInstance()).get().getId();
         Intent intent = new Intent(getActivityContext(), AppHelper.getActivityClass("productDetail", true));
         intent.putExtra("productId", id);
         intent.putExtra("position", 0);
