@@ -292,7 +292,7 @@ public class AppStartupManager {
 
     public static void writeCollectionQuery(int first, boolean reverse, v7 sortKey, q6 root) {
         root.c("Collection");
-        new b.v.a.w2(root.a).e(given0 -> writeCollectionPageArgs(first, reverse, sortKey, given0), AppStartupManager::writeSimpleEdges);
+        new b.v.a.w2(root.a).e(args -> writeCollectionPageArgs(first, reverse, sortKey, args), AppStartupManager::writeSimpleEdges);
         root.a.append('}');
     }
 
@@ -620,7 +620,7 @@ public class AppStartupManager {
         writeCollectionsQuery(after, queryRoot);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        Function1 callback = given0 -> handleCollectionsResult(s, collections, context, (b.v.a.c_2) given0);
+        Function1 callback = result -> handleCollectionsResult(s, collections, context, (b.v.a.c_2) result);
         ((b.v.a.y9.f_2) request).d(callback);
     }
 
@@ -632,7 +632,7 @@ public class AppStartupManager {
     public static void notifyInitFailed(AppStartupManager m, Exception e, int responseCode) {
         StartupListener startupListener = m.listener;
         if (startupListener != null) {
-            startupListener.onError(m, e, responseCode, given0 -> m.onRetryChoice(given0));
+            startupListener.onError(m, e, responseCode, choice -> m.onRetryChoice(choice));
         }
     }
 
@@ -854,7 +854,7 @@ public class AppStartupManager {
             }
 
             private void writeVariantFields(ArrayList currencyList, t8 result) {
-                result.e(given0 -> writePresentmentPricesArgs(currencyList, given0), this::writePresentmentPriceEdges);
+                result.e(args -> writePresentmentPricesArgs(currencyList, args), this::writePresentmentPriceEdges);
                 result.b("priceV2");
                 result.a.append('{');
                 StringBuilder priceBuilder = result.a;
@@ -1063,7 +1063,7 @@ public class AppStartupManager {
         writeShopFields(queryRoot);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        Function1 callback = given0 -> m.onShopResult((b.v.a.c_2) given0);
+        Function1 callback = result -> m.onShopResult((b.v.a.c_2) result);
         ((b.v.a.y9.f_2) request).d(callback);
     }
 
@@ -1180,7 +1180,7 @@ public class AppStartupManager {
 
     public static void writeSortedCollectionQuery(String after, SortSelection sort, q6 root) {
         root.c("Collection");
-        new b.v.a.w2(root.a).e(given0 -> writeCollectionsFieldsArgs(after, sort, given0), AppStartupManager::writeReverseEdges);
+        new b.v.a.w2(root.a).e(args -> writeCollectionsFieldsArgs(after, sort, args), AppStartupManager::writeReverseEdges);
         root.a.append('}');
     }
 
@@ -1200,7 +1200,7 @@ public class AppStartupManager {
         writeNodeQuery(collectionId, after, sort, queryRoot);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        Function1 callback = given0 -> handleCollectionResult(m, activity, (b.v.a.c_2) given0);
+        Function1 callback = result -> handleCollectionResult(m, activity, (b.v.a.c_2) result);
         ((b.v.a.y9.f_2) request).d(callback);
     }
 
@@ -1213,8 +1213,8 @@ public class AppStartupManager {
         queryRoot.e(id, AppStartupManager::writeProductQuery);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        Function1 callback = given0 -> {
-            new Handler(Looper.getMainLooper()).post(() -> handleProductResult((b.v.a.c_2) given0, u));
+        Function1 callback = result -> {
+            new Handler(Looper.getMainLooper()).post(() -> handleProductResult((b.v.a.c_2) result, u));
             return Unit.INSTANCE;
         };
         ((b.v.a.y9.f_2) request).d(callback);
@@ -1241,8 +1241,8 @@ public class AppStartupManager {
             queryRoot.f(ids, AppStartupManager::writeProductsQuery);
             queryBuilder.append('}');
             m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-            Function1 callback = given0 -> {
-                new Handler(Looper.getMainLooper()).post(() -> handleProductsPage((b.v.a.c_2) given0, u));
+            Function1 callback = result -> {
+                new Handler(Looper.getMainLooper()).post(() -> handleProductsPage((b.v.a.c_2) result, u));
                 return Unit.INSTANCE;
             };
             ((b.v.a.y9.f_2) request).d(callback);
@@ -1693,7 +1693,7 @@ public class AppStartupManager {
             queryRoot.f(items, AppUtils::writePageQuery);
             queryBuilder.append('}');
             m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-            Function1 callback = given0 -> AppUtils.handlePagesResult(pageListener, (b.v.a.c_2) given0);
+            Function1 callback = result -> AppUtils.handlePagesResult(pageListener, (b.v.a.c_2) result);
             ((b.v.a.y9.f_2) request).d(callback);
         }
 
@@ -2478,14 +2478,14 @@ public class AppStartupManager {
                     if (!loadingServices.contains("productByIds")) {
                         loadingServices.add("productByIds");
                     }
-                    loadProducts(given0 -> onProductByIdsLoaded(isPriority, given0), null);
+                    loadProducts(loaded -> onProductByIdsLoaded(isPriority, loaded), null);
                 }
 
                 if (collectionIds.size() > 0) {
                     if (!loadingServices.contains("collection")) {
                         loadingServices.add("collection");
                     }
-                    AppUtils.loadCollections(new Handler(Looper.getMainLooper()), collectionIds, given0 -> onCollectionLoaded(isPriority, given0));
+                    AppUtils.loadCollections(new Handler(Looper.getMainLooper()), collectionIds, loaded -> onCollectionLoaded(isPriority, loaded));
                 }
                 // Both branches translate their own slice and clear "showcaseTranslate" on
                 // success. Because isPriority is fixed for the whole call, the inner isPriority
@@ -2619,7 +2619,7 @@ public class AppStartupManager {
                 writeCollectionNodeQuery(collectionId, productCount, reverse, sortKey, queryRoot);
                 queryBuilder.append('}');
                 m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-                Function1 callback = given0 -> handleProductsBatchResult(hadError, s1, allProducts, item, productMap, (b.v.a.c_2) given0);
+                Function1 callback = result -> handleProductsBatchResult(hadError, s1, allProducts, item, productMap, (b.v.a.c_2) result);
                 ((b.v.a.y9.f_2) request).d(callback);
             }
         } else {
@@ -3341,7 +3341,7 @@ public class AppStartupManager {
                             AppUtils.writeCustomerQuery(queryRoot);
                             queryBuilder.append('}');
                             m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-                            Function1 callback = given0 -> AppUtils.handleCustomerResult((b.v.a.c_2) given0);
+                            Function1 callback = result -> AppUtils.handleCustomerResult((b.v.a.c_2) result);
                             ((b.v.a.y9.f_2) request).d(callback);
                             BelritoApplication.instance.setLoggedIn(Boolean.TRUE);
                         } else {
@@ -3380,8 +3380,8 @@ public class AppStartupManager {
                                 String sessionUrl = AppUtils.getExternalConfigUrl();
                                 ResultListener sessionResponse = new ExternalConfigResponseListener(configListener);
                                 ShopifyJsonRequest request = new ShopifyJsonRequest(Request.Method.GET, sessionUrl, null,
-                                        (Response.Listener<JSONObject>) given0 -> AppUtils.onExternalConfigResponse(sessionResponse, given0),
-                                        given0 -> AppUtils.onExternalConfigError(sessionResponse, given0));
+                                        (Response.Listener<JSONObject>) response -> AppUtils.onExternalConfigResponse(sessionResponse, response),
+                                        error -> AppUtils.onExternalConfigError(sessionResponse, error));
                                 AppUtils.getRequestQueue().add(request);
                             }
                         } else {
