@@ -201,8 +201,8 @@ public class AppStartupManager {
      * Stores the device language as "language-COUNTRY", for example "en-US". From Android N the
      * first entry of the locale list is used.
      */
-    public AppStartupManager(Context context, String shopDomain, @Nullable String productId, @Nullable String categoryId, @Nullable String shopifyProductId, @Nullable String shopifyVariantId, @Nullable Boolean notificationOpened, StartupListener l) {
-        this.listener = l;
+    public AppStartupManager(Context context, String shopDomain, @Nullable String productId, @Nullable String categoryId, @Nullable String shopifyProductId, @Nullable String shopifyVariantId, @Nullable Boolean notificationOpened, StartupListener listener) {
+        this.listener = listener;
         this.context = context;
         Locale current;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -614,13 +614,13 @@ public class AppStartupManager {
         result.b("hasNextPage");
     }
 
-    public static void loadCollectionsPage(Context context, String after, ResultCallback s, ArrayList<Page> collections) {
+    public static void loadCollectionsPage(Context context, String after, ResultCallback resultCallback, ArrayList<Page> collections) {
         StringBuilder queryBuilder = new StringBuilder("{");
         w8 queryRoot = new w8(queryBuilder);
         writeCollectionsQuery(after, queryRoot);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        Function1 callback = result -> handleCollectionsResult(s, collections, context, (b.v.a.c_2) result);
+        Function1 callback = result -> handleCollectionsResult(resultCallback, collections, context, (b.v.a.c_2) result);
         ((b.v.a.y9.f_2) request).d(callback);
     }
 
@@ -629,10 +629,10 @@ public class AppStartupManager {
         result.d(buildProductFragment());
     }
 
-    public static void notifyInitFailed(AppStartupManager m, Exception e, int responseCode) {
-        StartupListener startupListener = m.listener;
+    public static void notifyInitFailed(AppStartupManager manager, Exception e, int responseCode) {
+        StartupListener startupListener = manager.listener;
         if (startupListener != null) {
-            startupListener.onError(m, e, responseCode, choice -> m.onRetryChoice(choice));
+            startupListener.onError(manager, e, responseCode, choice -> manager.onRetryChoice(choice));
         }
     }
 
@@ -647,7 +647,7 @@ public class AppStartupManager {
         result.a.append('}');
     }
 
-    public static void fetchLoyaltyCredentials(ResultListener s) {
+    public static void fetchLoyaltyCredentials(ResultListener callback) {
         try {
             if (AppUtils.getCustomer(Realm.getDefaultInstance()) != null &&
                     !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
@@ -660,7 +660,7 @@ public class AppStartupManager {
                 loyaltyApi.b(loyaltyLionInitRequestDTO, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
-                        s.onResult(false);
+                        callback.onResult(false);
                     }
 
                     @Override
@@ -670,9 +670,9 @@ public class AppStartupManager {
                             BelritoApplication application = BelritoApplication.instance;
                             application.loyaltyToken = result.a;
                             application.loyaltySecret = result.b_4;
-                            s.onResult(true);
+                            callback.onResult(true);
                         } else {
-                            s.onResult(false);
+                            callback.onResult(false);
                         }
                     }
 
@@ -692,11 +692,11 @@ public class AppStartupManager {
         }
     }
 
-    public static boolean retryAndCheck(AppStartupManager m, String operationId) {
-        return m.shouldRetry(operationId);
+    public static boolean retryAndCheck(AppStartupManager manager, String operationId) {
+        return manager.shouldRetry(operationId);
     }
 
-    public static void fetchSmileCredentials(ResultListener s) {
+    public static void fetchSmileCredentials(ResultListener callback) {
         try {
             if (AppUtils.getCustomer(Realm.getDefaultInstance()) != null &&
                     !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
@@ -708,7 +708,7 @@ public class AppStartupManager {
                 loyaltyApi.a(smileInitDTO, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
-                        s.onResult(false);
+                        callback.onResult(false);
                     }
 
                     @Override
@@ -716,9 +716,9 @@ public class AppStartupManager {
                         SmileCredentialDTO result = (SmileCredentialDTO) response;
                         if (result != null && !TextUtils.isEmpty(result.c)) {
                             String accessToken = BelritoApplication.instance.loyaltyToken = result.c;
-                            s.onResult(true, accessToken);
+                            callback.onResult(true, accessToken);
                         } else {
-                            s.onResult(false);
+                            callback.onResult(false);
                         }
                     }
 
@@ -738,8 +738,8 @@ public class AppStartupManager {
         }
     }
 
-    public static void saveShowcaseList(AppStartupManager m, List result, boolean isPriority) {
-        m.processShowcaseItems(result, isPriority);
+    public static void saveShowcaseList(AppStartupManager manager, List result, boolean isPriority) {
+        manager.processShowcaseItems(result, isPriority);
     }
 
     public static void deliverProducts(b.v.a.c_2 result, ProductListCallback callback) {
@@ -766,12 +766,12 @@ public class AppStartupManager {
         }
     }
 
-    public static ArrayList getLoadingServices(AppStartupManager m) {
-        return m.loadingServices;
+    public static ArrayList getLoadingServices(AppStartupManager manager) {
+        return manager.loadingServices;
     }
 
-    public static void runFinishCheck(AppStartupManager m) {
-        m.checkFinished();
+    public static void runFinishCheck(AppStartupManager manager) {
+        manager.checkFinished();
     }
 
     public static void writeProductsArgs(SortSelection sort, String after, w8.b_2 args) {
@@ -796,8 +796,8 @@ public class AppStartupManager {
         }
     }
 
-    public static void runLateLoadCheck(AppStartupManager m) {
-        m.checkLateLoaded();
+    public static void runLateLoadCheck(AppStartupManager manager) {
+        manager.checkLateLoaded();
     }
 
     public static void writeProductsPageInfo(k7 result) {
@@ -1014,15 +1014,15 @@ public class AppStartupManager {
      * With no access token, the request is not made and the failure path runs on the main thread.
      * That path replays the cached initial config if one exists.
      */
-    public static void fetchConfigForApp(AppStartupManager m, int responseCode) {
+    public static void fetchConfigForApp(AppStartupManager manager, int responseCode) {
         try {
             if (TextUtils.isEmpty(BelritoApplication.instance.accessToken)) {
                 ApiException e = new ApiException();
-                new Handler(Looper.getMainLooper()).post(() -> m.onInitialConfigFailed(e, responseCode));
+                new Handler(Looper.getMainLooper()).post(() -> manager.onInitialConfigFailed(e, responseCode));
             } else {
                 ApplicationConfigEndpointsApi api = new ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient);
                 api.a.l(BelritoApplication.instance.accessToken);
-                api.b(new InitialConfigCallback(m));
+                api.b(new InitialConfigCallback(manager));
             }
         } catch (Exception e) {
 
@@ -1049,21 +1049,21 @@ public class AppStartupManager {
         result.a.append('}');
     }
 
-    public static void applyInitialConfig(AppStartupManager m, InitialConfigDTO initialConfigDto) {
-        m.processInitialConfig(initialConfigDto);
+    public static void applyInitialConfig(AppStartupManager manager, InitialConfigDTO initialConfigDto) {
+        manager.processInitialConfig(initialConfigDto);
     }
 
-    public static void postInitialConfigFailed(AppStartupManager m, ApiException e, int responseCode) {
-        new Handler(Looper.getMainLooper()).post(() -> m.onInitialConfigFailed(e, responseCode));
+    public static void postInitialConfigFailed(AppStartupManager manager, ApiException e, int responseCode) {
+        new Handler(Looper.getMainLooper()).post(() -> manager.onInitialConfigFailed(e, responseCode));
     }
 
-    public static void queryShop(AppStartupManager m) {
+    public static void queryShop(AppStartupManager manager) {
         StringBuilder queryBuilder = new StringBuilder("{");
         w8 queryRoot = new w8(queryBuilder);
         writeShopFields(queryRoot);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        Function1 callback = result -> m.onShopResult((b.v.a.c_2) result);
+        Function1 callback = result -> manager.onShopResult((b.v.a.c_2) result);
         ((b.v.a.y9.f_2) request).d(callback);
     }
 
@@ -1187,7 +1187,7 @@ public class AppStartupManager {
     /**
      * With no sort given, the collection's default order, not reversed, is used.
      */
-    public static void openCollectionDetail(Activity activity, @Nullable String after, @Nullable String collectionId, ProductListCallback m, SortSelection sort) {
+    public static void openCollectionDetail(Activity activity, @Nullable String after, @Nullable String collectionId, ProductListCallback listCallback, SortSelection sort) {
         if (sort == null) {
             sort = new SortSelection();
             sort.sortType = v7.COLLECTION_DEFAULT;
@@ -1200,21 +1200,21 @@ public class AppStartupManager {
         writeNodeQuery(collectionId, after, sort, queryRoot);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-        Function1 callback = result -> handleCollectionResult(m, activity, (b.v.a.c_2) result);
+        Function1 callback = result -> handleCollectionResult(listCallback, activity, (b.v.a.c_2) result);
         ((b.v.a.y9.f_2) request).d(callback);
     }
 
     /**
      * The reply is handled on the main thread before saving.
      */
-    public static void loadProduct(ID id, FlagCallback u) {
+    public static void loadProduct(ID id, FlagCallback loadedCallback) {
         StringBuilder queryBuilder = new StringBuilder("{");
         w8 queryRoot = new w8(queryBuilder);
         queryRoot.e(id, AppStartupManager::writeProductQuery);
         queryBuilder.append('}');
         m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
         Function1 callback = result -> {
-            new Handler(Looper.getMainLooper()).post(() -> handleProductResult((b.v.a.c_2) result, u));
+            new Handler(Looper.getMainLooper()).post(() -> handleProductResult((b.v.a.c_2) result, loadedCallback));
             return Unit.INSTANCE;
         };
         ((b.v.a.y9.f_2) request).d(callback);
@@ -1224,7 +1224,7 @@ public class AppStartupManager {
      * With no explicit ids, it falls back to the application's productIds. If that list is empty
      * too, it reports success immediately without a request.
      */
-    public static void loadProducts(FlagCallback u, ArrayList<ID> ids) {
+    public static void loadProducts(FlagCallback loadedCallback, ArrayList<ID> ids) {
         ArrayList<ID> storedIds = new ArrayList<>();
         if (ids == null || ids.size() <= 0) {
             ArrayList<String> productIds = BelritoApplication.instance.productIds;
@@ -1242,13 +1242,13 @@ public class AppStartupManager {
             queryBuilder.append('}');
             m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
             Function1 callback = result -> {
-                new Handler(Looper.getMainLooper()).post(() -> handleProductsPage((b.v.a.c_2) result, u));
+                new Handler(Looper.getMainLooper()).post(() -> handleProductsPage((b.v.a.c_2) result, loadedCallback));
                 return Unit.INSTANCE;
             };
             ((b.v.a.y9.f_2) request).d(callback);
         } else {
             BelritoApplication.instance.onProductsLoaded();
-            u.onResult(true);
+            loadedCallback.onResult(true);
         }
     }
 
@@ -1298,7 +1298,7 @@ public class AppStartupManager {
      * Attaches each showcase item's product details and writes all items in one transaction. An
      * exception while writing is swallowed, and s is then called with the save result it received.
      */
-    public static void saveProductsMap(boolean success, HashMap productsMap, ResultCallback s) {
+    public static void saveProductsMap(boolean success, HashMap productsMap, ResultCallback callback) {
         if (success) {
             try {
                 Realm otherRealm = Realm.getDefaultInstance();
@@ -1310,9 +1310,9 @@ public class AppStartupManager {
                 otherRealm.commitTransaction();
             } catch (Exception e) {
             }
-            s.onResult(true);
+            callback.onResult(true);
         } else {
-            s.onResult(false);
+            callback.onResult(false);
         }
     }
 
@@ -1413,9 +1413,9 @@ public class AppStartupManager {
      * Stores the enabled presentment currencies, but only when the list is non-empty, and always
      * stores the shop currency code. Then it moves on to loading menu-driven content.
      */
-    public void handleShopResult(b.v.a.c_2 r) {
-        if (r instanceof b.v.a.c_2.b_2) {
-            b.v.a.c_2.b_2 success = (b.v.a.c_2.b_2) r;
+    public void handleShopResult(b.v.a.c_2 result) {
+        if (result instanceof b.v.a.c_2.b_2) {
+            b.v.a.c_2.b_2 success = (b.v.a.c_2.b_2) result;
             h_2 requestResult = success.a;
             if (requestResult.a) {
                 notifyError(new Exception(), 0);
@@ -1433,19 +1433,19 @@ public class AppStartupManager {
 
     /**
      * Handles one reply of the per-collection batch started in processShowcaseItems. Every path
-     * decrements pendingRequests exactly once. When it hits zero, s is told false if any reply
-     * failed (flag a) and true otherwise. With 3 requests where the second fails, s receives false
-     * once, after the third reply.
+     * decrements pendingRequests exactly once. When it hits zero, callback is told false if any
+     * reply failed (flag hadError) and true otherwise. With 3 requests where the second fails,
+     * callback receives false once, after the third reply.
      */
-    public Unit handleProductsBatchResult(AtomicBoolean a, ResultCallback s, ArrayList allProducts, CollectionRequest item, HashMap productsMap, b.v.a.c_2 r) {
-        if (r instanceof b.v.a.c_2.b_2) {
-            h_2 requestResult = ((b.v.a.c_2.b_2) r).a;
+    public Unit handleProductsBatchResult(AtomicBoolean hadError, ResultCallback callback, ArrayList allProducts, CollectionRequest item, HashMap productsMap, b.v.a.c_2 result) {
+        if (result instanceof b.v.a.c_2.b_2) {
+            h_2 requestResult = ((b.v.a.c_2.b_2) result).a;
             if (requestResult.a) {
-                a.set(true);
-                if (--pendingRequests == 0 && a.get()) {
-                    s.onResult(false);
-                } else if (pendingRequests == 0 && !a.get()) {
-                    s.onResult(true);
+                hadError.set(true);
+                if (--pendingRequests == 0 && hadError.get()) {
+                    callback.onResult(false);
+                } else if (pendingRequests == 0 && !hadError.get()) {
+                    callback.onResult(true);
                 }
             } else {
                 // A missing collection is not an error. The showcase item that referred to it is
@@ -1468,26 +1468,26 @@ public class AppStartupManager {
                         }
                     }
                     productsMap.put(item.showcaseItem, list);
-                    if (--pendingRequests == 0 && a.get()) {
-                        s.onResult(false);
-                    } else if (pendingRequests == 0 && !a.get()) {
-                        s.onResult(true);
+                    if (--pendingRequests == 0 && hadError.get()) {
+                        callback.onResult(false);
+                    } else if (pendingRequests == 0 && !hadError.get()) {
+                        callback.onResult(true);
                     }
                 } else {
                     AppUtils.removeShowcaseItem(item.showcaseItem.getId());
-                    if (--pendingRequests == 0 && a.get()) {
-                        s.onResult(false);
-                    } else if (pendingRequests == 0 && !a.get()) {
-                        s.onResult(true);
+                    if (--pendingRequests == 0 && hadError.get()) {
+                        callback.onResult(false);
+                    } else if (pendingRequests == 0 && !hadError.get()) {
+                        callback.onResult(true);
                     }
                 }
             }
         } else {
-            a.set(true);
-            if (--pendingRequests == 0 && a.get()) {
-                s.onResult(false);
-            } else if (pendingRequests == 0 && !a.get()) {
-                s.onResult(true);
+            hadError.set(true);
+            if (--pendingRequests == 0 && hadError.get()) {
+                callback.onResult(false);
+            } else if (pendingRequests == 0 && !hadError.get()) {
+                callback.onResult(true);
             }
         }
         return Unit.INSTANCE;
@@ -2029,8 +2029,8 @@ public class AppStartupManager {
      * counters are created lazily here, and start() resets them to null, so a user-triggered
      * restart gets a fresh retry for every step.
      */
-    public final boolean shouldRetry(String s) {
-        Log.i("retry3", s);
+    public final boolean shouldRetry(String operationId) {
+        Log.i("retry3", operationId);
         // Only the six keys seeded here are counted; the switch below handles no others.
         if (retryCounts == null) {
             retryCounts = new HashMap<>();
@@ -2042,7 +2042,7 @@ public class AppStartupManager {
             retryCounts.put("footer", 0);
         }
 
-        switch (s) {
+        switch (operationId) {
             case "authenticate":
                 if (retryCounts.get("authenticate") < 1) {
                     retryCounts.put("authenticate", retryCounts.get("authenticate") + 1);
