@@ -419,7 +419,7 @@ public class QuickAction extends RealmObject implements a2, FastActionRealmInter
 
     public final boolean isPackageInstalled(String packagename) {
         // This uses the application-wide package manager, not the context passed to the caller.
-        PackageManager pm = BelritoApplication.Z.getPackageManager();
+        PackageManager pm = BelritoApplication.instance.getPackageManager();
         try {
             pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;

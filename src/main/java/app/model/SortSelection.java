@@ -35,8 +35,8 @@ public class SortSelection implements Serializable{
      * RELEVANCE descending, leaves sortLabel unchanged.
      */
     public void updateSortLabel(boolean isSearch){
-        String[] sortLabels = BelritoApplication.Z.getResources().getStringArray(LayoutRes.product_sort_list);
-        String[] collectionSortLabels = BelritoApplication.Z.getResources().getStringArray(LayoutRes.product_collection_sort_list);
+        String[] sortLabels = BelritoApplication.instance.getResources().getStringArray(LayoutRes.product_sort_list);
+        String[] collectionSortLabels = BelritoApplication.instance.getResources().getStringArray(LayoutRes.product_collection_sort_list);
 
         // Search and collection keys use separate label arrays, so the caller must pass the flag
         // that matches the kind of key in sortType.

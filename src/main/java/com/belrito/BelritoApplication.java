@@ -15,13 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The application object. The code reaches it as {@code instance}, {@code Z}, {@link #getInstance()}
- * and {@link #getAppContext()}: all four are this one object.
+ * The application object. The code reaches it as {@code instance}, {@link #getInstance()} and
+ * {@link #getAppContext()}: all three are this one object.
  */
 public class BelritoApplication extends Application {
 
     public static BelritoApplication instance;
-    public static BelritoApplication Z;
 
     /** Address of the app's own backend, the setting api_base_path (res/values/backend.xml). */
     public String apiBasePath;
@@ -110,7 +109,6 @@ public class BelritoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Z = this;
         io.realm.Realm.init(this);
         preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         apiBasePath = getString(R.string.api_base_path);
