@@ -111,7 +111,7 @@ public class ReviewTest {
 
         shadowOf(reviews.get()).receiveResult(this.form, shadowOf(form).getResultCode(), null);
         pages(1);
-        StartupHarness.until(() -> reviews.get().summary.getTimestamp() == 13);
+        StartupHarness.until(() -> reviews.get().summary.getReviewCount() == 13);
         assertEquals("Just right", title(0));
         assertEquals("4.5 (13)", ((TextView) reviews.get().findViewById(R.id.summaryTv)).getText().toString());
     }

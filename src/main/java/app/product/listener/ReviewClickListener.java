@@ -20,7 +20,7 @@ public class ReviewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no reviews there is no list to show, so the user goes straight to writing the first
         // review.
-        if (activity.reviewSummary.timestamp.longValue() == 0) {
+        if (activity.reviewSummary.reviewCount.longValue() == 0) {
             Intent intent = new Intent(activity, CommonCreateReviewListActivity.class);
             intent.putExtra("productId", activity.productId);
             activity.startActivity(intent);

@@ -1,6 +1,6 @@
 package app.shop.request;
 
-import app.model.Measurement;
+import app.model.ReviewSummary;
 
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Turns a review summary into a Measurement.
+ * Turns a review summary DTO into a ReviewSummary.
  */
 public final class ReviewSummaryCallback implements ApiCallback<ProductReviewSummaryDto> {
     public final ResultListener listener;
@@ -26,15 +26,15 @@ public final class ReviewSummaryCallback implements ApiCallback<ProductReviewSum
 
     @Override
     public void onSuccess(ProductReviewSummaryDto productReviewSummaryDto, int i2, Map<String, List<String>> map) {
-        // A null DTO gives success with weight 0 and timestamp 0.
-        Measurement measure = new Measurement();
-        measure.weight = 0.0f;
-        measure.timestamp = 0L;
+        // A null DTO gives success with rating 0 and review count 0.
+        ReviewSummary measure = new ReviewSummary();
+        measure.rating = 0.0f;
+        measure.reviewCount = 0L;
         if (productReviewSummaryDto != null) {
-            measure = new Measurement();
+            measure = new ReviewSummary();
             // A null rating falls back to 0.0.
-            measure.weight = productReviewSummaryDto.a != null ? productReviewSummaryDto.a.floatValue() : 0.0f;
-            measure.timestamp = productReviewSummaryDto.b_4;
+            measure.rating = productReviewSummaryDto.a != null ? productReviewSummaryDto.a.floatValue() : 0.0f;
+            measure.reviewCount = productReviewSummaryDto.b_4;
         }
         this.listener.onResult(true, measure);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.alerts.AppConstants;
 import app.alerts.AppHelper;
-import app.model.Measurement;
+import app.model.ReviewSummary;
 import app.shop.request.ReviewSummaryCallback;
 
 import com.belrito.BelritoApplication;
@@ -26,7 +26,7 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
     public static final int REQUEST_WRITE_REVIEW = 310;
 
     public String productId;
-    public Measurement summary;
+    public ReviewSummary summary;
     public CommonReviewFragment fragment;
 
     @Override
@@ -36,7 +36,7 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
         ((TextView) findViewById(R.id.titleTv)).setText(R.string.reivew_common_title_reviews);
         findViewById(R.id.backBtn).setOnClickListener(v -> finish());
         productId = getIntent().getStringExtra("productId");
-        summary = (Measurement) getIntent().getSerializableExtra(AppConstants.ratingSummaryKey);
+        summary = (ReviewSummary) getIntent().getSerializableExtra(AppConstants.ratingSummaryKey);
         showSummary();
         fragment = CommonReviewFragment.newInstance(reviewProductId(productId));
         getSupportFragmentManager().beginTransaction().replace(R.id.reviewContainer, fragment).commitNow();
@@ -60,8 +60,8 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
         if (summary == null) {
             return;
         }
-        ((RatingBar) findViewById(R.id.summaryRatingBar)).setRating(summary.getWeight());
-        ((TextView) findViewById(R.id.summaryTv)).setText(summary.getWeight() + " (" + summary.getTimestamp() + ")");
+        ((RatingBar) findViewById(R.id.summaryRatingBar)).setRating(summary.getRating());
+        ((TextView) findViewById(R.id.summaryTv)).setText(summary.getRating() + " (" + summary.getReviewCount() + ")");
     }
 
     public void loadSummary() {
@@ -71,7 +71,7 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
             api.c(reviewProductId(productId), new ReviewSummaryCallback((success, results) -> {
                 if (success) {
                     runOnUiThread(() -> {
-                        summary = (Measurement) results[0];
+                        summary = (ReviewSummary) results[0];
                         showSummary();
                     });
                 }

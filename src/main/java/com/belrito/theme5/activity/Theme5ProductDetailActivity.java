@@ -30,7 +30,7 @@ import app.model.AnalyticsEvent;
 import app.model.RuleSetListTypeToken;
 import app.model.Item;
 import app.model.LabelEntry;
-import app.model.Measurement;
+import app.model.ReviewSummary;
 import app.model.ShopConfig;
 import app.model.TextStyle;
 import app.model.Variant;
@@ -112,7 +112,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
     public NestedScrollView detailScroll;
     public View addToCartRoot;
     public View toolbarAlphaView;
-    public Measurement reviewSummary;
+    public ReviewSummary reviewSummary;
     public LinearLayout customizeLayout, feedbackLayout;
     public BelritoTextView customizeText, shareLabel, feedbackLabel;
     public ImageView customizeIcon;
@@ -248,20 +248,19 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
                 if (success){
                     // The callback may arrive off the main thread, so only the model is stored
                     // here and all view changes go through runOnUiThread.
-                    reviewSummary = (Measurement) response[0];
+                    reviewSummary = (ReviewSummary) response[0];
                     runOnUiThread(() -> {
                         ratingBarLinearLayout.setVisibility(View.VISIBLE);
-                        // The review count is read from getTimestamp(). With more than zero
-                        // reviews the label shows the count in parentheses, such as "(12)".
-                        // Otherwise the label invites the user to write a review.
-                        if(reviewSummary.getTimestamp() > 0) {
+                        // With more than zero reviews the label shows the count in parentheses,
+                        // such as "(12)". Otherwise the label invites the user to write a review.
+                        if(reviewSummary.getReviewCount() > 0) {
                             commentNumber.setText(BelritoApplication.getAppContext()
-                                    .getResources().getString(R.string.reivew_common_title_reviews) + " (" + reviewSummary.getTimestamp() + ")");
+                                    .getResources().getString(R.string.reivew_common_title_reviews) + " (" + reviewSummary.getReviewCount() + ")");
                         }else{
                             commentNumber.setText(BelritoApplication.getAppContext()
                                     .getResources().getString(R.string.review_list_action_button_title_write));
                         }
-                        ratingBar.setRating(reviewSummary.getWeight());
+                        ratingBar.setRating(reviewSummary.getRating());
                         ratingBarLinearLayout.setOnClickListener(new ReviewClickListener(Theme5ProductDetailActivity.this));
                     });
 
