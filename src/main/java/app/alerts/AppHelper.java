@@ -81,7 +81,7 @@ import app.shop.request.ResultListener;
 import app.util.AppUtils;
 import app.model.AnalyticsEvent;
 import app.model.AppConfig;
-import app.model.ChatListener;
+import app.model.ChatMessage;
 import app.model.CountDownTimerModel;
 import app.model.Currency2;
 import app.model.ExchangeRate;
@@ -93,7 +93,7 @@ import app.model.PlaceInfo;
 import app.model.Item;
 import app.model.Record;
 import app.model.ScaleParams;
-import app.model.SearchHistory;
+import app.model.ChatThread;
 import app.model.ShopConfig;
 import app.model.SortSelection;
 import app.model.TextStyle;
@@ -1018,47 +1018,47 @@ public class AppHelper {
                     // A null result calls neither success nor failure on the callback.
                     if (chats != null) {
                         BelritoApplication application = BelritoApplication.instance;
-                        ArrayList<SearchHistory> histories = new ArrayList<>();
+                        ArrayList<ChatThread> threads = new ArrayList<>();
                         for (Chat chat: (List<Chat>) chats) {
-                            SearchHistory history = new SearchHistory();
-                            history.query = chat.d;
-                            history.searchedAt = chat.l;
+                            ChatThread thread = new ChatThread();
+                            thread.chatId = chat.d;
+                            thread.lastMessageDate = chat.l;
                             List<Message> messages = chat.f;
-                            ArrayList<ChatListener> chatListeners = new ArrayList<>();
+                            ArrayList<ChatMessage> chatMessages = new ArrayList<>();
                             for (Message message: messages) {
-                                ChatListener chatListener = new ChatListener();
+                                ChatMessage chatMessage = new ChatMessage();
                                 Message.StatusEnum messageStatus = message.s;
                                 if (messageStatus != null) {
-                                    chatListener.status = messageStatus.toString();
+                                    chatMessage.status = messageStatus.toString();
                                 }
 
-                                chatListener.id = message.a;
-                                chatListener.chatId = message.b_4;
-                                chatListener.sentDate = message.t;
-                                chatListener.createdDate = message.d;
+                                chatMessage.id = message.a;
+                                chatMessage.chatId = message.b_4;
+                                chatMessage.sentDate = message.t;
+                                chatMessage.createdDate = message.d;
                                 Message.TypeEnum messageType = message.u;
-                                chatListener.type = messageType != null ? messageType.toString() : null;
-                                chatListener.senderId = message.e;
-                                chatListener.attachmentUrl = message.k;
-                                chatListener.productId = message.p;
-                                chatListener.text = message.c;
-                                chatListener.senderName = message.i;
-                                chatListener.attachmentName = message.l;
-                                chatListener.attachmentType = message.n;
-                                chatListener.attachmentSize = message.o;
-                                chatListener.readDate = message.r;
+                                chatMessage.type = messageType != null ? messageType.toString() : null;
+                                chatMessage.senderId = message.e;
+                                chatMessage.attachmentUrl = message.k;
+                                chatMessage.productId = message.p;
+                                chatMessage.text = message.c;
+                                chatMessage.senderName = message.i;
+                                chatMessage.attachmentName = message.l;
+                                chatMessage.attachmentType = message.n;
+                                chatMessage.attachmentSize = message.o;
+                                chatMessage.readDate = message.r;
 
-                                chatListeners.add(chatListener);
+                                chatMessages.add(chatMessage);
 
                             }
-                            history.filters = chatListeners;
-                            history.label = chat.j;
+                            thread.messages = chatMessages;
+                            thread.title = chat.j;
 
-                            histories.add(history);
+                            threads.add(thread);
                         }
                         // The cached chat list is replaced wholesale, and an EmailModel event
                         // tells listeners to refresh.
-                        application.chats = histories;
+                        application.chats = threads;
                         EventBus.getDefault().post(new EmailModel("update"));
                         callback.onResult(true,"");
                     }

@@ -75,7 +75,7 @@ public class BelritoApplication extends Application {
     public String loyaltySecret;
     /** A customer is signed in; the chats loaded for the customer or the device. */
     public boolean loggedIn;
-    public ArrayList<app.model.SearchHistory> chats = new ArrayList<>();
+    public ArrayList<app.model.ChatThread> chats = new ArrayList<>();
     /** Set once start-up has stored the products it loads. */
     public boolean productsLoaded;
     private l.b.a.d_2 tracker;
@@ -190,12 +190,12 @@ public class BelritoApplication extends Application {
         cart.put(variantId, current == null ? quantity : current + quantity);
     }
 
-    public ArrayList<app.model.SearchHistory> getChats() {
+    public ArrayList<app.model.ChatThread> getChats() {
         return chats;
     }
 
     /** The chats under the name that the chat list's delete uses. */
-    public ArrayList<app.model.SearchHistory> getChatItems() {
+    public ArrayList<app.model.ChatThread> getChatItems() {
         return chats;
     }
 

@@ -76,12 +76,12 @@ public class ChatTest {
 
         ((EditText) chat.findViewById(R.id.messageInput)).setText("Can I change the address?");
         chat.findViewById(R.id.sendBtn).performClick();
-        StartupHarness.until(() -> messages.getAdapter().getCount() == 3 && BelritoApplication.instance.getChats().get(0).filters.size() == 3);
+        StartupHarness.until(() -> messages.getAdapter().getCount() == 3 && BelritoApplication.instance.getChats().get(0).messages.size() == 3);
 
         assertEquals(3, messages.getAdapter().getCount());
         assertEquals("Can I change the address?", ChatScreen.getChatAdapter(chat).getItem(2).text);
         // the backend keeps it: the chats loaded again hold it
-        assertEquals("Can I change the address?", BelritoApplication.instance.getChats().get(0).filters.get(2).text);
+        assertEquals("Can I change the address?", BelritoApplication.instance.getChats().get(0).messages.get(2).text);
     }
 
     @Test
@@ -98,6 +98,6 @@ public class ChatTest {
         AppHelper.loadChats(BelritoApplication.instance.accessToken, (success, results) -> { });
         StartupHarness.until(() -> BelritoApplication.instance.getChats().size() > 0);
         assertEquals(1, BelritoApplication.instance.getChats().size());
-        assertEquals("chat-1", BelritoApplication.instance.getChats().get(0).query);
+        assertEquals("chat-1", BelritoApplication.instance.getChats().get(0).chatId);
     }
 }

@@ -3,7 +3,7 @@ package app.chat.callback;
 import android.os.Handler;
 import android.view.View;
 
-import app.model.SearchHistory;
+import app.model.ChatThread;
 
 import com.belrito.base.adapter.ChatListAdapter;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
@@ -15,10 +15,10 @@ import com.belrito.base.util.BelritoAlertDialogBuilder;
 public class ChatDeleteClickListener implements View.OnClickListener {
     public final ChatListAdapter adapter;
     public final BelritoAlertDialogBuilder dialog;
-    public final SearchHistory item;
+    public final ChatThread item;
     public final int position;
 
-    public ChatDeleteClickListener(ChatListAdapter adapter, BelritoAlertDialogBuilder dialog, SearchHistory item, int position) {
+    public ChatDeleteClickListener(ChatListAdapter adapter, BelritoAlertDialogBuilder dialog, ChatThread item, int position) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.item = item;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.resources.AlertStrings;
 import app.alerts.AlertDialogHelper;
 import app.alerts.AppHelper;
-import app.model.ChatListener;
+import app.model.ChatMessage;
 
 import com.belrito.base.activity.chat.ChatScreen;
 
@@ -19,11 +19,11 @@ import java.util.Map;
 public class ChatLoadCallback implements ApiCallback<Chat> {
 
     public final ChatScreen screen;
-    public final ChatListener listener;
+    public final ChatMessage message;
 
-    public ChatLoadCallback(ChatScreen screen, ChatListener listener) {
+    public ChatLoadCallback(ChatScreen screen, ChatMessage message) {
         this.screen = screen;
-        this.listener = listener;
+        this.message = message;
     }
 
     /**
@@ -51,10 +51,10 @@ public class ChatLoadCallback implements ApiCallback<Chat> {
 
     @Override
     public void onSuccess(Chat result, int statusCode, Map<String, List<String>> responseHeaders) {
-        // The listener is added to the chat adapter before the refresh, so that it is included in
+        // The message is added to the chat adapter before the refresh, so that it is included in
         // the refreshed chat.
         screen.runOnUiThread(() -> {
-            ChatScreen.getChatAdapter(screen).add(listener);
+            ChatScreen.getChatAdapter(screen).add(message);
             ChatScreen.refreshChat(screen);
         });
     }

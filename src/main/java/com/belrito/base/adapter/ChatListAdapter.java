@@ -14,8 +14,8 @@ import app.alerts.AppHelper;
 import app.chat.callback.ChatDeleteClickListener;
 import app.chat.callback.ChatItemRemover;
 import app.chat.callback.DialogDismissListener;
-import app.model.ChatListener;
-import app.model.SearchHistory;
+import app.model.ChatMessage;
+import app.model.ChatThread;
 import app.resources.AlertIcons;
 import app.resources.AlertStrings;
 
@@ -47,7 +47,7 @@ public class ChatListAdapter extends BaseAdapter {
     }
 
     @Override
-    public SearchHistory getItem(int position) {
+    public ChatThread getItem(int position) {
         return BelritoApplication.instance.getChats().get(position);
     }
 
@@ -59,17 +59,17 @@ public class ChatListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_chat_list, parent, false);
-        SearchHistory chat = getItem(position);
-        ((TextView) row.findViewById(R.id.chatTitleTv)).setText(chat.label);
-        ChatListener last = chat.filters == null || chat.filters.isEmpty() ? null : chat.filters.get(chat.filters.size() - 1);
+        ChatThread chat = getItem(position);
+        ((TextView) row.findViewById(R.id.chatTitleTv)).setText(chat.title);
+        ChatMessage last = chat.messages == null || chat.messages.isEmpty() ? null : chat.messages.get(chat.messages.size() - 1);
         ((TextView) row.findViewById(R.id.chatLastMessageTv)).setText(last != null ? last.text : "");
-        ((TextView) row.findViewById(R.id.chatDateTv)).setText(chat.searchedAt != null ? chat.searchedAt.toString("dd.MM.yyyy HH:mm") : "");
+        ((TextView) row.findViewById(R.id.chatDateTv)).setText(chat.lastMessageDate != null ? chat.lastMessageDate.toString("dd.MM.yyyy HH:mm") : "");
         row.findViewById(R.id.chatDeleteBtn).setOnClickListener(v -> confirmDelete(chat, position));
         return row;
     }
 
     /** The confirm dialog: yes deletes (ChatDeleteClickListener), no closes it. */
-    public void confirmDelete(SearchHistory item, int position) {
+    public void confirmDelete(ChatThread item, int position) {
         BelritoAlertDialogBuilder dialog = new BelritoAlertDialogBuilder(context,
                 context.getString(AlertStrings.alert_title_warning).toUpperCase(),
                 context.getString(R.string.chat_alert_message_delete),
@@ -84,11 +84,11 @@ public class ChatListAdapter extends BaseAdapter {
     }
 
     /** Deletes the chat at the backend; the row goes when it answers (DeleteCallback). */
-    public void deleteItem(SearchHistory item, int position) {
+    public void deleteItem(ChatThread item, int position) {
         try {
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
             api.a.l(BelritoApplication.instance.accessToken);
-            api.b(item.query, new DeleteCallback(item, this));
+            api.b(item.chatId, new DeleteCallback(item, this));
         } catch (ApiException e) {
             e.printStackTrace();
         }
@@ -96,10 +96,10 @@ public class ChatListAdapter extends BaseAdapter {
 
     /** Answer of a delete: the chat leaves the list on the main thread, or a warning (404: chat disabled). */
     public static class DeleteCallback implements ApiCallback<Void> {
-        public final SearchHistory item;
+        public final ChatThread item;
         public final ChatListAdapter adapter;
 
-        public DeleteCallback(SearchHistory item, ChatListAdapter adapter) {
+        public DeleteCallback(ChatThread item, ChatListAdapter adapter) {
             this.item = item;
             this.adapter = adapter;
         }

@@ -40,7 +40,7 @@ public class ChatListScreen extends BelritoBaseActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(this, ChatScreen.class);
-            intent.putExtra("chatId", adapter.getItem(position).query);
+            intent.putExtra("chatId", adapter.getItem(position).chatId);
             startActivity(intent);
         });
         findViewById(R.id.newMessageBtn).setOnClickListener(v -> {

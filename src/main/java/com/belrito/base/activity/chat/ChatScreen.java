@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.alerts.AppHelper;
-import app.model.ChatListener;
-import app.model.SearchHistory;
+import app.model.ChatMessage;
+import app.model.ChatThread;
 import app.shop.request.AppStartupManager;
 import app.ui.callbacks.chat.ChatLoadCallback;
 import app.ui.callbacks.chat.ProductOpenCallback;
@@ -55,11 +55,11 @@ public class ChatScreen extends BelritoBaseActivity {
         messageInput = findViewById(R.id.messageInput);
         progressView = findViewById(R.id.chatProgress);
         findViewById(R.id.backBtn).setOnClickListener(v -> finish());
-        ArrayList<ChatListener> messages = new ArrayList<>();
-        for (SearchHistory chat : BelritoApplication.instance.getChats()) {
-            if (chat.query.equals(chatId)) {
-                ((TextView) findViewById(R.id.titleTv)).setText(chat.label);
-                messages.addAll(chat.filters);
+        ArrayList<ChatMessage> messages = new ArrayList<>();
+        for (ChatThread chat : BelritoApplication.instance.getChats()) {
+            if (chat.chatId.equals(chatId)) {
+                ((TextView) findViewById(R.id.titleTv)).setText(chat.title);
+                messages.addAll(chat.messages);
             }
         }
         chatAdapter = new MessageAdapter(this, messages);
@@ -70,7 +70,7 @@ public class ChatScreen extends BelritoBaseActivity {
 
     /** Sends the text into this chat; it joins the list when the backend answers. */
     public void send(String text) {
-        ChatListener message = new ChatListener();
+        ChatMessage message = new ChatMessage();
         message.chatId = chatId;
         message.text = text;
         message.type = "TEXT";
@@ -93,7 +93,7 @@ public class ChatScreen extends BelritoBaseActivity {
     }
 
     /** A product message: the product is fetched into the store, then opened (or "no product"). */
-    public void openProduct(ChatListener message) {
+    public void openProduct(ChatMessage message) {
         if (message.productId == null) {
             return;
         }
@@ -132,8 +132,8 @@ public class ChatScreen extends BelritoBaseActivity {
     }
 
     /** Rows of the messages: sender, text, date; a product message says that a tap opens it. */
-    public static class MessageAdapter extends ArrayAdapter<ChatListener> {
-        public MessageAdapter(Context context, ArrayList<ChatListener> messages) {
+    public static class MessageAdapter extends ArrayAdapter<ChatMessage> {
+        public MessageAdapter(Context context, ArrayList<ChatMessage> messages) {
             super(context, 0, messages);
         }
 
@@ -141,7 +141,7 @@ public class ChatScreen extends BelritoBaseActivity {
         @Override
         public View getView(int position, View convertView, @NonNull ViewGroup parent) {
             View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.item_chat_message, parent, false);
-            ChatListener message = getItem(position);
+            ChatMessage message = getItem(position);
             ((TextView) row.findViewById(R.id.messageSenderTv)).setText(message.senderName);
             ((TextView) row.findViewById(R.id.messageTextTv)).setText(message.text);
             DateTime date = message.createdDate != null ? message.createdDate : message.sentDate;

@@ -7,7 +7,7 @@ import org.joda.time.DateTime;
 /**
  * One chat message as the chat screens list it.
  */
-public class ChatListener implements Serializable {
+public class ChatMessage implements Serializable {
 
     public String id;
     public String chatId;
