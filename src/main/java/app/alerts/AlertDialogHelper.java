@@ -265,7 +265,7 @@ Alert dialog used as question message
     /*
     Alert dialog used to show no internet error
      */
-    public void showNoInternetDialog(@Nullable final Runnable action, boolean positiveButton, @Nullable Runnable onAlertDismiss) {
+    public void showNoInternetDialog(@Nullable final Runnable action, boolean showCancelButton, @Nullable Runnable onAlertDismiss) {
         // With no context no dialog is built and nothing is shown.
         if(this.context == null) {
             return;
@@ -292,9 +292,8 @@ Alert dialog used as question message
         // further setup.
         styleSecondaryButton(this.context, this.alertBuilder.getNegativeButton());
         ViewHelpers.setUpperCaseButtonText(BelritoApplication.instance.getResources(), AlertStrings.button_title_cancel, this.alertBuilder.getNegativeButton());
-        // The flag named positiveButton decides whether the cancel button shows; when false only
-        // the retry button remains.
-        if (!positiveButton) {
+        // Without the cancel button only the retry button remains.
+        if (!showCancelButton) {
             this.alertBuilder.getNegativeButton().setVisibility(View.GONE);
         } else {
             // Cancel passes a null action, so it only dismisses the dialog.

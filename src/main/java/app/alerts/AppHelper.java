@@ -2404,13 +2404,13 @@ public class AppHelper {
         // The hex is read as #RRGGBB: characters 1-3 are red, 3-5 green and 5-7 blue. For example,
         // the default "#ED1B24" gives red 237, green 27 and blue 36. A shorter string or a
         // #AARRGGBB value throws or yields shifted channels.
-        float hex_color1 = Integer.valueOf(hex.substring(1,3),16).intValue();
-        float hex_color2 = Integer.valueOf(hex.substring(3,5),16).intValue();
-        float hex_color3 = Integer.valueOf(hex.substring(5,7),16).intValue();
+        float red = Integer.valueOf(hex.substring(1,3),16).intValue();
+        float green = Integer.valueOf(hex.substring(3,5),16).intValue();
+        float blue = Integer.valueOf(hex.substring(5,7),16).intValue();
         ScaleParams scaleParams = new ScaleParams();
-        scaleParams.minimum = hex_color1;
-        scaleParams.maximum = hex_color2;
-        scaleParams.step = hex_color3;
+        scaleParams.minimum = red;
+        scaleParams.maximum = green;
+        scaleParams.step = blue;
         return scaleParams;
     }
 

@@ -81,7 +81,7 @@ public final class CpuSampler implements Sampler<CPUData> {
                     }
                 }
 
-                usage = percentage(processTotal - previousSnapshot.totalTotal, diff);
+                usage = percentage(processTotal - previousSnapshot.processTicks, diff);
             } else {
                 // First call has no baseline, so process and per-core usage are all 0.
                 usage = 0;
@@ -156,13 +156,13 @@ public final class CpuSampler implements Sampler<CPUData> {
     public static final class CpuSnapshot {
         public final CpuTimes[] cpuTimes;
         /**
-         * Holds the process tick sum from /proc/PID/stat, not a system total.
+         * The process tick sum from /proc/PID/stat, not a system total.
          */
-        public final long totalTotal;
+        public final long processTicks;
 
-        public CpuSnapshot(CpuTimes[] cpuTimes, long totalTotal) {
+        public CpuSnapshot(CpuTimes[] cpuTimes, long processTicks) {
             this.cpuTimes = cpuTimes;
-            this.totalTotal = totalTotal;
+            this.processTicks = processTicks;
         }
     }
 

@@ -78,7 +78,7 @@ public final class DiskIoSampler implements Sampler<Map<String, DiskIOData>> {
             }
 
             final String device = matcher.group(1);
-            // The third value is System.currentTimeMillis(): milliseconds despite the field name.
+            // The third value is System.currentTimeMillis().
             final DiskStat stat = new DiskStat(
                     Long.parseLong(matcher.group(2)),
                     Long.parseLong(matcher.group(3)),
@@ -93,7 +93,7 @@ public final class DiskIoSampler implements Sampler<Map<String, DiskIOData>> {
 
             if (lastStats.containsKey(device)) {
                 DiskStat lastStat = lastStats.get(device);
-                float timeSeconds = (stat.timeSeconds - lastStat.timeSeconds) / 1000f;
+                float timeSeconds = (stat.timeMillis - lastStat.timeMillis) / 1000f;
                 // Sectors are counted as 512 bytes: 2000 sectors over 2000 ms gives 2000 × 512 / 2
                 // = 512000 B/s.
                 long read = (long) ((stat.reads - lastStat.reads) * 512L / timeSeconds);
@@ -109,12 +109,12 @@ public final class DiskIoSampler implements Sampler<Map<String, DiskIOData>> {
     public static final class DiskStat {
         public final long reads;
         public final long writes;
-        public final long timeSeconds;
+        public final long timeMillis;
 
-        public DiskStat(long reads, long writes, long timeSeconds) {
+        public DiskStat(long reads, long writes, long timeMillis) {
             this.reads = reads;
             this.writes = writes;
-            this.timeSeconds = timeSeconds;
+            this.timeMillis = timeMillis;
         }
 
         @Override
@@ -122,7 +122,7 @@ public final class DiskIoSampler implements Sampler<Map<String, DiskIOData>> {
             return "Stat{" +
                     "reads=" + reads +
                     ", writes=" + writes +
-                    ", timeSeconds=" + timeSeconds +
+                    ", timeMillis=" + timeMillis +
                     '}';
         }
     }

@@ -110,12 +110,12 @@ public final class EventBuilder implements EventFactory {
       // A null receiver only returns the last sticky battery intent and registers nothing.
       Intent batteryIntent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
       if (batteryIntent != null) {
-        int level2 = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int chargeLevel = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         // -1 is the default for a missing extra, so the level is computed only when both values
         // are present.
-        if (level2 != -1 && scale != -1) {
-          batteryLevel = Utils.batteryLevel(level2, scale);
+        if (chargeLevel != -1 && scale != -1) {
+          batteryLevel = Utils.batteryLevel(chargeLevel, scale);
         }
       }
     } catch (Exception e) {
