@@ -18,14 +18,14 @@ import org.json.JSONObject;
  */
 public final class CheckoutLineItemCallback implements ResultListener {
     public final ArrayList options;
-    public final List lineItems1;
+    public final List lineItems;
     public final ResultListener callback;
 
     public CheckoutLineItemCallback(ArrayList options,
                                     List lineItems,
                                     ResultListener callback) {
         this.options = options;
-        this.lineItems1 = lineItems;
+        this.lineItems = lineItems;
         this.callback = callback;
     }
 
@@ -36,7 +36,6 @@ public final class CheckoutLineItemCallback implements ResultListener {
             ArrayList<OptionItem> optionsList =
                     AppUtils.parseOptionItems((JSONObject) items[0],
                             options);
-            List lineItems = lineItems1;
             for (OptionItem opt : optionsList) {
                 if (opt.slug.equals("checkoutLineItem")) {
                     if (opt.name.equals("keyName")) {
@@ -58,7 +57,7 @@ public final class CheckoutLineItemCallback implements ResultListener {
             }
             callback.onResult(true, lineItems);
         } else {
-            callback.onResult(true, lineItems1);
+            callback.onResult(true, lineItems);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.alerts;
 
 /**
- * Reports whether something is flagged.
+ * Reports whether a load succeeded.
  */
 public interface FlagCallback {
-    void onResult(boolean isFlagged);
+    void onResult(boolean success);
 
 }

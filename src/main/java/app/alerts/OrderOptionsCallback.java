@@ -35,7 +35,6 @@ public final class OrderOptionsCallback implements ResultListener {
         if (status) {
             ArrayList<OptionItem> optionsList =
                     AppUtils.parseOptionItems((JSONObject) items[0], options);
-            List lineItems1 = lineItems;
             for (OptionItem opt : optionsList) {
                 // opt.id indexes lineItems and opt.position the nested list; either out of range
                 // throws IndexOutOfBoundsException.
@@ -43,7 +42,7 @@ public final class OrderOptionsCallback implements ResultListener {
                     if (opt.name.equals("keyName")) {
                         String title = opt.description;
                         w6 item =
-                                (w6) lineItems1.get(opt.id);
+                                (w6) lineItems.get(opt.id);
                         c7 inventoryItem =
                                 (c7) item.m()
                                         .o().m().get(opt.position);
@@ -53,7 +52,7 @@ public final class OrderOptionsCallback implements ResultListener {
                     } else if (opt.name.equals("keyVariantType")) {
                         String title = opt.description;
                         w6 item =
-                                (w6) lineItems1.get(opt.id);
+                                (w6) lineItems.get(opt.id);
                         c7 inventoryItem =
                                 (c7) item.m().o()
                                         .m().get(opt.position);
@@ -64,7 +63,7 @@ public final class OrderOptionsCallback implements ResultListener {
                     }
                 }
             }
-            callback.onResult(true, lineItems1);
+            callback.onResult(true, lineItems);
         } else {
             callback.onResult(true, lineItems);
         }
