@@ -1,6 +1,6 @@
 package app.model;
 
-import app.model2.c1;
+import app.model2.BlogArticleAccessors;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Persisted article model; accessors come from c1 and read or write the fields one to one.
  */
-public class BlogArticle extends io.realm.RealmObject implements c1 {
+public class BlogArticle extends io.realm.RealmObject implements BlogArticleAccessors {
 
     /**
      * The id is the primary key.

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.model2.FolderRealmInterface;
-import app.model2.e2;
+import app.model2.ContentGroupAccessors;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -13,7 +13,7 @@ import java.util.Date;
 /**
  * Equality and hash depend only on the key; children may nest groups within groups.
  */
-public class ContentGroup extends RealmObject implements e2, FolderRealmInterface {
+public class ContentGroup extends RealmObject implements ContentGroupAccessors, FolderRealmInterface {
 
     @PrimaryKey
     public String key;

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.model2.FileModelInterface;
-import app.model2.c2;
+import app.model2.ContentItemAccessors;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Equality and hash depend only on the key, so a null key compares equal to another null key.
  */
-public class ContentItem extends RealmObject implements c2, FileModelInterface {
+public class ContentItem extends RealmObject implements ContentItemAccessors, FileModelInterface {
 
     @PrimaryKey
     public String key;

@@ -2,12 +2,12 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import app.model2.q3;
+import app.model2.ItemOrderAccessors;
 
 /**
  * This holds only a position and has no primary key.
  */
-public class ItemOrder extends RealmObject implements q3 {
+public class ItemOrder extends RealmObject implements ItemOrderAccessors {
 
     public int position;
 

@@ -3,7 +3,7 @@ package app.model;
 import app.model2.ProductInfoGroupFields;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import app.model2.m3;
+import app.model2.MenuEntryAccessors;
 import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
@@ -11,7 +11,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * This holds a label and value with a sort order, linked to one option and a list of variants.
  */
-public class MenuEntry extends RealmObject implements m3, ProductInfoGroupFields {
+public class MenuEntry extends RealmObject implements MenuEntryAccessors, ProductInfoGroupFields {
 
     /**
      * The row id is the primary key, so it must be unique among stored entries.

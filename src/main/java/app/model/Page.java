@@ -1,7 +1,7 @@
 package app.model;
 
 import app.model2.CategoryRealmInterface;
-import app.model2.e1;
+import app.model2.PageAccessors;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Persisted page model whose identity is its id alone.
  */
-public class Page extends io.realm.RealmObject implements e1, CategoryRealmInterface {
+public class Page extends io.realm.RealmObject implements PageAccessors, CategoryRealmInterface {
 
     @PrimaryKey
     public String id;

@@ -28,7 +28,7 @@ import app.alerts.AlertDialogHelper;
 import app.alerts.AppHelper;
 
 import io.realm.Realm;
-import app.model2.a2;
+import app.model2.QuickActionAccessors;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -37,7 +37,7 @@ import com.belrito.base.activity.CommonShowcaseUrlActivity;
 
 import io.realm.annotations.PrimaryKey;
 
-public class QuickAction extends RealmObject implements a2, FastActionRealmInterface {
+public class QuickAction extends RealmObject implements QuickActionAccessors, FastActionRealmInterface {
 
     @PrimaryKey
     public int rowId;

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.belrito.BelritoApplication;
 
-import app.model2.m2;
+import app.model2.ShopConfigAccessors;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Each row is one feature, keyed by id, with its settings held as LabelEntry pairs; the static
  * helpers search all stored rows.
  */
-public class ShopConfig extends io.realm.RealmObject implements m2, IntegrationRealmInterface {
+public class ShopConfig extends io.realm.RealmObject implements ShopConfigAccessors, IntegrationRealmInterface {
 
     @PrimaryKey
     public String id;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.model2.g1;
+import app.model2.ShopInfoAccessors;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Persisted model; equality and hashing use the id alone, so two entries with the same id but
  * different names are equal.
  */
-public class ShopInfo extends io.realm.RealmObject implements g1 {
+public class ShopInfo extends io.realm.RealmObject implements ShopInfoAccessors {
 
     @PrimaryKey
     public String id;

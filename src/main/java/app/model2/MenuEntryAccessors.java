@@ -6,7 +6,7 @@ import io.realm.RealmList;
 /**
  * Accessors of the stored fields of {@link app.model.MenuEntry} (the realm's generated proxy interface).
  */
-public interface m3 {
+public interface MenuEntryAccessors {
     String N0();
     void E0(String label);
     RealmList K6();

@@ -3,7 +3,7 @@ package app.model2;
 /**
  * Accessors of the stored fields of {@link app.model.ShopConfig} (the realm's generated proxy interface).
  */
-public interface m2 {
+public interface ShopConfigAccessors {
     String getKey();
     void setValues(io.realm.RealmList value);
     void setKey(String value);

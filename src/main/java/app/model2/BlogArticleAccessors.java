@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Accessors of the stored fields of {@link app.model.BlogArticle} (the realm's generated proxy interface).
  */
-public interface c1 {
+public interface BlogArticleAccessors {
     void A(ContactRecord value);
     void E(String value);
     String G();

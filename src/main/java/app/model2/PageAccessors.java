@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Accessors of the stored fields of {@link app.model.Page} (the realm's generated proxy interface).
  */
-public interface e1 {
+public interface PageAccessors {
     void A(ContactRecord value);
     String s();
     void y7(Boolean value);

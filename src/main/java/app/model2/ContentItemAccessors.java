@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Accessors of the stored fields of {@link app.model.ContentItem} (the realm's generated proxy interface).
  */
-public interface c2 {
+public interface ContentItemAccessors {
     String H8();
     void A6(String key);
     String getTitle();

@@ -5,7 +5,7 @@ import app.model.ContentItem;
 /**
  * Accessors of the stored fields of {@link app.model.QuickAction} (the realm's generated proxy interface).
  */
-public interface a2 {
+public interface QuickActionAccessors {
     ContentItem getPrimaryAction();
     void setPrimaryAction(ContentItem primaryAction);
     int a();

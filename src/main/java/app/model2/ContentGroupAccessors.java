@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Accessors of the stored fields of {@link app.model.ContentGroup} (the realm's generated proxy interface).
  */
-public interface e2 {
+public interface ContentGroupAccessors {
     String g0();
     void J0(String key);
     String j();

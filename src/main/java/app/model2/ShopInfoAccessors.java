@@ -5,7 +5,7 @@ import app.model.ContactRecord;
 /**
  * Accessors of the stored fields of {@link app.model.ShopInfo} (the realm's generated proxy interface).
  */
-public interface g1 {
+public interface ShopInfoAccessors {
     void A(ContactRecord value);
     String U();
     int D();
