@@ -1035,8 +1035,7 @@ public class ShowcaseBuilder {
     Bundle bundle = bundleBuilder.build();
     // The activity must be a ThemeBaseActivity, or this cast throws.
     ThemeBaseActivity themeActivity = (ThemeBaseActivity) this.activity;
-    String pageType = AppConstants.PageType.PRODUCT.toString();
-    this.showFragment(AppHelper.createFragment(pageType, true, themeActivity, bundle));
+    this.showFragment(AppHelper.createFragment(AppConstants.PageType.PRODUCT.toString(), true, themeActivity, bundle));
   }
 
   public final void openProductList(String categoryId, String sortType, boolean descending) {
@@ -1058,8 +1057,7 @@ public class ShowcaseBuilder {
     bundleBuilder.values.put("categoryId", categoryId);
     Bundle bundle = bundleBuilder.build();
     ThemeBaseActivity themeActivity = (ThemeBaseActivity) this.activity;
-    String pageType = AppConstants.PageType.PRODUCT.toString();
-    this.showFragment(AppHelper.createFragment(pageType, true, themeActivity, bundle));
+    this.showFragment(AppHelper.createFragment(AppConstants.PageType.PRODUCT.toString(), true, themeActivity, bundle));
   }
 
   public final void showFragment(Fragment fragment) {

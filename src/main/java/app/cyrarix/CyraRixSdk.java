@@ -24,7 +24,6 @@ import app.config.RequestHeaders;
 import app.detect.CompositeDetector;
 import app.detect.FlutterDetector;
 import app.detect.ReactNativeDetector;
-import app.queue.PacketQueue;
 import app.network.socket.WebSocketClient;
 import app.network.connectivity.ConnectivityMonitor;
 import app.network.socket.model.ClientConfig;
@@ -129,8 +128,7 @@ public final class CyraRixSdk {
         DefaultDeviceInfoProvider storage = new DefaultDeviceInfoProvider(application);
         DefaultAppInfoProvider networkStateProvider = new DefaultAppInfoProvider(application);
         EventBuilder eventBuilder = new EventBuilder(application, storage);
-        CertificatePinner corePinner = CertificatePinner.DEFAULT;
-        ApiHttpClient coreClient = new ApiHttpClient(corePinner, apiUrl);
+        ApiHttpClient coreClient = new ApiHttpClient(CertificatePinner.DEFAULT, apiUrl);
         ObjectMapper mapper = new ObjectMapper()
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
                 .configure(DeserializationFeature.FAIL_ON_MISSING_CREATOR_PROPERTIES, true);
@@ -182,8 +180,7 @@ public final class CyraRixSdk {
 
         AssetDictionaryLoader systemInfoProvider = new AssetDictionaryLoader(application);
         PacketCodec packetCodec = new PacketCodec();
-        CertificatePinner socketPinner = CertificatePinner.DEFAULT;
-        ClientConfig clientConfig = new ClientConfig(socketPinner);
+        ClientConfig clientConfig = new ClientConfig(CertificatePinner.DEFAULT);
         SocketController socketController = new SocketController(packetCodec, clientConfig);
         WebSocketClient socketClient = new WebSocketClient(socketController);
         DeviceInfoSource deviceInfoSource = new DeviceInfoSource(application);
@@ -252,8 +249,7 @@ public final class CyraRixSdk {
         }
 
         if (shouldStart) {
-            PacketQueue sender = core.messageChannel;
-            MessageSender senderImpl = new MessageSender(sender);
+            MessageSender senderImpl = new MessageSender(core.messageChannel);
             for (Monitor monitor : monitors) {
                 // One monitor failing to attach is reported and does not stop the rest.
                 try {

@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.annotation.NonNull;
 
-import app.session2.HttpApiClient;
 import app.session.DispatcherSession;
 import protocol.packet.Packet;
 import app.crash.report.ReportSendTask;
@@ -99,8 +98,7 @@ public class StateTransition implements Runnable {
         String connectionToken = connection != null ? connection.connectionToken : null;
         SessionManager manager = (SessionManager) coordinator.target;
         try {
-          HttpApiClient apiClient = manager.apiClient;
-          DispatcherSession session = apiClient.startSession(connectionToken);
+          DispatcherSession session = manager.apiClient.startSession(connectionToken);
           manager.coordinator.onConnectionInfoReceived(session);
         } catch (ConnectException exception) {
           Logger.info("onSessionStartFailed: %s", exception);

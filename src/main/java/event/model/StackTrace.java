@@ -15,9 +15,8 @@ public class StackTrace {
   public StackTrace(StackTraceElement[] traces) {
     ArrayList<StackFrame> frameList = new ArrayList<StackFrame>();
     for (StackTraceElement trace : traces) {
-      StackFrame frame = new StackFrame(trace.getClassName(), trace.getMethodName(),
-          trace.getFileName(), trace.getLineNumber());
-      frameList.add(frame);
+      frameList.add(new StackFrame(trace.getClassName(), trace.getMethodName(),
+          trace.getFileName(), trace.getLineNumber()));
     }
     frames = frameList;
   }

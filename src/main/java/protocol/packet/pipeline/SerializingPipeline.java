@@ -62,8 +62,7 @@ public class SerializingPipeline implements PacketPipeline {
     public Packet encode(@NonNull Message2 message) {
         try {
             byte[] bytes = mapper.writeValueAsBytes(message.getData());
-            final Packet packet = new Packet(message.getType(), bytes.length, (byte) 0, bytes, message.getIds());
-            return packet;
+            return new Packet(message.getType(), bytes.length, (byte) 0, bytes, message.getIds());
         } catch (JsonProcessingException e) {
             throw new ProcessingException(e);
         }

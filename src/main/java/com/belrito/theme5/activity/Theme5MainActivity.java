@@ -533,8 +533,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
 
     public void openBasket(View view) {
         // Start a new activity
-        Class cartActivity = AppHelper.getActivityClass("basket", false);
-        Theme5MainActivity.this.startActivity(new Intent(Theme5MainActivity.this, cartActivity));
+        Theme5MainActivity.this.startActivity(new Intent(Theme5MainActivity.this, AppHelper.getActivityClass("basket", false)));
     }
 
 

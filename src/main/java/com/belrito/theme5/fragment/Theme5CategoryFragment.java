@@ -640,8 +640,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 				if (recyclerView == null || progressBar == null) {
 					return;
 				}
-				RecyclerView recyclerview = recyclerView;
-				RecyclerLoadingSkeleton.Builder builder = new RecyclerLoadingSkeleton.Builder(recyclerview);
+								RecyclerLoadingSkeleton.Builder builder = new RecyclerLoadingSkeleton.Builder(recyclerView);
 				builder.adapter = productAdapter;
 				builder.itemLayoutResId = LayoutRes.item_skeleton_theme5;
 				skeletonScreen = builder.show();
@@ -656,8 +655,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 			};
 			((BelritoBaseActivity) getActivityContext()).getHandler().postDelayed(runnable, loadDelayMillis);
 		} else if (sourceType.equals("SEARCH")) {
-			RecyclerView recyclerview = recyclerView;
-			RecyclerLoadingSkeleton.Builder builder = new RecyclerLoadingSkeleton.Builder(recyclerview);
+						RecyclerLoadingSkeleton.Builder builder = new RecyclerLoadingSkeleton.Builder(recyclerView);
 			builder.adapter = productAdapter;
 			builder.itemLayoutResId = LayoutRes.item_skeleton_theme5;
 			skeletonScreen = builder.show();
