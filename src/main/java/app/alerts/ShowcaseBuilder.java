@@ -1702,7 +1702,6 @@ public class ShowcaseBuilder {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
       View inflate = LayoutInflater.from(this.activity).inflate(AlertLayouts.item_showcase_horizantal, viewGroup, false);
       ImageView imageView = (ImageView) inflate.findViewById(AlertViewIds.imageView);
-      LinearLayout linearLayout = (LinearLayout) inflate.findViewById(AlertViewIds.rootLy);
       FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.itemWidth, this.itemHeight);
       // Only a right margin separates items, and only when the section is expanded.
       layoutParams.setMargins(0, 0, this.margin, 0);
@@ -1881,7 +1880,6 @@ public class ShowcaseBuilder {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
       View inflate = LayoutInflater.from(this.activity).inflate(AlertLayouts.item_showcase_carousel, viewGroup, false);
       ImageView imageView = (ImageView) inflate.findViewById(AlertViewIds.imageView);
-      LinearLayout linearLayout = (LinearLayout) inflate.findViewById(AlertViewIds.rootLy);
       FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.itemWidth, this.itemHeight);
       // Margins go on both sides here, unlike the horizontal list, which uses only a right margin.
       layoutParams.setMargins(this.margin, 0, this.margin, 0);

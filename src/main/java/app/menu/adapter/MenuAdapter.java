@@ -165,8 +165,6 @@ public class MenuAdapter extends BaseAdapter {
                     itemChildLy.setTag(child.getParentId() + child.getId());
                     BelritoTextView childItemTv =
                             (BelritoTextView) itemChildLy.findViewById(ViewIds.child_menu_item_tv);
-                    ImageView childIconIv =
-                            (ImageView) itemChildLy.findViewById(ViewIds.childMenuIconIv);
                     childItemTv.setText(child.getTitle());
                     childItemTv.applyFont(context, AppHelper.getFontResId(context, TextStyle.LIGHT.toString()));
                     childItemTv.setSpacing(0.05f);

@@ -27,7 +27,6 @@ public class ProductLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
             if (!activity.initialized) {
                 activity.initialized = true;
                 FrameLayout.LayoutParams fl = (FrameLayout.LayoutParams) activity.imagePager.getLayoutParams();
-                int totalHeight = activity.imagePager.getHeight();
                 int screenHeight = AppHelper.getScreenHeight(activity);
                 int statusBarHeight = 0;
                 // A result of 0 means the system status bar dimension was not found, so its height

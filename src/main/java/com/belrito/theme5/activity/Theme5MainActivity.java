@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
@@ -128,7 +127,6 @@ public class Theme5MainActivity extends Theme5BaseActivity {
         this.companyImage = findViewById(ViewIds.company_image);
         this.brandImageView = findViewById(ViewIds.compIv);
         this.backButton = findViewById(ViewIds.backBtn);
-        RelativeLayout toolbarRl = findViewById(ViewIds.toolbar);
         this.chatButton = findViewById(ViewIds.chat_button);
 
         if (AppUtils.getAppConfig(Realm.getDefaultInstance()).isChatEnabled()) {

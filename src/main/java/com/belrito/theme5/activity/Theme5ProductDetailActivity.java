@@ -147,7 +147,6 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
         vendorText = (BelritoTextView) findViewById(R.id.vendorTv);
         vendorText.applyFont(this, AppHelper.getFontResId(this, TextStyle.DEFAULT.toString()));
         addToCartRoot = findViewById(R.id.addToCartRootLy);
-        ViewGroup toolbarLayout = (ViewGroup) findViewById(R.id.toolbarLy);
         shareLabel = (BelritoTextView)findViewById(R.id.shareLbl);
         feedbackLabel = (BelritoTextView)findViewById(R.id.feedbackLbl);
         feedbackLayout = (LinearLayout) findViewById(R.id.feedbackLy);
@@ -160,12 +159,10 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
 
         salePriceText = (BelritoTextView)findViewById(R.id.salePrice);
         summaryLayout = (ViewGroup) findViewById(R.id.summaryLy);
-        ViewGroup quantityRootLayout = (ViewGroup)findViewById(R.id.quantityRoot);
         productNameText = (BelritoTextView)findViewById(R.id.product_name);
         ImageView shareIcon = (ImageView)findViewById(R.id.share);
         animationImage = (ImageView)findViewById(R.id.animationImage);
         FrameLayout backView = (FrameLayout)findViewById(R.id.backBtn);
-        FrameLayout menuView = (FrameLayout)findViewById(R.id.menu_button);
         imagePager = (ViewPager)findViewById(R.id.image_pager);
         pageIndicator = (CirclePageIndicator)findViewById(R.id.titles);
 
@@ -853,8 +850,6 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
     }
 
     public void onShareClick() {
-        // Images are keyed as "currentImage" plus the pager position.
-        ImageView image = imageViews.get("currentImage" +imagePager.getCurrentItem());
         final String imgUrl = product.getImageUrl();
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         AnalyticsEvent shareEvent = tracker.event;
