@@ -99,7 +99,7 @@ import app.model.SortSelection;
 import app.model.TextStyle;
 import app.model.Variant;
 import app.model.events.ChooseVariant;
-import b.s.f.r.model.EmailModel;
+import b.s.f.r.model.ChatListUpdateModel;
 import b.s.f.r.model.TagModel;
 import app.model.events.UpdateCart;
 import b.s.f.r.filter.FilterOption;
@@ -1056,10 +1056,10 @@ public class AppHelper {
 
                             threads.add(thread);
                         }
-                        // The cached chat list is replaced wholesale, and an EmailModel event
+                        // The cached chat list is replaced wholesale, and a ChatListUpdateModel event
                         // tells listeners to refresh.
                         application.chats = threads;
-                        EventBus.getDefault().post(new EmailModel("update"));
+                        EventBus.getDefault().post(new ChatListUpdateModel("update"));
                         callback.onResult(true,"");
                     }
                 }

@@ -1,6 +1,6 @@
 package app.chat.callback;
 
-import b.s.f.r.model.EmailModel;
+import b.s.f.r.model.ChatListUpdateModel;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.adapter.ChatListAdapter;
@@ -22,9 +22,9 @@ public class ChatItemRemover implements Runnable {
     public void run() {
         // The "response" event is posted before the removal and the "update" event after the
         // adapter refresh, so listeners see that order.
-        EventBus.getDefault().post(new EmailModel("response"));
+        EventBus.getDefault().post(new ChatListUpdateModel("response"));
         BelritoApplication.instance.getChatItems().remove(holder.item);
         holder.adapter.notifyDataSetChanged();
-        EventBus.getDefault().post(new EmailModel("update"));
+        EventBus.getDefault().post(new ChatListUpdateModel("update"));
     }
 }

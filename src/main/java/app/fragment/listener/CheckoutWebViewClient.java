@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.s.f.r.model.FeedModel;
+import b.s.f.r.model.CheckoutStepModel;
 import app.alerts.AppHelper;
 
 import com.belrito.base.activity.CommonCheckoutActivity;
@@ -51,7 +51,7 @@ public class CheckoutWebViewClient extends WebViewClient {
                 ((CommonCheckoutActivity) fragment.getActivity()).progressLayout.setVisibility(View.GONE);
                 // Posts a "shipping" bus event so other screens learn that the checkout reached
                 // this step.
-                EventBus.getDefault().post(new FeedModel("shipping"));
+                EventBus.getDefault().post(new CheckoutStepModel("shipping"));
             } else if (url.contains("step=contact_information") && fragment.checkoutWebView != null) {
                 // Switch the checkout to local pickup, then pick the saved location
                 fragment.checkoutWebView.evaluateJavascript("document.querySelector(\"#checkout_id_delivery-pickup\").click()", new ValueCallback() {

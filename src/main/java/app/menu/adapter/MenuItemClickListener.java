@@ -3,12 +3,12 @@ package app.menu.adapter;
 import android.view.View;
 
 import app.model.Menu;
-import b.s.f.r.model.ImageModel;
+import b.s.f.r.model.MenuClickModel;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts the clicked menu item, wrapped in an ImageModel, to a shared event channel.
+ * Posts the clicked menu item, wrapped in a MenuClickModel, to a shared event channel.
  */
 public class MenuItemClickListener implements View.OnClickListener {
 
@@ -23,6 +23,6 @@ public class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().post(new ImageModel(item));
+        EventBus.getDefault().post(new MenuClickModel(item));
     }
 }

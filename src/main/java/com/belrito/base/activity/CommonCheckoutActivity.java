@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.alerts.AppHelper;
 import app.util.AppUtils;
-import b.s.f.r.model.FeedModel;
+import b.s.f.r.model.CheckoutStepModel;
 import b.v.a.k0;
 import b.v.a.u1;
 import b.v.a.y1;
@@ -118,7 +118,7 @@ public class CommonCheckoutActivity extends BelritoBaseActivity {
 
     /** The web checkout reached the shipping or payment step (store pickup was chosen): show the checkout again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FeedModel event) {
+    public void onEvent(CheckoutStepModel event) {
         if ("shipping".equals(event.text)) {
             BelritoApplication.instance.pickupSelected = true;
             reloadCheckout();

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import app.model.Menu;
 import app.util.AppUtils;
-import b.s.f.r.model.KeyModel;
+import b.s.f.r.model.MenuIdModel;
 
 import io.realm.Realm;
 
@@ -24,7 +24,7 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
 
     /**
      * Highlights the menu entry that opens the given category (collection id) by posting its menu
-     * id as a KeyModel. Categories no menu entry opens are left as they are.
+     * id as a MenuIdModel. Categories no menu entry opens are left as they are.
      */
     public static void selectCategory(String categoryId) {
         if (TextUtils.isEmpty(categoryId)) {
@@ -33,7 +33,7 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         for (Menu menu : AppUtils.getMenus(Realm.getDefaultInstance())) {
             if (categoryId.equals(menu.shopifyCategoryId) || categoryId.equals(menu.getShopifyCategoryUniqueId())
                     || categoryId.equals(menu.categoryId)) {
-                EventBus.getDefault().post(new KeyModel(menu.getId()));
+                EventBus.getDefault().post(new MenuIdModel(menu.getId()));
                 return;
             }
         }

@@ -38,9 +38,9 @@ import app.model.ShowcaseItem;
 import app.model.ShowcaseEntry;
 import app.model.Item;
 import lib.store.base.model.LogoutItem;
-import b.s.f.r.model.ImageModel;
+import b.s.f.r.model.MenuClickModel;
 import b.s.f.r.model.JsonModel;
-import b.s.f.r.model.KeyModel;
+import b.s.f.r.model.MenuIdModel;
 import b.s.f.r.model.LinkModel;
 import b.s.f.r.model.NoteModel;
 import b.s.f.r.model.RequestModel;
@@ -536,7 +536,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(KeyModel event){
+    public void onEvent(MenuIdModel event){
         if (event.key != null) {
             if (AppUtils.findMenu(Realm.getDefaultInstance(), event.key) != null) {
                 handleMenuItem(AppUtils.findMenu(Realm.getDefaultInstance(), event.key));
@@ -560,7 +560,7 @@ public class Theme5MainActivity extends Theme5BaseActivity {
      * the child id, the same form handleMenuItem builds.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ImageModel event){
+    public void onEvent(MenuClickModel event){
         menuAdapter.selectedId = "";
         menuAdapter.notifyDataSetChanged();
         menuAdapter.selectedChildTag = event.source.getParentId() + event.source.getId();

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.alerts.AppHelper;
-import b.s.f.r.model.EmailModel;
+import b.s.f.r.model.ChatListUpdateModel;
 
 import com.belrito.BelritoApplication;
 import com.belrito.R;
@@ -67,7 +67,7 @@ public class ChatListScreen extends BelritoBaseActivity {
 
     /** The chats were loaded again, or one was deleted. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmailModel event) {
+    public void onEvent(ChatListUpdateModel event) {
         if ("update".equals(event.value)) {
             showChats();
         }

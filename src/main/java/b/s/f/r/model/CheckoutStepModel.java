@@ -3,7 +3,7 @@ package b.s.f.r.model;
 /**
  * Wraps a single text string; the constructor stores it unchecked.
  */
-public class FeedModel {
+public class CheckoutStepModel {
 
     public String text;
 
@@ -11,7 +11,7 @@ public class FeedModel {
 // Constructor
 //
 
-    public FeedModel(String text) {
+    public CheckoutStepModel(String text) {
         this.text = text;
     }
 

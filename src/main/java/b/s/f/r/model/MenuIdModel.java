@@ -3,7 +3,7 @@ package b.s.f.r.model;
 /**
  * Wraps a single key string; null is stored without checks.
  */
-public class KeyModel {
+public class MenuIdModel {
 
     public String key;
 
@@ -11,7 +11,7 @@ public class KeyModel {
 // Constructor
 //
 
-    public KeyModel(String key) {
+    public MenuIdModel(String key) {
         this.key = key;
     }
 

@@ -5,7 +5,7 @@ import app.model.Menu;
 /**
  * Keeps the Menu reference it is given; null is stored as is.
  */
-public class ImageModel {
+public class MenuClickModel {
 
     public Menu source;
 
@@ -13,7 +13,7 @@ public class ImageModel {
 // Constructor
 //
 
-    public ImageModel(Menu source) {
+    public MenuClickModel(Menu source) {
         this.source = source;
     }
 

@@ -3,7 +3,7 @@ package b.s.f.r.model;
 /**
  * Wraps a single string value set at construction; null is accepted.
  */
-public class EmailModel {
+public class ChatListUpdateModel {
 
     public String value;
 
@@ -11,7 +11,7 @@ public class EmailModel {
 // Constructor
 //
 
-    public EmailModel(String value) {
+    public ChatListUpdateModel(String value) {
         this.value = value;
     }
 
