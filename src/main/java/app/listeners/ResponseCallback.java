@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.alerts.ApiErrorInfo;
+import app.shop.util.ProductListCallback;
 import app.model.SortSelection;
 
 /**
- * Single-method callback that carries an int, a string, a sort selection and an error info object
- * together to the receiver.
+ * Asks for a page of products: the page number, the cursor to continue after, the sort selection and
+ * the callback that gets the page.
  */
 public interface ResponseCallback {
-    void onResult(int i, String str, SortSelection sortSelection, ApiErrorInfo alertDataObj);
+    void onResult(int page, String cursor, SortSelection sortSelection, ProductListCallback callback);
 }

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.alerts.ApiErrorInfo;
 import app.alerts.AppHelper;
 import app.resources.AlertIcons;
 import app.listeners.ResponseCallback;
@@ -161,7 +160,7 @@ public class CommonSearchFilterActivity extends BelritoBaseActivity implements R
      * The Storefront search: the term with the filters' field terms, in the list's sort.
      */
     @Override
-    public void onResult(int page, String cursor, SortSelection sort, ApiErrorInfo callback) {
+    public void onResult(int page, String cursor, SortSelection sort, ProductListCallback callback) {
         if (sort != null) {
             sortSelection = sort;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alerts.ApiErrorInfo;
+import app.shop.util.ProductListCallback;
 import app.listeners.ResponseCallback;
 import app.model.SortSelection;
 import b.s.f.r.filter.FilterOption;
@@ -68,7 +68,7 @@ public class BaseListFragment extends BaseFragment {
     /**
      * Receives the pages that reload asks for.
      */
-    public ApiErrorInfo createLoadCallback() {
+    public ProductListCallback createLoadCallback() {
         return null;
     }
 

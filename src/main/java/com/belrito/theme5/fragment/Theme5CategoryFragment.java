@@ -42,7 +42,7 @@ import app.model.SortSelection;
 import app.model.TextStyle;
 import app.shop.request.AppStartupManager;
 import app.alerts.AnalyticsTracker;
-import app.alerts.ApiErrorInfo;
+import app.shop.util.ProductListCallback;
 import app.alerts.AppHelper;
 import app.alerts.CompletionCallback;
 import app.alerts.VariantCallback;
@@ -116,7 +116,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 	 * Id of a product whose entry is refreshed in the list on resume
 	 */
 	public static String pendingProductId;
-	public ApiErrorInfo loadCallback;
+	public ProductListCallback loadCallback;
 	public GridLayoutManager gridLayoutManager;
 	public BelritoTextView sortListTitleTextView;
 	public LinearLayout rootLayout;
@@ -136,7 +136,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 		Activity context = (Activity) instance.getActivityContext();
 		String cursor = instance.cursor;
 		SortSelection sort = instance.sortSelection;
-		ApiErrorInfo loadCallback = instance.createLoadCallback();
+		ProductListCallback loadCallback = instance.createLoadCallback();
 		// With no sort chosen yet, search results fall back to relevance, ascending.
 		if (sort == null) {
 			sort = new SortSelection();
@@ -676,7 +676,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 		}
 	}
 
-	public ApiErrorInfo createLoadCallback() {
+	public ProductListCallback createLoadCallback() {
 		// Results may arrive on any thread, so every view update is posted to the main looper.
 		this.loadCallback = (newProducts, count, page, showCollection, totalCount) -> new Handler(Looper.getMainLooper()).post(() -> {
             // A failure inside the update leaves the list as it was; it is logged.
