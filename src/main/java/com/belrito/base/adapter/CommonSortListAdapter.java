@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alerts.VariantCallback;
+import app.alerts.SortSelectionCallback;
 import app.model.SortSelection;
 
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  */
 public class CommonSortListAdapter extends SortListAdapter {
     public ArrayList<SortSelection> items;
-    public VariantCallback callback;
+    public SortSelectionCallback callback;
 
-    public CommonSortListAdapter(Context context, String type, SortSelection sortSelection, ArrayList<SortSelection> items, VariantCallback callback) {
+    public CommonSortListAdapter(Context context, String type, SortSelection sortSelection, ArrayList<SortSelection> items, SortSelectionCallback callback) {
         this.sourceType = type;
         this.items = items;
         this.callback = callback;

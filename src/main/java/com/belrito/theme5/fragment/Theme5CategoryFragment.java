@@ -45,7 +45,7 @@ import app.alerts.AnalyticsTracker;
 import app.shop.util.ProductListCallback;
 import app.alerts.AppHelper;
 import app.alerts.CompletionCallback;
-import app.alerts.VariantCallback;
+import app.alerts.SortSelectionCallback;
 import io.realm.Realm;
 import app.util.ViewHelpers;
 import android.animation.Animator;
@@ -264,7 +264,7 @@ public class Theme5CategoryFragment extends BaseListFragment {
 			if (this.sortSelection == null)
 				sortSelection = source.get(0);
 		}
-		VariantCallback callback = new VariantCallback() {
+		SortSelectionCallback callback = new SortSelectionCallback() {
 
 			@Override
 			public void onDataUpdated(SortSelection mSortSelection) {

@@ -1,6 +1,6 @@
 package lib.shop.theme.listener;
 
-import app.alerts.VariantCallback;
+import app.alerts.SortSelectionCallback;
 import app.model.SortSelection;
 
 import com.belrito.theme5.fragment.Theme5CategoryFragment;
@@ -9,7 +9,7 @@ import com.belrito.theme5.fragment.Theme5CategoryFragment;
  * A sort picked in the product list's sort panel: paged lists reload from page 1, the others start
  * over from the first product; then the panel closes.
  */
-public class SortSelectListener implements VariantCallback {
+public class SortSelectListener implements SortSelectionCallback {
     public final Theme5CategoryFragment fragment;
 
     public SortSelectListener(Theme5CategoryFragment fragment) {

@@ -5,7 +5,7 @@ import app.model.SortSelection;
 /**
  * Delivers the chosen sort selection.
  */
-public interface VariantCallback {
+public interface SortSelectionCallback {
     void onDataUpdated(SortSelection sortSelection);
 
 }
