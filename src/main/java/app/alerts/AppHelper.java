@@ -873,7 +873,7 @@ public class AppHelper {
                 }
 
                 @Override
-                public void b(long bytes, long total, boolean done) {
+                public void onDownloadProgress(long bytes, long total, boolean done) {
                 }
 
                 @Override
@@ -882,7 +882,7 @@ public class AppHelper {
                 }
 
                 @Override
-                public void d(long bytes, long total, boolean done) {
+                public void onUploadProgress(long bytes, long total, boolean done) {
                 }
             });
         } catch (Exception e) {
@@ -966,7 +966,7 @@ public class AppHelper {
                     }
 
                     @Override
-                    public void b(long bytes, long total, boolean done) {
+                    public void onDownloadProgress(long bytes, long total, boolean done) {
                     }
 
                     @Override
@@ -975,7 +975,7 @@ public class AppHelper {
                     }
 
                     @Override
-                    public void d(long bytes, long total, boolean done) {
+                    public void onUploadProgress(long bytes, long total, boolean done) {
                     }
                 });
 
@@ -1008,7 +1008,7 @@ public class AppHelper {
                 }
 
                 @Override
-                public void b(long bytes, long total, boolean done) {
+                public void onDownloadProgress(long bytes, long total, boolean done) {
                 }
 
                 @Override
@@ -1072,7 +1072,7 @@ public class AppHelper {
                 }
 
                 @Override
-                public void d(long bytes, long total, boolean done) {
+                public void onUploadProgress(long bytes, long total, boolean done) {
 
                 }
             });
@@ -2297,12 +2297,12 @@ public class AppHelper {
                 }
 
                 @Override
-                public void b(long bytes, long total, boolean done) {
+                public void onDownloadProgress(long bytes, long total, boolean done) {
 
                 }
 
                 @Override
-                public void d(long bytes, long total, boolean done) {
+                public void onUploadProgress(long bytes, long total, boolean done) {
 
                 }
             });

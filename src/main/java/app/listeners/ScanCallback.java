@@ -35,10 +35,10 @@ public class ScanCallback implements ApiCallback {
     /**
      * Progress callbacks are ignored on purpose.
      */
-    public void b(long bytesWritten, long contentLength, boolean isDone) {
+    public void onDownloadProgress(long bytesWritten, long contentLength, boolean isDone) {
     }
 
-    public void d(long l, long l2, boolean boolean1) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 
     @Override

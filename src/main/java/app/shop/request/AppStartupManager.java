@@ -678,12 +678,12 @@ public class AppStartupManager {
                     }
 
                     @Override
-                    public void b(long bytesRead, long contentLength, boolean done) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
 
                     @Override
-                    public void d(long bytesWritten, long contentLength, boolean done) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
                 });
@@ -724,12 +724,12 @@ public class AppStartupManager {
                     }
 
                     @Override
-                    public void b(long bytesRead, long contentLength, boolean done) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
 
                     @Override
-                    public void d(long bytesWritten, long contentLength, boolean done) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
                 });
@@ -1169,11 +1169,11 @@ public class AppStartupManager {
                 }
 
                 @Override
-                public void b(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
             });
         } catch (Exception e) {
@@ -1285,11 +1285,11 @@ public class AppStartupManager {
                 }
 
                 @Override
-                public void b(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
             });
         } catch (Exception e) {
@@ -1834,11 +1834,11 @@ public class AppStartupManager {
                 }
 
                 @Override
-                public void b(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
             });
         } catch (ApiException e) {
@@ -2783,11 +2783,11 @@ public class AppStartupManager {
                 }
 
                 @Override
-                public void b(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
             });
 

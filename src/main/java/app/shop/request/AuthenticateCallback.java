@@ -35,10 +35,10 @@ public class AuthenticateCallback implements ApiCallback<AuthenticateResponseDto
     }
 
     @Override
-    public void b(long first, long second, boolean done) {
+    public void onDownloadProgress(long first, long second, boolean done) {
     }
 
     @Override
-    public void d(long first, long second, boolean done) {
+    public void onUploadProgress(long first, long second, boolean done) {
     }
 }

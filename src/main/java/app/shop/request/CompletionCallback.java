@@ -27,10 +27,10 @@ public final class CompletionCallback implements ApiCallback<Void> {
     }
 
     @Override
-    public final void b(long j, long j2, boolean z) {
+    public final void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 
     @Override
-    public final void d(long j, long j2, boolean z) {
+    public final void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 }

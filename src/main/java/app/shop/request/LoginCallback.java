@@ -41,12 +41,12 @@ public final class LoginCallback implements ApiCallback {
      * Progress callbacks are deliberately left empty.
      */
     @Override
-    public void d(long bytesWritten, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
     }
 
     @Override
-    public void b(long bytesRead, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
     }
 

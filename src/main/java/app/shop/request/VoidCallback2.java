@@ -27,10 +27,10 @@ public final class VoidCallback2 implements ApiCallback<Void> {
     }
 
     @Override
-    public void b(long j, long j2, boolean z) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 
     @Override
-    public void d(long j, long j2, boolean z) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 }

@@ -16,8 +16,8 @@ public interface ApiCallback<T> {
     void onSuccess(T result, int statusCode, Map<String, List<String>> responseHeaders);
 
     /** Upload progress of the request body. */
-    void d(long bytesWritten, long contentLength, boolean done);
+    void onUploadProgress(long bytesWritten, long contentLength, boolean done);
 
     /** Download progress of the response body. */
-    void b(long bytesRead, long contentLength, boolean done);
+    void onDownloadProgress(long bytesRead, long contentLength, boolean done);
 }

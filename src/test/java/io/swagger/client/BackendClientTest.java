@@ -92,11 +92,11 @@ public class BackendClientTest {
         }
 
         @Override
-        public void d(long bytesWritten, long contentLength, boolean done) {
+        public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
         }
 
         @Override
-        public void b(long bytesRead, long contentLength, boolean done) {
+        public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
         }
 
         Answer<T> await() throws InterruptedException {
