@@ -865,7 +865,7 @@ public class AppHelper {
     public static void unsubscribeNotifications() {
         try {
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.d(getAndroidId(), new ApiCallback() {
                 @Override
                 public void onFailure(ApiException exception, int statusCode, Map responseHeaders) {
@@ -901,7 +901,7 @@ public class AppHelper {
                 return;
             }
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
 
             Person customer = AppUtils.getCustomer(Realm.getDefaultInstance());
             String email;
@@ -994,7 +994,7 @@ public class AppHelper {
         try {
             Person customer = AppUtils.getCustomer(Realm.getDefaultInstance());
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(token);
+            api.apiClient.setAccessToken(token);
             String shopifyId = BelritoApplication.instance.loggedIn ? null : AppHelper.getAndroidId();
 
             if (shopifyId != null && TextUtils.isEmpty(BelritoApplication.instance.preferences.getString("email", ""))) {
@@ -2245,7 +2245,7 @@ public class AppHelper {
         informMeRequest.g = BelritoApplication.instance.getPackageName();
         informMeRequest.b_4 = email;
         NotificationEndpointsApi notificationEndpointsApi = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-        notificationEndpointsApi.a.l(BelritoApplication.instance.accessToken);
+        notificationEndpointsApi.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
         try {
             notificationEndpointsApi.a(informMeRequest, new ApiCallback() {
                 private void showErrorAlert(Activity activity1) {

@@ -653,7 +653,7 @@ public class AppStartupManager {
             if (AppUtils.getCustomer(Realm.getDefaultInstance()) != null &&
                     !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 LoyaltyIntegrationEndpointsApi loyaltyApi = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
-                loyaltyApi.a.l(BelritoApplication.instance.accessToken);
+                loyaltyApi.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 LoyaltyLionInitRequestDTO loyaltyLionInitRequestDTO = new LoyaltyLionInitRequestDTO();
                 loyaltyLionInitRequestDTO.a = AppUtils.getCustomer(Realm.getDefaultInstance()).getEmail();
                 loyaltyLionInitRequestDTO.b_4 = AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId());
@@ -702,7 +702,7 @@ public class AppStartupManager {
             if (AppUtils.getCustomer(Realm.getDefaultInstance()) != null &&
                     !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 LoyaltyIntegrationEndpointsApi loyaltyApi = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
-                loyaltyApi.a.l(BelritoApplication.instance.accessToken);
+                loyaltyApi.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 SmileInitDTO smileInitDTO = new SmileInitDTO();
                 smileInitDTO.a = AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId());
 
@@ -1024,7 +1024,7 @@ public class AppStartupManager {
                 new Handler(Looper.getMainLooper()).post(() -> m.onInitialConfigFailed(e, responseCode));
             } else {
                 ApplicationConfigEndpointsApi api = new ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient);
-                api.a.l(BelritoApplication.instance.accessToken);
+                api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 api.b(new InitialConfigCallback(m));
             }
         } catch (Exception e) {
@@ -1267,7 +1267,7 @@ public class AppStartupManager {
             dto.b_4 = BelritoApplication.instance.getCurrencyCode().toUpperCase(new Locale("en"));
             dto.c = ShopConfig.getSelectedCurrencyCode().toUpperCase(new Locale("en"));
             LocationEndpointsApi api = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.a(dto, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
@@ -1716,7 +1716,7 @@ public class AppStartupManager {
             tracker.dispatchEvent(event);
 
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
 
             String id = BelritoApplication.instance.notificationId;
             if (id != null && !TextUtils.isEmpty(id)) {
@@ -1792,7 +1792,7 @@ public class AppStartupManager {
         });
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.f(new StringListCallback(t));
         } catch (Exception e) {
 
@@ -1815,7 +1815,7 @@ public class AppStartupManager {
                 return;
             }
             ShowcaseEndpointsApi api = new ShowcaseEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.a(null, null, null, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {

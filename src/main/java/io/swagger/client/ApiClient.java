@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Client of the app's own backend: builds the requests of the *EndpointsApi classes against
- * {@link #basePath}, sends the access token set by {@link #l(String)} with each of them as
+ * {@link #basePath}, sends the access token set by {@link #setAccessToken(String)} with each of them as
  * "Authorization: Bearer &lt;token&gt;", and answers an {@link ApiCallback} asynchronously.
  */
 public class ApiClient {
@@ -44,7 +44,7 @@ public class ApiClient {
     }
 
     /** Sets the access token sent with every following request. */
-    public void l(String accessToken) {
+    public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
 

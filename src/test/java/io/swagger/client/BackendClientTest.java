@@ -148,7 +148,7 @@ public class BackendClientTest {
         assertNotNull(token);
 
         ApplicationConfigEndpointsApi api = new ApplicationConfigEndpointsApi(client);
-        api.a.l(token);
+        api.apiClient.setAccessToken(token);
         Answer<InitialConfigDTO> answer = new Answer<>();
         api.b(answer);
         InitialConfigDTO config = answer.await().result;
@@ -192,7 +192,7 @@ public class BackendClientTest {
     public void aWrongTokenGets401InTheCallingCode() throws Exception {
         authenticate(shopDomainSetting());
         IntegrationEndpointsApi api = new IntegrationEndpointsApi(client);
-        api.a.l("not-a-token");
+        api.apiClient.setAccessToken("not-a-token");
         Listener listener = new Listener();
         api.f(new StringListCallback(listener));
         listener.await();
@@ -202,7 +202,7 @@ public class BackendClientTest {
         assertEquals(Integer.valueOf(401), listener.results[1]);
         assertTrue(((ApiException) listener.results[0]).responseBody.contains("auth.token-invalid"));
 
-        api.a.l(null);
+        api.apiClient.setAccessToken(null);
         Answer<InitialConfigDTO> noToken = new Answer<>();
         new ApplicationConfigEndpointsApi(client).b(noToken);
         assertEquals(401, noToken.await().statusCode);
@@ -223,7 +223,7 @@ public class BackendClientTest {
 
     @Test
     public void anUnknownIdGets404InTheCallingCode() throws Exception {
-        client.l(authenticate(shopDomainSetting()));
+        client.setAccessToken(authenticate(shopDomainSetting()));
 
         Listener summary = new Listener();
         new IntegrationEndpointsApi(client).c("999999", new ReviewSummaryCallback(summary));

@@ -71,7 +71,7 @@ public class CommonCreateReviewListActivity extends BelritoBaseActivity {
         progressView.setVisibility(View.VISIBLE);
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.e(CommonReviewListActivity.reviewProductId(productId), review, new ReviewListHandler(this));
         } catch (ApiException e) {
             progressView.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
     public void loadSummary() {
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.c(reviewProductId(productId), new ReviewSummaryCallback((success, results) -> {
                 if (success) {
                     runOnUiThread(() -> {

@@ -87,7 +87,7 @@ public class ChatListAdapter extends BaseAdapter {
     public void deleteItem(SearchHistory item, int position) {
         try {
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.b(item.query, new DeleteCallback(item, this));
         } catch (ApiException e) {
             e.printStackTrace();

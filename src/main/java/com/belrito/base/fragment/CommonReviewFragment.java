@@ -139,7 +139,7 @@ public class CommonReviewFragment extends BaseFragment {
         ReviewLoadCallback callback = new ReviewLoadCallback(this, shown);
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.a(productId, page + 1, PAGE_SIZE, sort, new ReviewResponseCallback((success, results) -> recyclerView.post(() -> {
                 loading = false;
                 loadingView.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public class CommonShippingFragment extends BaseFragment {
         String error = getString(R.string.ann_error_has_occured);
         try {
             LocationEndpointsApi api = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.b(new ApiCallback<ArrayList<PickupLocation>>() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {

@@ -274,7 +274,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             // row then stays GONE because it is only shown on success.
             try{
                 reivewsFetchingHandler = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
-                reivewsFetchingHandler.a.l(BelritoApplication.instance.accessToken);
+                reivewsFetchingHandler.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 reivewsFetchingHandler.c(formattedId, new ReviewSummaryCallback(fetchCallback));
             }catch(Exception e){
             }

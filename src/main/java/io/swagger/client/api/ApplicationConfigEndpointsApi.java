@@ -13,16 +13,16 @@ import io.swagger.client.model.InitialConfigDTO;
  */
 public class ApplicationConfigEndpointsApi {
 
-    public ApiClient a;
+    public ApiClient apiClient;
 
     public ApplicationConfigEndpointsApi(ApiClient apiClient) {
-        this.a = apiClient;
+        this.apiClient = apiClient;
     }
 
     /** GET api/application-config/initial: config, integrations, menus, categories and extra settings. */
     public Call b(ApiCallback<InitialConfigDTO> callback) throws ApiException {
-        Call call = a.buildCall("GET", "api/application-config/initial", null, null);
-        a.executeAsync(call, new TypeToken<InitialConfigDTO>(){}.getType(), callback);
+        Call call = apiClient.buildCall("GET", "api/application-config/initial", null, null);
+        apiClient.executeAsync(call, new TypeToken<InitialConfigDTO>(){}.getType(), callback);
         return call;
     }
 }

@@ -16,23 +16,23 @@ import io.swagger.client.model.ShopneyMobileLoginSuccessDto;
  */
 public class AuthenticationEndpointsApi {
 
-    public ApiClient a;
+    public ApiClient apiClient;
 
     public AuthenticationEndpointsApi(ApiClient apiClient) {
-        this.a = apiClient;
+        this.apiClient = apiClient;
     }
 
     /** POST api/authenticate: issues the access token for the shop domain in the body. */
     public Call a(AuthenticateDto body, ApiCallback<AuthenticateResponseDto> callback) throws ApiException {
-        Call call = a.buildCall("POST", "api/authenticate", null, body);
-        a.executeAsync(call, new TypeToken<AuthenticateResponseDto>(){}.getType(), callback);
+        Call call = apiClient.buildCall("POST", "api/authenticate", null, body);
+        apiClient.executeAsync(call, new TypeToken<AuthenticateResponseDto>(){}.getType(), callback);
         return call;
     }
 
     /** POST api/auth/login: signs a preview user in by email and password ("login.invalid" when wrong). */
     public Call b(ShopneyMobileLoginDto body, ApiCallback<ShopneyMobileLoginSuccessDto> callback) throws ApiException {
-        Call call = a.buildCall("POST", "api/auth/login", null, body);
-        a.executeAsync(call, new TypeToken<ShopneyMobileLoginSuccessDto>(){}.getType(), callback);
+        Call call = apiClient.buildCall("POST", "api/auth/login", null, body);
+        apiClient.executeAsync(call, new TypeToken<ShopneyMobileLoginSuccessDto>(){}.getType(), callback);
         return call;
     }
 }

@@ -18,10 +18,10 @@ import java.util.Map;
  */
 public class ChatEndpointsApi {
 
-    public ApiClient a;
+    public ApiClient apiClient;
 
     public ChatEndpointsApi(ApiClient apiClient) {
-        this.a = apiClient;
+        this.apiClient = apiClient;
     }
 
     /**
@@ -36,8 +36,8 @@ public class ChatEndpointsApi {
         query.put("type", type);
         query.put("after", after);
         query.put("email", email);
-        Call call = a.buildCall("GET", "api/chats", query, null);
-        a.executeAsync(call, new TypeToken<List<Chat>>(){}.getType(), callback);
+        Call call = apiClient.buildCall("GET", "api/chats", query, null);
+        apiClient.executeAsync(call, new TypeToken<List<Chat>>(){}.getType(), callback);
         return call;
     }
 
@@ -51,15 +51,15 @@ public class ChatEndpointsApi {
         query.put("email", email);
         query.put("type", type);
         query.put("title", title);
-        Call call = a.buildCall("POST", "api/chats/messages", query, body);
-        a.executeAsync(call, new TypeToken<Chat>(){}.getType(), callback);
+        Call call = apiClient.buildCall("POST", "api/chats/messages", query, body);
+        apiClient.executeAsync(call, new TypeToken<Chat>(){}.getType(), callback);
         return call;
     }
 
     /** DELETE api/chats/{chatId}: deletes a chat with its messages. */
     public Call b(String chatId, ApiCallback<Void> callback) throws ApiException {
-        Call call = a.buildCall("DELETE", "api/chats/" + chatId, null, null);
-        a.executeAsync(call, null, callback);
+        Call call = apiClient.buildCall("DELETE", "api/chats/" + chatId, null, null);
+        apiClient.executeAsync(call, null, callback);
         return call;
     }
 }

@@ -20,30 +20,30 @@ import java.util.Map;
  */
 public class IntegrationEndpointsApi {
 
-    public ApiClient a;
+    public ApiClient apiClient;
 
     public IntegrationEndpointsApi(ApiClient apiClient) {
-        this.a = apiClient;
+        this.apiClient = apiClient;
     }
 
     /** GET api/integrations/review/summary/{productId}: rating and number of reviews. */
     public Call c(String productId, ApiCallback<ProductReviewSummaryDto> callback) throws ApiException {
-        Call call = a.buildCall("GET", "api/integrations/review/summary/" + productId, null, null);
-        a.executeAsync(call, new TypeToken<ProductReviewSummaryDto>(){}.getType(), callback);
+        Call call = apiClient.buildCall("GET", "api/integrations/review/summary/" + productId, null, null);
+        apiClient.executeAsync(call, new TypeToken<ProductReviewSummaryDto>(){}.getType(), callback);
         return call;
     }
 
     /** POST api/integrations/products/enable: enables the product in the body. */
     public Call d(ProductToEnableByIdDto body, ApiCallback<Void> callback) throws ApiException {
-        Call call = a.buildCall("POST", "api/integrations/products/enable", null, body);
-        a.executeAsync(call, null, callback);
+        Call call = apiClient.buildCall("POST", "api/integrations/products/enable", null, body);
+        apiClient.executeAsync(call, null, callback);
         return call;
     }
 
     /** GET api/integrations/review/sort-options: the keys reviews can be sorted by. */
     public Call f(ApiCallback<List<String>> callback) throws ApiException {
-        Call call = a.buildCall("GET", "api/integrations/review/sort-options", null, null);
-        a.executeAsync(call, new TypeToken<List<String>>(){}.getType(), callback);
+        Call call = apiClient.buildCall("GET", "api/integrations/review/sort-options", null, null);
+        apiClient.executeAsync(call, new TypeToken<List<String>>(){}.getType(), callback);
         return call;
     }
 
@@ -53,15 +53,15 @@ public class IntegrationEndpointsApi {
         query.put("page", page);
         query.put("perPage", perPage);
         query.put("sort", sort);
-        Call call = a.buildCall("GET", "api/integrations/review/" + productId, query, null);
-        a.executeAsync(call, new TypeToken<ProductReviewResponseWrapper>(){}.getType(), callback);
+        Call call = apiClient.buildCall("GET", "api/integrations/review/" + productId, query, null);
+        apiClient.executeAsync(call, new TypeToken<ProductReviewResponseWrapper>(){}.getType(), callback);
         return call;
     }
 
     /** POST api/integrations/review/{productId}: posts a review of the product. */
     public Call e(String productId, ProductReviewDto body, ApiCallback<ProductReviewDto> callback) throws ApiException {
-        Call call = a.buildCall("POST", "api/integrations/review/" + productId, null, body);
-        a.executeAsync(call, new TypeToken<ProductReviewDto>(){}.getType(), callback);
+        Call call = apiClient.buildCall("POST", "api/integrations/review/" + productId, null, body);
+        apiClient.executeAsync(call, new TypeToken<ProductReviewDto>(){}.getType(), callback);
         return call;
     }
 }

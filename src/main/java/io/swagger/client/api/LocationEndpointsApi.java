@@ -19,23 +19,23 @@ import java.util.ArrayList;
  */
 public class LocationEndpointsApi {
 
-    public ApiClient a;
+    public ApiClient apiClient;
 
     public LocationEndpointsApi(ApiClient apiClient) {
-        this.a = apiClient;
+        this.apiClient = apiClient;
     }
 
     /** POST api/location/currency-rate: the amount in the body converted to the other currency. */
     public Call a(CurrencyRateDto body, ApiCallback<CurrencyRateResponseDto> callback) throws ApiException {
-        Call call = a.buildCall("POST", "api/location/currency-rate", null, body);
-        a.executeAsync(call, new TypeToken<CurrencyRateResponseDto>(){}.getType(), callback);
+        Call call = apiClient.buildCall("POST", "api/location/currency-rate", null, body);
+        apiClient.executeAsync(call, new TypeToken<CurrencyRateResponseDto>(){}.getType(), callback);
         return call;
     }
 
     /** GET api/location/pickup-locations: the shop's store pickup locations. */
     public Call b(ApiCallback<ArrayList<PickupLocation>> callback) throws ApiException {
-        Call call = a.buildCall("GET", "api/location/pickup-locations", null, null);
-        a.executeAsync(call, new ProductListTypeToken().getType(), callback);
+        Call call = apiClient.buildCall("GET", "api/location/pickup-locations", null, null);
+        apiClient.executeAsync(call, new ProductListTypeToken().getType(), callback);
         return call;
     }
 }

@@ -16,23 +16,23 @@ import io.swagger.client.model.SmileInitDTO;
  */
 public class LoyaltyIntegrationEndpointsApi {
 
-    public ApiClient a;
+    public ApiClient apiClient;
 
     public LoyaltyIntegrationEndpointsApi(ApiClient apiClient) {
-        this.a = apiClient;
+        this.apiClient = apiClient;
     }
 
     /** POST api/integrations/smile/init: rewards credentials of the customer. */
     public Call a(SmileInitDTO body, ApiCallback<SmileCredentialDTO> callback) throws ApiException {
-        Call call = a.buildCall("POST", "api/integrations/smile/init", null, body);
-        a.executeAsync(call, new TypeToken<SmileCredentialDTO>(){}.getType(), callback);
+        Call call = apiClient.buildCall("POST", "api/integrations/smile/init", null, body);
+        apiClient.executeAsync(call, new TypeToken<SmileCredentialDTO>(){}.getType(), callback);
         return call;
     }
 
     /** POST api/integrations/loyaltylion/init: loyalty credentials of the customer. */
     public Call b(LoyaltyLionInitRequestDTO body, ApiCallback<LoyaltyLionCredentialDTO> callback) throws ApiException {
-        Call call = a.buildCall("POST", "api/integrations/loyaltylion/init", null, body);
-        a.executeAsync(call, new TypeToken<LoyaltyLionCredentialDTO>(){}.getType(), callback);
+        Call call = apiClient.buildCall("POST", "api/integrations/loyaltylion/init", null, body);
+        apiClient.executeAsync(call, new TypeToken<LoyaltyLionCredentialDTO>(){}.getType(), callback);
         return call;
     }
 }

@@ -17,10 +17,10 @@ import java.util.Map;
  */
 public class ShowcaseEndpointsApi {
 
-    public ApiClient a;
+    public ApiClient apiClient;
 
     public ShowcaseEndpointsApi(ApiClient apiClient) {
-        this.a = apiClient;
+        this.apiClient = apiClient;
     }
 
     /** GET api/showcase: the sections, optionally only those of one menu, of one type, active or not (null: all). */
@@ -29,8 +29,8 @@ public class ShowcaseEndpointsApi {
         query.put("menuId", menuId);
         query.put("type", type);
         query.put("active", active);
-        Call call = a.buildCall("GET", "api/showcase", query, null);
-        a.executeAsync(call, new TypeToken<List<ShowcaseItemDto>>(){}.getType(), callback);
+        Call call = apiClient.buildCall("GET", "api/showcase", query, null);
+        apiClient.executeAsync(call, new TypeToken<List<ShowcaseItemDto>>(){}.getType(), callback);
         return call;
     }
 }

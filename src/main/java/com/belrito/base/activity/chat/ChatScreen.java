@@ -85,7 +85,7 @@ public class ChatScreen extends BelritoBaseActivity {
         progressView.setVisibility(View.VISIBLE);
         try {
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
             api.d(null, null, null, null, body, new ChatLoadCallback(this, message));
         } catch (ApiException e) {
             hideProgress();

@@ -113,7 +113,7 @@ public class MessageScreenActivity extends BelritoBaseActivity {
         String title = activity.product != null ? activity.product.getTitle() : activity.getString(R.string.chat_title_main);
         try {
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.authToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.authToken);
             api.d(BelritoApplication.instance.loggedIn ? null : AppHelper.getAndroidId(), TextUtils.isEmpty(email) ? null : email,
                     "feedback".equals(activity.type) ? "FEEDBACK" : "MAIN", title, body, new ChatSendCallback(activity));
         } catch (Exception e) {
