@@ -866,7 +866,7 @@ public class AppHelper {
         try {
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.d(getAndroidId(), new ApiCallback() {
+            api.unregisterDevice(getAndroidId(), new ApiCallback() {
                 @Override
                 public void onFailure(ApiException exception, int statusCode, Map responseHeaders) {
                     Log.i("unSubscribeNotification","error " + exception);
@@ -958,7 +958,7 @@ public class AppHelper {
             deviceDto.j = getCurrentLocale().getLanguage();
             deviceDto.l = android.os.Build.VERSION.RELEASE;
             try {
-                api.c(deviceDto, new ApiCallback() {
+                api.registerDevice(deviceDto, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException exception, int statusCode, Map responseHeaders) {
                         Log.e("subscribeNotification","error: " +exception);
@@ -1001,7 +1001,7 @@ public class AppHelper {
                 return;
             }
 
-            api.c(shopifyId, null, null, null, null, customer == null ? BelritoApplication.instance.preferences.getString("email", "") : customer.getEmail(), new ApiCallback() {
+            api.getChats(shopifyId, null, null, null, null, customer == null ? BelritoApplication.instance.preferences.getString("email", "") : customer.getEmail(), new ApiCallback() {
                 @Override
                 public void onFailure(ApiException exception, int statusCode, Map responseHeaders) {
                     callback.onResult(false);
@@ -2247,7 +2247,7 @@ public class AppHelper {
         NotificationEndpointsApi notificationEndpointsApi = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
         notificationEndpointsApi.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
         try {
-            notificationEndpointsApi.a(informMeRequest, new ApiCallback() {
+            notificationEndpointsApi.informMe(informMeRequest, new ApiCallback() {
                 private void showErrorAlert(Activity activity1) {
                     new AlertDialogHelper(activity1)
                             .showErrorDialog(BelritoApplication.instance.getResources().getString(AlertStrings.application_alert_title_an_error_occurred).toUpperCase(), BelritoApplication.instance.getResources().getString(AlertStrings.ann_error_has_occured), BelritoApplication.instance.getResources().getString(AlertStrings.button_title_ok).toUpperCase(), null, false);

@@ -658,7 +658,7 @@ public class AppStartupManager {
                 loyaltyLionInitRequestDTO.a = AppUtils.getCustomer(Realm.getDefaultInstance()).getEmail();
                 loyaltyLionInitRequestDTO.b_4 = AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId());
 
-                loyaltyApi.b(loyaltyLionInitRequestDTO, new ApiCallback() {
+                loyaltyApi.initLoyaltyLion(loyaltyLionInitRequestDTO, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                         s.onResult(false);
@@ -706,7 +706,7 @@ public class AppStartupManager {
                 SmileInitDTO smileInitDTO = new SmileInitDTO();
                 smileInitDTO.a = AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId());
 
-                loyaltyApi.a(smileInitDTO, new ApiCallback() {
+                loyaltyApi.initSmile(smileInitDTO, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                         s.onResult(false);
@@ -1025,7 +1025,7 @@ public class AppStartupManager {
             } else {
                 ApplicationConfigEndpointsApi api = new ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient);
                 api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-                api.b(new InitialConfigCallback(m));
+                api.getInitialConfig(new InitialConfigCallback(m));
             }
         } catch (Exception e) {
 
@@ -1157,7 +1157,7 @@ public class AppStartupManager {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
             ProductToEnableByIdDto dto = new ProductToEnableByIdDto();
             dto.a = productId;
-            api.d(dto, new ApiCallback() {
+            api.enableProduct(dto, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                     callback.onResult(false);
@@ -1268,7 +1268,7 @@ public class AppStartupManager {
             dto.c = ShopConfig.getSelectedCurrencyCode().toUpperCase(new Locale("en"));
             LocationEndpointsApi api = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.a(dto, new ApiCallback() {
+            api.convertCurrency(dto, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                     Log.i("currencyRate", "update failed");
@@ -1721,7 +1721,7 @@ public class AppStartupManager {
             String id = BelritoApplication.instance.notificationId;
             if (id != null && !TextUtils.isEmpty(id)) {
                 try {
-                    api.b(id, new VoidCallback(this));
+                    api.markOpened(id, new VoidCallback(this));
                 } catch (Exception e) {
 
                 }
@@ -1793,7 +1793,7 @@ public class AppStartupManager {
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.f(new StringListCallback(t));
+            api.getReviewSortOptions(new StringListCallback(t));
         } catch (Exception e) {
 
         }
@@ -1816,7 +1816,7 @@ public class AppStartupManager {
             }
             ShowcaseEndpointsApi api = new ShowcaseEndpointsApi(BelritoApplication.instance.apiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.a(null, null, null, new ApiCallback() {
+            api.getShowcase(null, null, null, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                     if (AppStartupManager.this.shouldRetry("showcase")) {
@@ -2759,7 +2759,7 @@ public class AppStartupManager {
             AuthenticateDto.EnvironmentEnum previewEnvironment = AuthenticateDto.EnvironmentEnum.PREVIEW;
             AuthenticateDto credentials = AppUtils.buildAuthenticateDto(url, AppHelper.isNotPreviewApp() ? AuthenticateDto.EnvironmentEnum.LIVE : previewEnvironment, AppHelper.getAuthLocale());
 
-            api.a(credentials, new ApiCallback() {
+            api.authenticate(credentials, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                     if (statusCode == 500) {

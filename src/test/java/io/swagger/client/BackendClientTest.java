@@ -135,7 +135,7 @@ public class BackendClientTest {
         dto.b_4 = AuthenticateDto.EnvironmentEnum.LIVE;
         dto.c = "en-US";
         Answer<AuthenticateResponseDto> answer = new Answer<>();
-        new AuthenticationEndpointsApi(client).a(dto, answer);
+        new AuthenticationEndpointsApi(client).authenticate(dto, answer);
         answer.await();
         assertNull(answer.error);
         assertEquals(200, answer.statusCode);
@@ -150,7 +150,7 @@ public class BackendClientTest {
         ApplicationConfigEndpointsApi api = new ApplicationConfigEndpointsApi(client);
         api.apiClient.setAccessToken(token);
         Answer<InitialConfigDTO> answer = new Answer<>();
-        api.b(answer);
+        api.getInitialConfig(answer);
         InitialConfigDTO config = answer.await().result;
         assertEquals(200, answer.statusCode);
         // the callback gets the answer's headers
@@ -194,7 +194,7 @@ public class BackendClientTest {
         IntegrationEndpointsApi api = new IntegrationEndpointsApi(client);
         api.apiClient.setAccessToken("not-a-token");
         Listener listener = new Listener();
-        api.f(new StringListCallback(listener));
+        api.getReviewSortOptions(new StringListCallback(listener));
         listener.await();
         // loadReviewSort's listener reads (ApiException, Integer) on failure
         assertFalse(listener.success);
@@ -204,7 +204,7 @@ public class BackendClientTest {
 
         api.apiClient.setAccessToken(null);
         Answer<InitialConfigDTO> noToken = new Answer<>();
-        new ApplicationConfigEndpointsApi(client).b(noToken);
+        new ApplicationConfigEndpointsApi(client).getInitialConfig(noToken);
         assertEquals(401, noToken.await().statusCode);
         assertEquals(401, noToken.error.getCode());
     }
@@ -215,7 +215,7 @@ public class BackendClientTest {
         dto.a = "some-other-shop.example";
         dto.b_4 = AuthenticateDto.EnvironmentEnum.PREVIEW;
         Answer<AuthenticateResponseDto> answer = new Answer<>();
-        new AuthenticationEndpointsApi(client).a(dto, answer);
+        new AuthenticationEndpointsApi(client).authenticate(dto, answer);
         answer.await();
         assertEquals(401, answer.statusCode);
         assertTrue(answer.error.responseBody.contains("auth.unknown-shop"));
@@ -226,22 +226,22 @@ public class BackendClientTest {
         client.setAccessToken(authenticate(shopDomainSetting()));
 
         Listener summary = new Listener();
-        new IntegrationEndpointsApi(client).c("999999", new ReviewSummaryCallback(summary));
+        new IntegrationEndpointsApi(client).getReviewSummary("999999", new ReviewSummaryCallback(summary));
         summary.await();
         assertFalse(summary.success);
         assertEquals(0, summary.results.length);
 
         Listener unregister = new Listener();
-        new NotificationEndpointsApi(client).d("unknown-device", new CompletionCallback(unregister));
+        new NotificationEndpointsApi(client).unregisterDevice("unknown-device", new CompletionCallback(unregister));
         assertFalse(unregister.await().success);
 
         Answer<Void> opened = new Answer<>();
-        new NotificationEndpointsApi(client).b("notif-9999", opened);
+        new NotificationEndpointsApi(client).markOpened("notif-9999", opened);
         assertEquals(404, opened.await().statusCode);
         assertTrue(opened.error.responseBody.contains("notification.not-found"));
 
         Answer<Void> known = new Answer<>();
-        new NotificationEndpointsApi(client).b("notif-1001", known);
+        new NotificationEndpointsApi(client).markOpened("notif-1001", known);
         assertEquals(200, known.await().statusCode);
         assertEquals(List.of("notif-1001"), server.getOpenedNotifications());
     }
@@ -261,7 +261,7 @@ public class BackendClientTest {
         AuthenticateDto dto = new AuthenticateDto();
         dto.a = shopDomainSetting();
         Answer<AuthenticateResponseDto> auth = new Answer<>();
-        new AuthenticationEndpointsApi(client).a(dto, auth);
+        new AuthenticationEndpointsApi(client).authenticate(dto, auth);
         // start-up's authenticate stops with an error on exactly this code
         assertEquals(500, auth.await().statusCode);
         assertTrue(auth.error.responseBody.contains("server.error"));

@@ -72,7 +72,7 @@ public class CommonCreateReviewListActivity extends BelritoBaseActivity {
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.e(CommonReviewListActivity.reviewProductId(productId), review, new ReviewListHandler(this));
+            api.postReview(CommonReviewListActivity.reviewProductId(productId), review, new ReviewListHandler(this));
         } catch (ApiException e) {
             progressView.setVisibility(View.GONE);
         }

@@ -49,7 +49,7 @@ public class CommonPreviewLoginActivity extends BelritoBaseActivity {
         }
         progressView.setVisibility(View.VISIBLE);
         try {
-            new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient).b(body, new LoginCallback(new LoginActivityRef(this)));
+            new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient).login(body, new LoginCallback(new LoginActivityRef(this)));
         } catch (Exception e) {
             progressView.setVisibility(View.GONE);
         }

@@ -68,7 +68,7 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.c(reviewProductId(productId), new ReviewSummaryCallback((success, results) -> {
+            api.getReviewSummary(reviewProductId(productId), new ReviewSummaryCallback((success, results) -> {
                 if (success) {
                     runOnUiThread(() -> {
                         summary = (Measurement) results[0];

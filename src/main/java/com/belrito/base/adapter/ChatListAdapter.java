@@ -88,7 +88,7 @@ public class ChatListAdapter extends BaseAdapter {
         try {
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.b(item.query, new DeleteCallback(item, this));
+            api.deleteChat(item.query, new DeleteCallback(item, this));
         } catch (ApiException e) {
             e.printStackTrace();
         }

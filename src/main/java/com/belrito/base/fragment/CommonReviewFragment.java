@@ -140,7 +140,7 @@ public class CommonReviewFragment extends BaseFragment {
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.a(productId, page + 1, PAGE_SIZE, sort, new ReviewResponseCallback((success, results) -> recyclerView.post(() -> {
+            api.getReviews(productId, page + 1, PAGE_SIZE, sort, new ReviewResponseCallback((success, results) -> recyclerView.post(() -> {
                 loading = false;
                 loadingView.setVisibility(View.GONE);
                 if (success) {

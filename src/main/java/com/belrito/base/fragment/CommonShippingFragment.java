@@ -114,7 +114,7 @@ public class CommonShippingFragment extends BaseFragment {
         try {
             LocationEndpointsApi api = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.b(new ApiCallback<ArrayList<PickupLocation>>() {
+            api.getPickupLocations(new ApiCallback<ArrayList<PickupLocation>>() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                     dialogCallback.onResult(false, error);

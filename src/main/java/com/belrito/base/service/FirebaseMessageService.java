@@ -41,7 +41,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             AuthenticateDto credentials = AppUtils.buildAuthenticateDto(getString(R.string.shop_domain),
                     AppHelper.isNotPreviewApp() ? AuthenticateDto.EnvironmentEnum.LIVE : AuthenticateDto.EnvironmentEnum.PREVIEW,
                     AppHelper.getAuthLocale());
-            new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient).a(credentials, new AuthenticateCallback(this));
+            new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient).authenticate(credentials, new AuthenticateCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

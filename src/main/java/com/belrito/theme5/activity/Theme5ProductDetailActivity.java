@@ -275,7 +275,7 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             try{
                 reivewsFetchingHandler = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
                 reivewsFetchingHandler.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-                reivewsFetchingHandler.c(formattedId, new ReviewSummaryCallback(fetchCallback));
+                reivewsFetchingHandler.getReviewSummary(formattedId, new ReviewSummaryCallback(fetchCallback));
             }catch(Exception e){
             }
         }

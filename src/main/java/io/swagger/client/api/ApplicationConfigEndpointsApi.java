@@ -20,7 +20,7 @@ public class ApplicationConfigEndpointsApi {
     }
 
     /** GET api/application-config/initial: config, integrations, menus, categories and extra settings. */
-    public Call b(ApiCallback<InitialConfigDTO> callback) throws ApiException {
+    public Call getInitialConfig(ApiCallback<InitialConfigDTO> callback) throws ApiException {
         Call call = apiClient.buildCall("GET", "api/application-config/initial", null, null);
         apiClient.executeAsync(call, new TypeToken<InitialConfigDTO>(){}.getType(), callback);
         return call;

@@ -23,14 +23,14 @@ public class AuthenticationEndpointsApi {
     }
 
     /** POST api/authenticate: issues the access token for the shop domain in the body. */
-    public Call a(AuthenticateDto body, ApiCallback<AuthenticateResponseDto> callback) throws ApiException {
+    public Call authenticate(AuthenticateDto body, ApiCallback<AuthenticateResponseDto> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/authenticate", null, body);
         apiClient.executeAsync(call, new TypeToken<AuthenticateResponseDto>(){}.getType(), callback);
         return call;
     }
 
     /** POST api/auth/login: signs a preview user in by email and password ("login.invalid" when wrong). */
-    public Call b(ShopneyMobileLoginDto body, ApiCallback<ShopneyMobileLoginSuccessDto> callback) throws ApiException {
+    public Call login(ShopneyMobileLoginDto body, ApiCallback<ShopneyMobileLoginSuccessDto> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/auth/login", null, body);
         apiClient.executeAsync(call, new TypeToken<ShopneyMobileLoginSuccessDto>(){}.getType(), callback);
         return call;

@@ -28,7 +28,7 @@ public class ChatEndpointsApi {
      * GET api/chats: the chats of a device (guest) or of an email, optionally one chat, one status,
      * one type, from one date on (null: all).
      */
-    public Call c(String deviceId, String chatId, String status, String type, String after, String email, ApiCallback<List<Chat>> callback) throws ApiException {
+    public Call getChats(String deviceId, String chatId, String status, String type, String after, String email, ApiCallback<List<Chat>> callback) throws ApiException {
         Map<String, Object> query = new HashMap<>();
         query.put("deviceId", deviceId);
         query.put("chatId", chatId);
@@ -45,7 +45,7 @@ public class ChatEndpointsApi {
      * POST api/chats/messages: a message into the chat of its chatId, or, with none, into a new chat of the device
      * (guest) or the email, of a type (MAIN, FEEDBACK) and title; answers the chat.
      */
-    public Call d(String deviceId, String email, String type, String title, Message body, ApiCallback<Chat> callback) throws ApiException {
+    public Call sendMessage(String deviceId, String email, String type, String title, Message body, ApiCallback<Chat> callback) throws ApiException {
         Map<String, Object> query = new HashMap<>();
         query.put("deviceId", deviceId);
         query.put("email", email);
@@ -57,7 +57,7 @@ public class ChatEndpointsApi {
     }
 
     /** DELETE api/chats/{chatId}: deletes a chat with its messages. */
-    public Call b(String chatId, ApiCallback<Void> callback) throws ApiException {
+    public Call deleteChat(String chatId, ApiCallback<Void> callback) throws ApiException {
         Call call = apiClient.buildCall("DELETE", "api/chats/" + chatId, null, null);
         apiClient.executeAsync(call, null, callback);
         return call;

@@ -27,28 +27,28 @@ public class IntegrationEndpointsApi {
     }
 
     /** GET api/integrations/review/summary/{productId}: rating and number of reviews. */
-    public Call c(String productId, ApiCallback<ProductReviewSummaryDto> callback) throws ApiException {
+    public Call getReviewSummary(String productId, ApiCallback<ProductReviewSummaryDto> callback) throws ApiException {
         Call call = apiClient.buildCall("GET", "api/integrations/review/summary/" + productId, null, null);
         apiClient.executeAsync(call, new TypeToken<ProductReviewSummaryDto>(){}.getType(), callback);
         return call;
     }
 
     /** POST api/integrations/products/enable: enables the product in the body. */
-    public Call d(ProductToEnableByIdDto body, ApiCallback<Void> callback) throws ApiException {
+    public Call enableProduct(ProductToEnableByIdDto body, ApiCallback<Void> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/integrations/products/enable", null, body);
         apiClient.executeAsync(call, null, callback);
         return call;
     }
 
     /** GET api/integrations/review/sort-options: the keys reviews can be sorted by. */
-    public Call f(ApiCallback<List<String>> callback) throws ApiException {
+    public Call getReviewSortOptions(ApiCallback<List<String>> callback) throws ApiException {
         Call call = apiClient.buildCall("GET", "api/integrations/review/sort-options", null, null);
         apiClient.executeAsync(call, new TypeToken<List<String>>(){}.getType(), callback);
         return call;
     }
 
     /** GET api/integrations/review/{productId}: one page (from 1) of the reviews in the order of a sort key. */
-    public Call a(String productId, Integer page, Integer perPage, String sort, ApiCallback<ProductReviewResponseWrapper> callback) throws ApiException {
+    public Call getReviews(String productId, Integer page, Integer perPage, String sort, ApiCallback<ProductReviewResponseWrapper> callback) throws ApiException {
         Map<String, Object> query = new HashMap<>();
         query.put("page", page);
         query.put("perPage", perPage);
@@ -59,7 +59,7 @@ public class IntegrationEndpointsApi {
     }
 
     /** POST api/integrations/review/{productId}: posts a review of the product. */
-    public Call e(String productId, ProductReviewDto body, ApiCallback<ProductReviewDto> callback) throws ApiException {
+    public Call postReview(String productId, ProductReviewDto body, ApiCallback<ProductReviewDto> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/integrations/review/" + productId, null, body);
         apiClient.executeAsync(call, new TypeToken<ProductReviewDto>(){}.getType(), callback);
         return call;

@@ -26,14 +26,14 @@ public class LocationEndpointsApi {
     }
 
     /** POST api/location/currency-rate: the amount in the body converted to the other currency. */
-    public Call a(CurrencyRateDto body, ApiCallback<CurrencyRateResponseDto> callback) throws ApiException {
+    public Call convertCurrency(CurrencyRateDto body, ApiCallback<CurrencyRateResponseDto> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/location/currency-rate", null, body);
         apiClient.executeAsync(call, new TypeToken<CurrencyRateResponseDto>(){}.getType(), callback);
         return call;
     }
 
     /** GET api/location/pickup-locations: the shop's store pickup locations. */
-    public Call b(ApiCallback<ArrayList<PickupLocation>> callback) throws ApiException {
+    public Call getPickupLocations(ApiCallback<ArrayList<PickupLocation>> callback) throws ApiException {
         Call call = apiClient.buildCall("GET", "api/location/pickup-locations", null, null);
         apiClient.executeAsync(call, new ProductListTypeToken().getType(), callback);
         return call;

@@ -23,14 +23,14 @@ public class LoyaltyIntegrationEndpointsApi {
     }
 
     /** POST api/integrations/smile/init: rewards credentials of the customer. */
-    public Call a(SmileInitDTO body, ApiCallback<SmileCredentialDTO> callback) throws ApiException {
+    public Call initSmile(SmileInitDTO body, ApiCallback<SmileCredentialDTO> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/integrations/smile/init", null, body);
         apiClient.executeAsync(call, new TypeToken<SmileCredentialDTO>(){}.getType(), callback);
         return call;
     }
 
     /** POST api/integrations/loyaltylion/init: loyalty credentials of the customer. */
-    public Call b(LoyaltyLionInitRequestDTO body, ApiCallback<LoyaltyLionCredentialDTO> callback) throws ApiException {
+    public Call initLoyaltyLion(LoyaltyLionInitRequestDTO body, ApiCallback<LoyaltyLionCredentialDTO> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/integrations/loyaltylion/init", null, body);
         apiClient.executeAsync(call, new TypeToken<LoyaltyLionCredentialDTO>(){}.getType(), callback);
         return call;

@@ -20,28 +20,28 @@ public class NotificationEndpointsApi {
     }
 
     /** POST api/notifications/inform-me: stores a back-in-stock request. */
-    public Call a(InformMeDto body, ApiCallback<Void> callback) throws ApiException {
+    public Call informMe(InformMeDto body, ApiCallback<Void> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/notifications/inform-me", null, body);
         apiClient.executeAsync(call, null, callback);
         return call;
     }
 
     /** POST api/notifications/{id}/opened: the notification was opened. */
-    public Call b(String notificationId, ApiCallback<Void> callback) throws ApiException {
+    public Call markOpened(String notificationId, ApiCallback<Void> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/notifications/" + notificationId + "/opened", null, null);
         apiClient.executeAsync(call, null, callback);
         return call;
     }
 
     /** POST api/notifications/devices: registers (or updates) the device. */
-    public Call c(DeviceDto body, ApiCallback<Void> callback) throws ApiException {
+    public Call registerDevice(DeviceDto body, ApiCallback<Void> callback) throws ApiException {
         Call call = apiClient.buildCall("POST", "api/notifications/devices", null, body);
         apiClient.executeAsync(call, null, callback);
         return call;
     }
 
     /** DELETE api/notifications/devices/{deviceId}: unregisters the device. */
-    public Call d(String deviceId, ApiCallback<Void> callback) throws ApiException {
+    public Call unregisterDevice(String deviceId, ApiCallback<Void> callback) throws ApiException {
         Call call = apiClient.buildCall("DELETE", "api/notifications/devices/" + deviceId, null, null);
         apiClient.executeAsync(call, null, callback);
         return call;

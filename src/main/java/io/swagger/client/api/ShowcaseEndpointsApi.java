@@ -24,7 +24,7 @@ public class ShowcaseEndpointsApi {
     }
 
     /** GET api/showcase: the sections, optionally only those of one menu, of one type, active or not (null: all). */
-    public Call a(String menuId, String type, Boolean active, ApiCallback<List<ShowcaseItemDto>> callback) throws ApiException {
+    public Call getShowcase(String menuId, String type, Boolean active, ApiCallback<List<ShowcaseItemDto>> callback) throws ApiException {
         Map<String, Object> query = new HashMap<>();
         query.put("menuId", menuId);
         query.put("type", type);

@@ -86,7 +86,7 @@ public class ChatScreen extends BelritoBaseActivity {
         try {
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.d(null, null, null, null, body, new ChatLoadCallback(this, message));
+            api.sendMessage(null, null, null, null, body, new ChatLoadCallback(this, message));
         } catch (ApiException e) {
             hideProgress();
         }

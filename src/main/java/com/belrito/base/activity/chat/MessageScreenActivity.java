@@ -70,7 +70,7 @@ public class MessageScreenActivity extends BelritoBaseActivity {
             AuthenticateDto dto = AppUtils.buildAuthenticateDto(BelritoApplication.instance.shopDomain,
                     AppHelper.isNotPreviewApp() ? AuthenticateDto.EnvironmentEnum.LIVE : AuthenticateDto.EnvironmentEnum.PREVIEW,
                     AppHelper.getAuthLocale());
-            new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient).a(dto, new MessageSendCallback(this));
+            new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient).authenticate(dto, new MessageSendCallback(this));
         } catch (Exception e) {
             handleError(this, 0);
         }
@@ -114,7 +114,7 @@ public class MessageScreenActivity extends BelritoBaseActivity {
         try {
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.authToken);
-            api.d(BelritoApplication.instance.loggedIn ? null : AppHelper.getAndroidId(), TextUtils.isEmpty(email) ? null : email,
+            api.sendMessage(BelritoApplication.instance.loggedIn ? null : AppHelper.getAndroidId(), TextUtils.isEmpty(email) ? null : email,
                     "feedback".equals(activity.type) ? "FEEDBACK" : "MAIN", title, body, new ChatSendCallback(activity));
         } catch (Exception e) {
             handleError(activity, 0);
