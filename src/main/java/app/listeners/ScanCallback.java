@@ -51,7 +51,7 @@ public class ScanCallback implements ApiCallback {
             @Override
             public void run() {
                 // The token is saved before onAuthenticated so the next step can already use it.
-                BelritoApplication.getInstance().saveAuthToken(responseDto.a());
+                BelritoApplication.getInstance().saveAuthToken(responseDto.getToken());
                 ScanActivity.onAuthenticated(activity);
             }
         });        

@@ -2707,10 +2707,10 @@ public class AppStartupManager {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (success) {
                         Log.i("initialTime", "menuFinished " + (System.currentTimeMillis() - getStartTime(AppStartupManager.this)));
-                        BelritoApplication.getInstance().setCategories(responseDto.a());
+                        BelritoApplication.getInstance().setCategories(responseDto.getCategories());
                         Log.i("initialTime", "categoryFinished " + (System.currentTimeMillis() - getStartTime(AppStartupManager.this)));
-                        if (responseDto.b() != null) {
-                            ExtraSettings settings = AppUtils.toExtraSettings(responseDto.b());
+                        if (responseDto.getExtraSettings() != null) {
+                            ExtraSettings settings = AppUtils.toExtraSettings(responseDto.getExtraSettings());
                             AppUtils.saveExtraSettings(Realm.getDefaultInstance(), settings);
                         }
                         Log.i("initialTime", "beforeCurrency " + (System.currentTimeMillis() - getStartTime(AppStartupManager.this)));

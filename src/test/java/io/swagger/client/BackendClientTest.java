@@ -139,7 +139,7 @@ public class BackendClientTest {
         answer.await();
         assertNull(answer.error);
         assertEquals(200, answer.statusCode);
-        return answer.result.a();
+        return answer.result.getToken();
     }
 
     @Test
@@ -176,9 +176,9 @@ public class BackendClientTest {
         assertTrue(app.f1.toDate().after(app.z.toDate()));
         assertEquals(Long.valueOf(3600), app.i);
 
-        assertEquals(4, config.a().size());
-        assertEquals("Accessories", config.a().get(1).name);
-        assertTrue(config.b() instanceof Map);
+        assertEquals(4, config.getCategories().size());
+        assertEquals("Accessories", config.getCategories().get(1).name);
+        assertTrue(config.getExtraSettings() instanceof Map);
         assertEquals(12, config.c.a.size());
         // integration values arrive as a map, as processInitialConfig reads them
         assertTrue(config.c.a.get(0).b_4 instanceof Map);

@@ -10,7 +10,7 @@ public class AuthenticateResponseDto {
     @SerializedName("token")
     public String token;
 
-    public String a() {
+    public String getToken() {
         return token;
     }
 }

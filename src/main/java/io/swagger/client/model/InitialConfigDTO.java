@@ -25,11 +25,11 @@ public class InitialConfigDTO {
     @SerializedName("extraSettings")
     public Object e;
 
-    public List<CategoryDto> a() {
+    public List<CategoryDto> getCategories() {
         return b_4;
     }
 
-    public Object b() {
+    public Object getExtraSettings() {
         return e;
     }
 }
