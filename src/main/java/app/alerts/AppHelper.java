@@ -866,15 +866,15 @@ public class AppHelper {
     public static void unsubscribeNotifications() {
         try {
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
-            api.d(getAndroidId(), new ApiCallback() {
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+            api.unregisterDevice(getAndroidId(), new ApiCallback() {
                 @Override
                 public void onFailure(ApiException exception, int statusCode, Map responseHeaders) {
                     Log.i("unSubscribeNotification","error " + exception);
                 }
 
                 @Override
-                public void b(long bytes, long total, boolean done) {
+                public void onDownloadProgress(long bytes, long total, boolean done) {
                 }
 
                 @Override
@@ -883,7 +883,7 @@ public class AppHelper {
                 }
 
                 @Override
-                public void d(long bytes, long total, boolean done) {
+                public void onUploadProgress(long bytes, long total, boolean done) {
                 }
             });
         } catch (Exception e) {
@@ -902,7 +902,7 @@ public class AppHelper {
                 return;
             }
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
 
             Person customer = AppUtils.getCustomer(Realm.getDefaultInstance());
             String email;
@@ -959,7 +959,7 @@ public class AppHelper {
             deviceDto.j = getCurrentLocale().getLanguage();
             deviceDto.l = android.os.Build.VERSION.RELEASE;
             try {
-                api.c(deviceDto, new ApiCallback() {
+                api.registerDevice(deviceDto, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException exception, int statusCode, Map responseHeaders) {
                         Log.e("subscribeNotification","error: " +exception);
@@ -967,7 +967,7 @@ public class AppHelper {
                     }
 
                     @Override
-                    public void b(long bytes, long total, boolean done) {
+                    public void onDownloadProgress(long bytes, long total, boolean done) {
                     }
 
                     @Override
@@ -976,7 +976,7 @@ public class AppHelper {
                     }
 
                     @Override
-                    public void d(long bytes, long total, boolean done) {
+                    public void onUploadProgress(long bytes, long total, boolean done) {
                     }
                 });
 
@@ -995,21 +995,21 @@ public class AppHelper {
         try {
             Person customer = AppUtils.getCustomer(Realm.getDefaultInstance());
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(token);
+            api.apiClient.setAccessToken(token);
             String shopifyId = BelritoApplication.instance.loggedIn ? null : AppHelper.getAndroidId();
 
             if (shopifyId != null && TextUtils.isEmpty(BelritoApplication.instance.preferences.getString("email", ""))) {
                 return;
             }
 
-            api.c(shopifyId, null, null, null, null, customer == null ? BelritoApplication.instance.preferences.getString("email", "") : customer.getEmail(), new ApiCallback() {
+            api.getChats(shopifyId, null, null, null, null, customer == null ? BelritoApplication.instance.preferences.getString("email", "") : customer.getEmail(), new ApiCallback() {
                 @Override
                 public void onFailure(ApiException exception, int statusCode, Map responseHeaders) {
                     callback.onResult(false);
                 }
 
                 @Override
-                public void b(long bytes, long total, boolean done) {
+                public void onDownloadProgress(long bytes, long total, boolean done) {
                 }
 
                 @Override
@@ -1065,7 +1065,7 @@ public class AppHelper {
                 }
 
                 @Override
-                public void d(long bytes, long total, boolean done) {
+                public void onUploadProgress(long bytes, long total, boolean done) {
 
                 }
             });
@@ -2237,9 +2237,9 @@ public class AppHelper {
         informMeRequest.g = BelritoApplication.instance.getPackageName();
         informMeRequest.b_4 = email;
         NotificationEndpointsApi notificationEndpointsApi = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-        notificationEndpointsApi.a.l(BelritoApplication.instance.accessToken);
+        notificationEndpointsApi.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
         try {
-            notificationEndpointsApi.a(informMeRequest, new ApiCallback() {
+            notificationEndpointsApi.informMe(informMeRequest, new ApiCallback() {
                 private void showErrorAlert(Activity activity1) {
                     new AlertDialogHelper(activity1)
                             .showErrorDialog(BelritoApplication.instance.getResources().getString(AlertStrings.application_alert_title_an_error_occurred).toUpperCase(), BelritoApplication.instance.getResources().getString(AlertStrings.ann_error_has_occured), BelritoApplication.instance.getResources().getString(AlertStrings.button_title_ok).toUpperCase(), null, false);
@@ -2289,12 +2289,12 @@ public class AppHelper {
                 }
 
                 @Override
-                public void b(long bytes, long total, boolean done) {
+                public void onDownloadProgress(long bytes, long total, boolean done) {
 
                 }
 
                 @Override
-                public void d(long bytes, long total, boolean done) {
+                public void onUploadProgress(long bytes, long total, boolean done) {
 
                 }
             });

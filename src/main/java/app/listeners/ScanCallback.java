@@ -35,10 +35,10 @@ public class ScanCallback implements ApiCallback {
     /**
      * Progress callbacks are ignored on purpose.
      */
-    public void b(long bytesWritten, long contentLength, boolean isDone) {
+    public void onDownloadProgress(long bytesWritten, long contentLength, boolean isDone) {
     }
 
-    public void d(long l, long l2, boolean boolean1) {
+    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ScanCallback implements ApiCallback {
             @Override
             public void run() {
                 // The token is saved before onAuthenticated so the next step can already use it.
-                BelritoApplication.getInstance().saveAuthToken(responseDto.a());
+                BelritoApplication.getInstance().saveAuthToken(responseDto.getToken());
                 ScanActivity.onAuthenticated(activity);
             }
         });        

@@ -652,12 +652,12 @@ public class AppStartupManager {
             if (AppUtils.getCustomer(Realm.getDefaultInstance()) != null &&
                     !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 LoyaltyIntegrationEndpointsApi loyaltyApi = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
-                loyaltyApi.a.l(BelritoApplication.instance.accessToken);
+                loyaltyApi.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 LoyaltyLionInitRequestDTO loyaltyLionInitRequestDTO = new LoyaltyLionInitRequestDTO();
                 loyaltyLionInitRequestDTO.a = AppUtils.getCustomer(Realm.getDefaultInstance()).getEmail();
                 loyaltyLionInitRequestDTO.b_4 = AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId());
 
-                loyaltyApi.b(loyaltyLionInitRequestDTO, new ApiCallback() {
+                loyaltyApi.initLoyaltyLion(loyaltyLionInitRequestDTO, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                         callback.onResult(false);
@@ -677,12 +677,12 @@ public class AppStartupManager {
                     }
 
                     @Override
-                    public void b(long bytesRead, long contentLength, boolean done) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
 
                     @Override
-                    public void d(long bytesWritten, long contentLength, boolean done) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
                 });
@@ -701,11 +701,11 @@ public class AppStartupManager {
             if (AppUtils.getCustomer(Realm.getDefaultInstance()) != null &&
                     !TextUtils.isEmpty(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId())) {
                 LoyaltyIntegrationEndpointsApi loyaltyApi = new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
-                loyaltyApi.a.l(BelritoApplication.instance.accessToken);
+                loyaltyApi.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
                 SmileInitDTO smileInitDTO = new SmileInitDTO();
                 smileInitDTO.a = AppHelper.decodeCustomerId(AppUtils.getCustomer(Realm.getDefaultInstance()).getShopifyId());
 
-                loyaltyApi.a(smileInitDTO, new ApiCallback() {
+                loyaltyApi.initSmile(smileInitDTO, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                         callback.onResult(false);
@@ -723,12 +723,12 @@ public class AppStartupManager {
                     }
 
                     @Override
-                    public void b(long bytesRead, long contentLength, boolean done) {
+                    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
 
                     }
 
                     @Override
-                    public void d(long bytesWritten, long contentLength, boolean done) {
+                    public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
                 });
@@ -1021,8 +1021,8 @@ public class AppStartupManager {
                 new Handler(Looper.getMainLooper()).post(() -> manager.onInitialConfigFailed(e, responseCode));
             } else {
                 ApplicationConfigEndpointsApi api = new ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient);
-                api.a.l(BelritoApplication.instance.accessToken);
-                api.b(new InitialConfigCallback(manager));
+                api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+                api.getInitialConfig(new InitialConfigCallback(manager));
             }
         } catch (Exception e) {
 
@@ -1154,7 +1154,7 @@ public class AppStartupManager {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
             ProductToEnableByIdDto dto = new ProductToEnableByIdDto();
             dto.a = productId;
-            api.d(dto, new ApiCallback() {
+            api.enableProduct(dto, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                     callback.onResult(false);
@@ -1166,11 +1166,11 @@ public class AppStartupManager {
                 }
 
                 @Override
-                public void b(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
             });
         } catch (Exception e) {
@@ -1264,8 +1264,8 @@ public class AppStartupManager {
             dto.b_4 = BelritoApplication.instance.getCurrencyCode().toUpperCase(new Locale("en"));
             dto.c = ShopConfig.getSelectedCurrencyCode().toUpperCase(new Locale("en"));
             LocationEndpointsApi api = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
-            api.a(dto, new ApiCallback() {
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+            api.convertCurrency(dto, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                     Log.i("currencyRate", "update failed");
@@ -1282,11 +1282,11 @@ public class AppStartupManager {
                 }
 
                 @Override
-                public void b(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
             });
         } catch (Exception e) {
@@ -1713,12 +1713,12 @@ public class AppStartupManager {
             tracker.dispatchEvent(event);
 
             NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
 
             String id = BelritoApplication.instance.notificationId;
             if (id != null && !TextUtils.isEmpty(id)) {
                 try {
-                    api.b(id, new VoidCallback(this));
+                    api.markOpened(id, new VoidCallback(this));
                 } catch (Exception e) {
 
                 }
@@ -1789,8 +1789,8 @@ public class AppStartupManager {
         });
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
-            api.f(new StringListCallback(t));
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+            api.getReviewSortOptions(new StringListCallback(t));
         } catch (Exception e) {
 
         }
@@ -1812,8 +1812,8 @@ public class AppStartupManager {
                 return;
             }
             ShowcaseEndpointsApi api = new ShowcaseEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
-            api.a(null, null, null, new ApiCallback() {
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+            api.getShowcase(null, null, null, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                     if (AppStartupManager.this.shouldRetry("showcase")) {
@@ -1831,11 +1831,11 @@ public class AppStartupManager {
                 }
 
                 @Override
-                public void b(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
             });
         } catch (ApiException e) {
@@ -2704,10 +2704,10 @@ public class AppStartupManager {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (success) {
                         Log.i("initialTime", "menuFinished " + (System.currentTimeMillis() - getStartTime(AppStartupManager.this)));
-                        BelritoApplication.getInstance().setCategories(responseDto.a());
+                        BelritoApplication.getInstance().setCategories(responseDto.getCategories());
                         Log.i("initialTime", "categoryFinished " + (System.currentTimeMillis() - getStartTime(AppStartupManager.this)));
-                        if (responseDto.b() != null) {
-                            ExtraSettings settings = AppUtils.toExtraSettings(responseDto.b());
+                        if (responseDto.getExtraSettings() != null) {
+                            ExtraSettings settings = AppUtils.toExtraSettings(responseDto.getExtraSettings());
                             AppUtils.saveExtraSettings(Realm.getDefaultInstance(), settings);
                         }
                         Log.i("initialTime", "beforeCurrency " + (System.currentTimeMillis() - getStartTime(AppStartupManager.this)));
@@ -2756,7 +2756,7 @@ public class AppStartupManager {
             AuthenticateDto.EnvironmentEnum previewEnvironment = AuthenticateDto.EnvironmentEnum.PREVIEW;
             AuthenticateDto credentials = AppUtils.buildAuthenticateDto(url, AppHelper.isNotPreviewApp() ? AuthenticateDto.EnvironmentEnum.LIVE : previewEnvironment, AppHelper.getAuthLocale());
 
-            api.a(credentials, new ApiCallback() {
+            api.authenticate(credentials, new ApiCallback() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map responseHeaders) {
                     if (statusCode == 500) {
@@ -2780,11 +2780,11 @@ public class AppStartupManager {
                 }
 
                 @Override
-                public void b(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
             });
 

@@ -92,11 +92,11 @@ public class BackendClientTest {
         }
 
         @Override
-        public void d(long bytesWritten, long contentLength, boolean done) {
+        public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
         }
 
         @Override
-        public void b(long bytesRead, long contentLength, boolean done) {
+        public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
         }
 
         Answer<T> await() throws InterruptedException {
@@ -135,11 +135,11 @@ public class BackendClientTest {
         dto.b_4 = AuthenticateDto.EnvironmentEnum.LIVE;
         dto.c = "en-US";
         Answer<AuthenticateResponseDto> answer = new Answer<>();
-        new AuthenticationEndpointsApi(client).a(dto, answer);
+        new AuthenticationEndpointsApi(client).authenticate(dto, answer);
         answer.await();
         assertNull(answer.error);
         assertEquals(200, answer.statusCode);
-        return answer.result.a();
+        return answer.result.getToken();
     }
 
     @Test
@@ -148,9 +148,9 @@ public class BackendClientTest {
         assertNotNull(token);
 
         ApplicationConfigEndpointsApi api = new ApplicationConfigEndpointsApi(client);
-        api.a.l(token);
+        api.apiClient.setAccessToken(token);
         Answer<InitialConfigDTO> answer = new Answer<>();
-        api.b(answer);
+        api.getInitialConfig(answer);
         InitialConfigDTO config = answer.await().result;
         assertEquals(200, answer.statusCode);
         // the callback gets the answer's headers
@@ -176,9 +176,9 @@ public class BackendClientTest {
         assertTrue(app.f1.toDate().after(app.z.toDate()));
         assertEquals(Long.valueOf(3600), app.i);
 
-        assertEquals(4, config.a().size());
-        assertEquals("Accessories", config.a().get(1).name);
-        assertTrue(config.b() instanceof Map);
+        assertEquals(4, config.getCategories().size());
+        assertEquals("Accessories", config.getCategories().get(1).name);
+        assertTrue(config.getExtraSettings() instanceof Map);
         assertEquals(12, config.c.a.size());
         // integration values arrive as a map, as processInitialConfig reads them
         assertTrue(config.c.a.get(0).b_4 instanceof Map);
@@ -192,9 +192,9 @@ public class BackendClientTest {
     public void aWrongTokenGets401InTheCallingCode() throws Exception {
         authenticate(shopDomainSetting());
         IntegrationEndpointsApi api = new IntegrationEndpointsApi(client);
-        api.a.l("not-a-token");
+        api.apiClient.setAccessToken("not-a-token");
         Listener listener = new Listener();
-        api.f(new StringListCallback(listener));
+        api.getReviewSortOptions(new StringListCallback(listener));
         listener.await();
         // loadReviewSort's listener reads (ApiException, Integer) on failure
         assertFalse(listener.success);
@@ -202,9 +202,9 @@ public class BackendClientTest {
         assertEquals(Integer.valueOf(401), listener.results[1]);
         assertTrue(((ApiException) listener.results[0]).responseBody.contains("auth.token-invalid"));
 
-        api.a.l(null);
+        api.apiClient.setAccessToken(null);
         Answer<InitialConfigDTO> noToken = new Answer<>();
-        new ApplicationConfigEndpointsApi(client).b(noToken);
+        new ApplicationConfigEndpointsApi(client).getInitialConfig(noToken);
         assertEquals(401, noToken.await().statusCode);
         assertEquals(401, noToken.error.getCode());
     }
@@ -215,7 +215,7 @@ public class BackendClientTest {
         dto.a = "some-other-shop.example";
         dto.b_4 = AuthenticateDto.EnvironmentEnum.PREVIEW;
         Answer<AuthenticateResponseDto> answer = new Answer<>();
-        new AuthenticationEndpointsApi(client).a(dto, answer);
+        new AuthenticationEndpointsApi(client).authenticate(dto, answer);
         answer.await();
         assertEquals(401, answer.statusCode);
         assertTrue(answer.error.responseBody.contains("auth.unknown-shop"));
@@ -223,25 +223,25 @@ public class BackendClientTest {
 
     @Test
     public void anUnknownIdGets404InTheCallingCode() throws Exception {
-        client.l(authenticate(shopDomainSetting()));
+        client.setAccessToken(authenticate(shopDomainSetting()));
 
         Listener summary = new Listener();
-        new IntegrationEndpointsApi(client).c("999999", new ReviewSummaryCallback(summary));
+        new IntegrationEndpointsApi(client).getReviewSummary("999999", new ReviewSummaryCallback(summary));
         summary.await();
         assertFalse(summary.success);
         assertEquals(0, summary.results.length);
 
         Listener unregister = new Listener();
-        new NotificationEndpointsApi(client).d("unknown-device", new CompletionCallback(unregister));
+        new NotificationEndpointsApi(client).unregisterDevice("unknown-device", new CompletionCallback(unregister));
         assertFalse(unregister.await().success);
 
         Answer<Void> opened = new Answer<>();
-        new NotificationEndpointsApi(client).b("notif-9999", opened);
+        new NotificationEndpointsApi(client).markOpened("notif-9999", opened);
         assertEquals(404, opened.await().statusCode);
         assertTrue(opened.error.responseBody.contains("notification.not-found"));
 
         Answer<Void> known = new Answer<>();
-        new NotificationEndpointsApi(client).b("notif-1001", known);
+        new NotificationEndpointsApi(client).markOpened("notif-1001", known);
         assertEquals(200, known.await().statusCode);
         assertEquals(List.of("notif-1001"), server.getOpenedNotifications());
     }
@@ -261,7 +261,7 @@ public class BackendClientTest {
         AuthenticateDto dto = new AuthenticateDto();
         dto.a = shopDomainSetting();
         Answer<AuthenticateResponseDto> auth = new Answer<>();
-        new AuthenticationEndpointsApi(client).a(dto, auth);
+        new AuthenticationEndpointsApi(client).authenticate(dto, auth);
         // start-up's authenticate stops with an error on exactly this code
         assertEquals(500, auth.await().statusCode);
         assertTrue(auth.error.responseBody.contains("server.error"));

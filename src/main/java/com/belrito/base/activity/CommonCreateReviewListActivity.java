@@ -71,8 +71,8 @@ public class CommonCreateReviewListActivity extends BelritoBaseActivity {
         progressView.setVisibility(View.VISIBLE);
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
-            api.e(CommonReviewListActivity.reviewProductId(productId), review, new ReviewListHandler(this));
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+            api.postReview(CommonReviewListActivity.reviewProductId(productId), review, new ReviewListHandler(this));
         } catch (ApiException e) {
             progressView.setVisibility(View.GONE);
         }
@@ -105,11 +105,11 @@ public class CommonCreateReviewListActivity extends BelritoBaseActivity {
         }
 
         @Override
-        public void b(long bytesRead, long contentLength, boolean done) {
+        public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
         }
 
         @Override
-        public void d(long bytesWritten, long contentLength, boolean done) {
+        public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
         }
     }
 }

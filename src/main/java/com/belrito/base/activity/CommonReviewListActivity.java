@@ -67,8 +67,8 @@ public class CommonReviewListActivity extends BelritoBaseActivity {
     public void loadSummary() {
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
-            api.c(reviewProductId(productId), new ReviewSummaryCallback((success, results) -> {
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+            api.getReviewSummary(reviewProductId(productId), new ReviewSummaryCallback((success, results) -> {
                 if (success) {
                     runOnUiThread(() -> {
                         summary = (ReviewSummary) results[0];

@@ -87,8 +87,8 @@ public class ChatListAdapter extends BaseAdapter {
     public void deleteItem(ChatThread item, int position) {
         try {
             ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
-            api.b(item.chatId, new DeleteCallback(item, this));
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+            api.deleteChat(item.chatId, new DeleteCallback(item, this));
         } catch (ApiException e) {
             e.printStackTrace();
         }
@@ -122,11 +122,11 @@ public class ChatListAdapter extends BaseAdapter {
         }
 
         @Override
-        public void b(long bytesRead, long contentLength, boolean done) {
+        public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
         }
 
         @Override
-        public void d(long bytesWritten, long contentLength, boolean done) {
+        public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
         }
     }
 }

@@ -113,8 +113,8 @@ public class CommonShippingFragment extends BaseFragment {
         String error = getString(R.string.ann_error_has_occured);
         try {
             LocationEndpointsApi api = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
-            api.a.l(BelritoApplication.instance.accessToken);
-            api.b(new ApiCallback<ArrayList<PickupLocation>>() {
+            api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+            api.getPickupLocations(new ApiCallback<ArrayList<PickupLocation>>() {
                 @Override
                 public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                     dialogCallback.onResult(false, error);
@@ -127,11 +127,11 @@ public class CommonShippingFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(long bytesRead, long contentLength, boolean done) {
+                public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
                 }
 
                 @Override
-                public void d(long bytesWritten, long contentLength, boolean done) {
+                public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
                 }
             });
         } catch (ApiException e) {

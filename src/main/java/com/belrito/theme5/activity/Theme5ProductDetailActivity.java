@@ -270,8 +270,8 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
             // row then stays GONE because it is only shown on success.
             try{
                 reivewsFetchingHandler = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
-                reivewsFetchingHandler.a.l(BelritoApplication.instance.accessToken);
-                reivewsFetchingHandler.c(formattedId, new ReviewSummaryCallback(fetchCallback));
+                reivewsFetchingHandler.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+                reivewsFetchingHandler.getReviewSummary(formattedId, new ReviewSummaryCallback(fetchCallback));
             }catch(Exception e){
             }
         }

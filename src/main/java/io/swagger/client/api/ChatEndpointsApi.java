@@ -18,17 +18,17 @@ import java.util.Map;
  */
 public class ChatEndpointsApi {
 
-    public ApiClient a;
+    public ApiClient apiClient;
 
     public ChatEndpointsApi(ApiClient apiClient) {
-        this.a = apiClient;
+        this.apiClient = apiClient;
     }
 
     /**
      * GET api/chats: the chats of a device (guest) or of an email, optionally one chat, one status,
      * one type, from one date on (null: all).
      */
-    public Call c(String deviceId, String chatId, String status, String type, String after, String email, ApiCallback<List<Chat>> callback) throws ApiException {
+    public Call getChats(String deviceId, String chatId, String status, String type, String after, String email, ApiCallback<List<Chat>> callback) throws ApiException {
         Map<String, Object> query = new HashMap<>();
         query.put("deviceId", deviceId);
         query.put("chatId", chatId);
@@ -36,8 +36,8 @@ public class ChatEndpointsApi {
         query.put("type", type);
         query.put("after", after);
         query.put("email", email);
-        Call call = a.buildCall("GET", "api/chats", query, null);
-        a.executeAsync(call, new TypeToken<List<Chat>>(){}.getType(), callback);
+        Call call = apiClient.buildCall("GET", "api/chats", query, null);
+        apiClient.executeAsync(call, new TypeToken<List<Chat>>(){}.getType(), callback);
         return call;
     }
 
@@ -45,21 +45,21 @@ public class ChatEndpointsApi {
      * POST api/chats/messages: a message into the chat of its chatId, or, with none, into a new chat of the device
      * (guest) or the email, of a type (MAIN, FEEDBACK) and title; answers the chat.
      */
-    public Call d(String deviceId, String email, String type, String title, Message body, ApiCallback<Chat> callback) throws ApiException {
+    public Call sendMessage(String deviceId, String email, String type, String title, Message body, ApiCallback<Chat> callback) throws ApiException {
         Map<String, Object> query = new HashMap<>();
         query.put("deviceId", deviceId);
         query.put("email", email);
         query.put("type", type);
         query.put("title", title);
-        Call call = a.buildCall("POST", "api/chats/messages", query, body);
-        a.executeAsync(call, new TypeToken<Chat>(){}.getType(), callback);
+        Call call = apiClient.buildCall("POST", "api/chats/messages", query, body);
+        apiClient.executeAsync(call, new TypeToken<Chat>(){}.getType(), callback);
         return call;
     }
 
     /** DELETE api/chats/{chatId}: deletes a chat with its messages. */
-    public Call b(String chatId, ApiCallback<Void> callback) throws ApiException {
-        Call call = a.buildCall("DELETE", "api/chats/" + chatId, null, null);
-        a.executeAsync(call, null, callback);
+    public Call deleteChat(String chatId, ApiCallback<Void> callback) throws ApiException {
+        Call call = apiClient.buildCall("DELETE", "api/chats/" + chatId, null, null);
+        apiClient.executeAsync(call, null, callback);
         return call;
     }
 }
