@@ -265,13 +265,13 @@ public class Theme5ProductDetailActivity extends Theme5BaseActivity{
 
             };
             //fetch reviews
-            IntegrationEndpointsApi reivewsFetchingHandler = null;
+            IntegrationEndpointsApi reviewsApi = null;
             // Any failure while building or sending the review request is swallowed. The rating
             // row then stays GONE because it is only shown on success.
             try{
-                reivewsFetchingHandler = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
-                reivewsFetchingHandler.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-                reivewsFetchingHandler.getReviewSummary(formattedId, new ReviewSummaryCallback(fetchCallback));
+                reviewsApi = new IntegrationEndpointsApi(BelritoApplication.instance.integrationApiClient);
+                reviewsApi.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
+                reviewsApi.getReviewSummary(formattedId, new ReviewSummaryCallback(fetchCallback));
             }catch(Exception e){
             }
         }

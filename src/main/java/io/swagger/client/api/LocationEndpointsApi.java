@@ -10,7 +10,7 @@ import io.swagger.client.model.CurrencyRateDto;
 import io.swagger.client.model.CurrencyRateResponseDto;
 
 import app.model.PickupLocation;
-import app.shop.request.ProductListTypeToken;
+import app.shop.request.PickupLocationListTypeToken;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class LocationEndpointsApi {
     /** GET api/location/pickup-locations: the shop's store pickup locations. */
     public Call getPickupLocations(ApiCallback<ArrayList<PickupLocation>> callback) throws ApiException {
         Call call = apiClient.buildCall("GET", "api/location/pickup-locations", null, null);
-        apiClient.executeAsync(call, new ProductListTypeToken().getType(), callback);
+        apiClient.executeAsync(call, new PickupLocationListTypeToken().getType(), callback);
         return call;
     }
 }

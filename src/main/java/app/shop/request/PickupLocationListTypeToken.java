@@ -9,5 +9,5 @@ import java.util.ArrayList;
 /**
  * Captures the generic type ArrayList<PickupLocation> in a subclass so it is kept at runtime.
  */
-public final class ProductListTypeToken extends TypeToken<ArrayList<PickupLocation>> {
+public final class PickupLocationListTypeToken extends TypeToken<ArrayList<PickupLocation>> {
 }
