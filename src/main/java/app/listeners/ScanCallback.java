@@ -35,7 +35,7 @@ public class ScanCallback implements ApiCallback {
     /**
      * Progress callbacks are ignored on purpose.
      */
-    public void onDownloadProgress(long bytesWritten, long contentLength, boolean isDone) {
+    public void onDownloadProgress(long bytesRead, long contentLength, boolean done) {
     }
 
     public void onUploadProgress(long bytesWritten, long contentLength, boolean done) {
