@@ -17,12 +17,12 @@ public final class LanguageListCallback implements ResultListener {
     public final ResultListener callback;
 
     @Override
-    public void onResult(boolean z, @Nullable Object... objArr) {
-        if (z) {
+    public void onResult(boolean success, @Nullable Object... results) {
+        if (success) {
             ResultListener resultListener = this.callback;
-            // objArr[0] must be a JSONObject when z is true. Otherwise the cast or the index
+            // results[0] must be a JSONObject when success is true. Otherwise the cast or the index
             // throws outside the try.
-            JSONObject jSONObject = (JSONObject) objArr[0];
+            JSONObject jSONObject = (JSONObject) results[0];
             ArrayList arrayList = new ArrayList();
             try {
                 if (jSONObject.has("language_from")) {

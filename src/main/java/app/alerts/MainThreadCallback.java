@@ -18,7 +18,7 @@ public class MainThreadCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(boolean z, @Nullable Object... objArr) {
+    public void onResult(boolean success, @Nullable Object... results) {
         // Always posts, even when already on the main thread, so the handling runs later rather
         // than inline.
         new Handler(Looper.getMainLooper()).post(
@@ -27,7 +27,7 @@ public class MainThreadCallback implements ResultListener {
                     public void run() {
                         // Only success completes the order. A failure is dropped without any
                         // notice.
-                        if (z) {
+                        if (success) {
                             CartWebViewClient.onOrderCompleted(handler);
                         }
                     }

@@ -19,7 +19,7 @@ public final class ConfigResultListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(boolean z, Object... objArr) {
-        this.owner.onInitialConfigLoaded(items, this.config, z, objArr);
+    public final void onResult(boolean success, Object... results) {
+        this.owner.onInitialConfigLoaded(items, this.config, success, results);
     }
 }

@@ -16,7 +16,7 @@ public final class NoOpCallback implements ResultCallback
     }
     
     @Override
-    public void onResult(final boolean b, @Nullable final Object... array) {
+    public void onResult(final boolean success, @Nullable final Object... results) {
     }
     
     static {

@@ -19,13 +19,13 @@ public final class ReviewSummaryCallback implements ApiCallback<ProductReviewSum
     }
 
     @Override
-    public void onFailure(ApiException e, int i2, Map<String, List<String>> responseHeaders) {
+    public void onFailure(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
         // Errors report failure with no values.
         this.listener.onResult(false, new Object[0]);
     }
 
     @Override
-    public void onSuccess(ProductReviewSummaryDto productReviewSummaryDto, int i2, Map<String, List<String>> map) {
+    public void onSuccess(ProductReviewSummaryDto productReviewSummaryDto, int statusCode, Map<String, List<String>> map) {
         // A null DTO gives success with rating 0 and review count 0.
         ReviewSummary measure = new ReviewSummary();
         measure.rating = 0.0f;

@@ -13,7 +13,7 @@ public final class SilentCallback implements ResultCallback
     }
     
     @Override
-    public void onResult(final boolean b, @Nullable final Object... array) {
+    public void onResult(final boolean success, @Nullable final Object... results) {
     }
     
     static {
