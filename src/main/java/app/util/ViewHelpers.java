@@ -156,13 +156,13 @@ public class ViewHelpers {
     }
 
     /**
-     * Only a, b and c are appended; d is used as the log tag.
+     * Only a, b and c are appended; tag is used as the log tag.
      */
-    public static void appendAndLogWarning(StringBuilder builder, String a, String b, String c, String d) {
+    public static void appendAndLogWarning(StringBuilder builder, String a, String b, String c, String tag) {
         builder.append(a);
         builder.append(b);
         builder.append(c);
-        Log.w(d, builder.toString());
+        Log.w(tag, builder.toString());
     }
 
     /**

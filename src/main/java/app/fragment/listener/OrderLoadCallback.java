@@ -15,11 +15,11 @@ public class OrderLoadCallback implements ResultListener {
     public final u6 adapterSource;
 
     /**
-     * u6 supplies the fallback order list that is shown when the request fails.
+     * adapterSource supplies the fallback order list that is shown when the request fails.
      */
-    public OrderLoadCallback(CommonOrderFragment fragment, u6 u6) {
+    public OrderLoadCallback(CommonOrderFragment fragment, u6 adapterSource) {
         this.fragment = fragment;
-        this.adapterSource = u6;
+        this.adapterSource = adapterSource;
     }
 
     @Override

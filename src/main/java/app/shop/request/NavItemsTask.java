@@ -7,11 +7,11 @@ import app.model.Wrapper;
 import java.util.ArrayList;
 
 /**
- * The constructor ignores apiClient.
+ * The constructor ignores manager.
  */
 public class NavItemsTask extends TypeToken<ArrayList<Wrapper>> {
 
-    public NavItemsTask(AppStartupManager apiClient) {
+    public NavItemsTask(AppStartupManager manager) {
 
     }
 

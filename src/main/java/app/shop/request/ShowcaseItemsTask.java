@@ -7,11 +7,11 @@ import io.swagger.client.model.ShowcaseItemDto;
 import java.util.ArrayList;
 
 /**
- * The constructor ignores apiClient.
+ * The constructor ignores manager.
  */
 public class ShowcaseItemsTask extends TypeToken<ArrayList<ShowcaseItemDto>> {
 
-    public ShowcaseItemsTask(AppStartupManager apiClient) {
+    public ShowcaseItemsTask(AppStartupManager manager) {
 
     }
 

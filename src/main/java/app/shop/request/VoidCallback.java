@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class VoidCallback implements ApiCallback {
 
-    public VoidCallback(AppStartupManager apiClient) {
+    public VoidCallback(AppStartupManager manager) {
 
     }
 
