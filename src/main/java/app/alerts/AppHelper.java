@@ -1156,16 +1156,16 @@ public class AppHelper {
                             }
                             tracker.logAddToCart(idBuilder.append(variantId).append("").toString(), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getPrice(), 1);
                             AnalyticsTracker facebookTracker = AnalyticsTracker.getInstance();
-                            byte[] data2 = Base64.decode(selectedVariant.getId(), Base64.DEFAULT);
-                            long variantId2;
+                            byte[] facebookIdBytes = Base64.decode(selectedVariant.getId(), Base64.DEFAULT);
+                            long facebookVariantId;
                             try {
-                                variantId2 = Long.parseLong(new String(data2, "UTF-8")
+                                facebookVariantId = Long.parseLong(new String(facebookIdBytes, "UTF-8")
                                         .replace("gid://shopify/ProductVariant/", ""));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
-                                variantId2 = 0L;
+                                facebookVariantId = 0L;
                             }
-                            facebookTracker.logFacebookAddToCart(String.valueOf(variantId2), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getCurrencyCode(), selectedVariant.getPrice());
+                            facebookTracker.logFacebookAddToCart(String.valueOf(facebookVariantId), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getCurrencyCode(), selectedVariant.getPrice());
                         }
 
                         BelritoApplication.instance.putCartItem(selectedVariant.getId(), val + 1);
@@ -1188,16 +1188,16 @@ public class AppHelper {
                             }
                             tracker.logAddToCart(idBuilder.append(variantId).append("").toString(), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getPrice(), 1);
                             AnalyticsTracker facebookTracker = AnalyticsTracker.getInstance();
-                            byte[] data2 = Base64.decode(selectedVariant.getId(), Base64.DEFAULT);
-                            long variantId2;
+                            byte[] facebookIdBytes = Base64.decode(selectedVariant.getId(), Base64.DEFAULT);
+                            long facebookVariantId;
                             try {
-                                variantId2 = Long.parseLong(new String(data2, "UTF-8")
+                                facebookVariantId = Long.parseLong(new String(facebookIdBytes, "UTF-8")
                                         .replace("gid://shopify/ProductVariant/", ""));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
-                                variantId2 = 0L;
+                                facebookVariantId = 0L;
                             }
-                            facebookTracker.logFacebookAddToCart(String.valueOf(variantId2), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getCurrencyCode(), selectedVariant.getPrice());
+                            facebookTracker.logFacebookAddToCart(String.valueOf(facebookVariantId), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getCurrencyCode(), selectedVariant.getPrice());
                         }
 
                         BelritoApplication.instance.putCartItem(selectedVariant.getId(), 1);
@@ -2072,16 +2072,16 @@ public class AppHelper {
                         }
                         tracker.logAddToCart(idBuilder.append(decodedId).append("").toString(), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getPrice(), amount);
                         AnalyticsTracker facebookTracker = AnalyticsTracker.getInstance();
-                        byte[] data2 = Base64.decode(variantId, Base64.DEFAULT);
-                        long decodedId2;
+                        byte[] facebookIdBytes = Base64.decode(variantId, Base64.DEFAULT);
+                        long facebookVariantId;
                         try {
-                            decodedId2 = Long.parseLong(new String(data2, "UTF-8")
+                            facebookVariantId = Long.parseLong(new String(facebookIdBytes, "UTF-8")
                                     .replace("gid://shopify/ProductVariant/", ""));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
-                            decodedId2 = 0L;
+                            facebookVariantId = 0L;
                         }
-                        facebookTracker.logFacebookAddToCart(String.valueOf(decodedId2), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getCurrencyCode(), selectedVariant.getPrice());
+                        facebookTracker.logFacebookAddToCart(String.valueOf(facebookVariantId), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getCurrencyCode(), selectedVariant.getPrice());
                     }
 
                     // An existing cart line is incremented by the chosen amount, and the quantity
@@ -2114,16 +2114,16 @@ public class AppHelper {
                         }
                         tracker.logAddToCart(idBuilder.append(decodedId).append("").toString(), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getPrice(), amount);
                         AnalyticsTracker facebookTracker = AnalyticsTracker.getInstance();
-                        byte[] data2 = Base64.decode(variantId, Base64.DEFAULT);
-                        long decodedId2;
+                        byte[] facebookIdBytes = Base64.decode(variantId, Base64.DEFAULT);
+                        long facebookVariantId;
                         try {
-                            decodedId2 = Long.parseLong(new String(data2, "UTF-8")
+                            facebookVariantId = Long.parseLong(new String(facebookIdBytes, "UTF-8")
                                     .replace("gid://shopify/ProductVariant/", ""));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
-                            decodedId2 = 0L;
+                            facebookVariantId = 0L;
                         }
-                        facebookTracker.logFacebookAddToCart(String.valueOf(decodedId2), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getCurrencyCode(), selectedVariant.getPrice());
+                        facebookTracker.logFacebookAddToCart(String.valueOf(facebookVariantId), String.format("%s%s", selectedVariant.getProductTitle(), extra), selectedVariant.getCurrencyCode(), selectedVariant.getPrice());
                     }
 
                     // Only a newly created cart line posts UpdateCart; an increment of an existing

@@ -1302,11 +1302,11 @@ public class ShowcaseBuilder {
         view.setPadding(0, 0, 0, 0);
       }
       ImageView imageView = (ImageView) view.findViewById(AlertViewIds.imageView);
-      int n2 = this.section.isBordered() != null && this.section.isBordered() ? ShowcaseBuilder.this.padding : 0;
+      int borderPadding = this.section.isBordered() != null && this.section.isBordered() ? ShowcaseBuilder.this.padding : 0;
       if (this.section.getPosition() != null && this.section.getPosition().equalsIgnoreCase("OUTER")) {
         // Same height rule as the section: (2*border + width) * 0.85 / 2, e.g. 459 px for a 1080
         // px screen without border.
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((n2 * 2 + AppHelper.getScreenWidth(ShowcaseBuilder.this.activity)) * 0.85 / 2.0)));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((borderPadding * 2 + AppHelper.getScreenWidth(ShowcaseBuilder.this.activity)) * 0.85 / 2.0)));
       }
       BelritoTextView belritoTextView = (BelritoTextView) view.findViewById(AlertViewIds.itemTitleTv);
       BelritoTextView belritoTextView2 = (BelritoTextView) view.findViewById(AlertViewIds.priceTv);
@@ -1597,14 +1597,14 @@ public class ShowcaseBuilder {
       }
       // Size factor 0.75 (default), 1.25 (MEDIUM) or 1.75 (LARGE). The width is divided by 4 -
       // factor, i.e. 3.25, 2.75 or 2.25 items per screen.
-      double n2 = 0.75;
+      double sizeFactor = 0.75;
       if (this.section.getSize() != null) {
         switch (this.section.getSize()) {
           case "LARGE":
-            n2 = 1.75;
+            sizeFactor = 1.75;
             break;
           case "MEDIUM":
-            n2 = 1.25;
+            sizeFactor = 1.25;
             break;
           default:
             break;
@@ -1613,11 +1613,11 @@ public class ShowcaseBuilder {
       if ("SQUARE".equals(this.section.getAspectRatio())) {
         // Example: width 1080, no border, MEDIUM, not expanded: 1080 / 2.75 - 30 = 362 px. A
         // vertical rectangle is then 362/2*3 = 543 tall. Any other ratio is 362/3*2 = 240 tall.
-        this.itemHeight = this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - n2) - (dpToPx * 2 + this.margin / 2));
+        this.itemHeight = this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - sizeFactor) - (dpToPx * 2 + this.margin / 2));
       } else if ("VERTICAL_RECTANGLE".equals(this.section.getAspectRatio())) {
-        this.itemHeight = (this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - n2) - (dpToPx * 2 + this.margin / 2))) / 2 * 3;
+        this.itemHeight = (this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - sizeFactor) - (dpToPx * 2 + this.margin / 2))) / 2 * 3;
       } else {
-        this.itemHeight = (this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - n2) - (dpToPx * 2 + this.margin / 2))) / 3 * 2;
+        this.itemHeight = (this.itemWidth = (int) ((AppHelper.getScreenWidth(this.activity) - n * 2) / (4.0 - sizeFactor) - (dpToPx * 2 + this.margin / 2))) / 3 * 2;
       }
     }
 
