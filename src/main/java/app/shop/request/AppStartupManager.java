@@ -1768,7 +1768,7 @@ public class AppStartupManager {
             return;
         }
 
-        ResultListener t = (result, data) -> new Handler(Looper.getMainLooper()).post(() -> {
+        ResultListener reviewSortsListener = (result, data) -> new Handler(Looper.getMainLooper()).post(() -> {
             if (result) {
                 BelritoApplication.getInstance().setReviewSorts((ArrayList) data[0]);
 
@@ -1790,7 +1790,7 @@ public class AppStartupManager {
         try {
             IntegrationEndpointsApi api = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
             api.apiClient.setAccessToken(BelritoApplication.instance.accessToken);
-            api.getReviewSortOptions(new StringListCallback(t));
+            api.getReviewSortOptions(new StringListCallback(reviewSortsListener));
         } catch (Exception e) {
 
         }
@@ -2572,7 +2572,7 @@ public class AppStartupManager {
                 loadingServices.add("showcase");
             }
 
-            ResultCallback s = result -> new Handler(Looper.getMainLooper()).post(() -> {
+            ResultCallback showcaseDoneCallback = result -> new Handler(Looper.getMainLooper()).post(() -> {
                 if (result) {
                     if (loadingServices.contains("showcase")) {
                         loadingServices.remove("showcase");
@@ -2599,12 +2599,12 @@ public class AppStartupManager {
             // Runs once after every collection reply. It saves all products gathered from every
             // collection first, then attaches each showcase item's detail list in saveProductsMap,
             // so the details never point at products that are not yet stored.
-            ResultCallback s1 = result -> new Handler(Looper.getMainLooper()).post(() -> {
+            ResultCallback collectionsDoneCallback = result -> new Handler(Looper.getMainLooper()).post(() -> {
                 if (result) {
                     Realm.getDefaultInstance();
-                    AppUtils.saveProducts(allProducts, (success, data) -> new Handler(Looper.getMainLooper()).post(() -> saveProductsMap(success, productMap, s)));
+                    AppUtils.saveProducts(allProducts, (success, data) -> new Handler(Looper.getMainLooper()).post(() -> saveProductsMap(success, productMap, showcaseDoneCallback)));
                 } else {
-                    s.onResult(false);
+                    showcaseDoneCallback.onResult(false);
                 }
             });
 
@@ -2619,7 +2619,7 @@ public class AppStartupManager {
                 writeCollectionNodeQuery(collectionId, productCount, reverse, sortKey, queryRoot);
                 queryBuilder.append('}');
                 m_2 request = BelritoApplication.instance.getGraphClient().c(queryRoot);
-                Function1 callback = result -> handleProductsBatchResult(hadError, s1, allProducts, item, productMap, (b.v.a.c_2) result);
+                Function1 callback = result -> handleProductsBatchResult(hadError, collectionsDoneCallback, allProducts, item, productMap, (b.v.a.c_2) result);
                 ((b.v.a.y9.f_2) request).d(callback);
             }
         } else {
