@@ -97,7 +97,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
     // The primary key may only be written while the object is being constructed
     @Override
     public void setSize(int size) {
-        if (!this.proxyState.isManaged) {
+        if (!this.proxyState.underConstruction) {
             throw ViewHelpers.createRealmException(this.proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -116,8 +116,8 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
     @Override
     public void setOwner(ShowcaseSetting value) {
         Realm realm = (Realm) this.proxyState.realm;
-        if (this.proxyState.isManaged) {
-            // Managed writes are dropped unless acceptDefaultValue is set. The copy paths in this
+        if (this.proxyState.underConstruction) {
+            // Writes during construction are dropped unless acceptDefaultValue is set. The copy paths in this
             // file construct proxies with it false.
             if (!this.proxyState.acceptDefaultValue) {
                 return;

@@ -69,7 +69,7 @@ public class CategoryShortProxy extends ItemKey
     public ProxyState<ItemKey> proxyState;
 
     public CategoryShortProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -85,33 +85,33 @@ public class CategoryShortProxy extends ItemKey
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (CategoryShortColumnInfo) context.c;
         this.proxyState = new ProxyState<ItemKey>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e_4 = context.e;
+        proxyState.realm = context.a;
+        proxyState.row = context.b;
+        proxyState.acceptDefaultValue = context.d;
+        proxyState.excludeFields = context.e;
     }
 
     @Override
     public String getId() {
         // The realm check runs before every read, so no column is read while that check fails.
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.idIndex);
+        proxyState.realm.o();
+        return proxyState.row.getString(columnInfo.idIndex);
     }
 
     @Override
     public void setId(String value) {
         // Primary keys are only set on object creation, later on they are considered immutable.
-        if (!proxyState.a) {
+        if (!proxyState.underConstruction) {
             // The value is never written here; the id column is only filled through the object
             // builder in copy and update.
-            throw ViewHelpers.createRealmException(proxyState.c, "Primary key field 'id' cannot be changed after object was created.");
+            throw ViewHelpers.createRealmException(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String getName() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.nameIndex);
+        proxyState.realm.o();
+        return proxyState.row.getString(columnInfo.nameIndex);
     }
 
     @Override
@@ -119,21 +119,21 @@ public class CategoryShortProxy extends ItemKey
         // Two write paths. In the first the table is written through the object key without the
         // realm check, and when proxyState.d is false the value is dropped silently. Otherwise the
         // realm is checked and the row is written directly; null clears the column.
-        if (proxyState.a) {
-            if (!proxyState.d) return;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) return;
             if (value == null) {
-                proxyState.b.getTable().C(columnInfo.nameIndex, proxyState.b.getObjectKey(), true);
+                proxyState.row.getTable().C(columnInfo.nameIndex, proxyState.row.getObjectKey(), true);
                 return;
             }
-            proxyState.b.getTable().D(columnInfo.nameIndex, proxyState.b.getObjectKey(), value, true);
+            proxyState.row.getTable().D(columnInfo.nameIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
-        proxyState.c.o();
+        proxyState.realm.o();
         if (value == null) {
-            proxyState.b.setNull(columnInfo.nameIndex);
+            proxyState.row.setNull(columnInfo.nameIndex);
             return;
         }
-        proxyState.b.setString(columnInfo.nameIndex, value);
+        proxyState.row.setString(columnInfo.nameIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -157,8 +157,8 @@ public class CategoryShortProxy extends ItemKey
         // managed by a realm on another thread is rejected, never copied.
         if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.n8().c != null) {
-                final BaseRealm otherRealm = proxy.n8().c;
+            if (proxy.n8().realm != null) {
+                final BaseRealm otherRealm = proxy.n8().realm;
                 if (otherRealm.b_4 != realm.b_4) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }

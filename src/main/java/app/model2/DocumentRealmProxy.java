@@ -78,7 +78,7 @@ public class DocumentRealmProxy extends app.model.Document
     public ProxyState<app.model.Document> proxyState;
 
     public DocumentRealmProxy() {
-        this.proxyState.b();
+        this.proxyState.setConstructionFinished();
     }
 
     // Binds this proxy to the object context prepared by the realm.
@@ -94,10 +94,10 @@ public class DocumentRealmProxy extends app.model.Document
         this.columnInfo = (DocumentColumnInfo) context.c;
 
         this.proxyState = new ProxyState<app.model.Document>(this);
-        this.proxyState.c = context.a;
-        this.proxyState.b = context.b;
-        this.proxyState.d = context.d;
-        this.proxyState.e_4 = context.e;
+        this.proxyState.realm = context.a;
+        this.proxyState.row = context.b;
+        this.proxyState.acceptDefaultValue = context.d;
+        this.proxyState.excludeFields = context.e;
     }
 
     @Override
@@ -107,8 +107,8 @@ public class DocumentRealmProxy extends app.model.Document
 
     @Override
     public int getDocumentId() {
-        this.proxyState.c.o();
-        return (int) this.proxyState.b.getLong(this.columnInfo.documentIDIndex);
+        this.proxyState.realm.o();
+        return (int) this.proxyState.row.getLong(this.columnInfo.documentIDIndex);
     }
 
     /**
@@ -118,15 +118,15 @@ public class DocumentRealmProxy extends app.model.Document
     @Override
     public void setDocumentId(int value) {
         // The primary key may only be set while the object is under construction.
-        if (!this.proxyState.a) {
-            throw ViewHelpers.createRealmException(this.proxyState.c, "Primary key field 'documentID' cannot be changed after object was created.");
+        if (!this.proxyState.underConstruction) {
+            throw ViewHelpers.createRealmException(this.proxyState.realm, "Primary key field 'documentID' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String getName() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getString(this.columnInfo.nameIndex);
+        this.proxyState.realm.o();
+        return this.proxyState.row.getString(this.columnInfo.nameIndex);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class DocumentRealmProxy extends app.model.Document
         // While the object is under construction, a write goes straight to the table, or is
         // skipped when proxyState.d is false. Once the object is built, the realm is checked first
         // and the row is written directly.
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().C(this.columnInfo.nameIndex, row.getObjectKey(), true);
             } else {
@@ -146,115 +146,115 @@ public class DocumentRealmProxy extends app.model.Document
             }
         } else {
             // Every access to a built object runs this check on the realm before touching the row.
-            this.proxyState.c.o();
+            this.proxyState.realm.o();
             if (value == null) {
-                this.proxyState.b.setNull(this.columnInfo.nameIndex);
+                this.proxyState.row.setNull(this.columnInfo.nameIndex);
             } else {
-                this.proxyState.b.setString(this.columnInfo.nameIndex, (String) value);
+                this.proxyState.row.setString(this.columnInfo.nameIndex, (String) value);
             }
         }
     }
 
     @Override
     public String getDescr() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getString(this.columnInfo.descrIndex);
+        this.proxyState.realm.o();
+        return this.proxyState.row.getString(this.columnInfo.descrIndex);
     }
 
     @Override
     public void setDescr(String value) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().C(this.columnInfo.descrIndex, row.getObjectKey(), true);
             } else {
                 row.getTable().D(this.columnInfo.descrIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
-            this.proxyState.c.o();
+            this.proxyState.realm.o();
             if (value == null) {
-                this.proxyState.b.setNull(this.columnInfo.descrIndex);
+                this.proxyState.row.setNull(this.columnInfo.descrIndex);
             } else {
-                this.proxyState.b.setString(this.columnInfo.descrIndex, (String) value);
+                this.proxyState.row.setString(this.columnInfo.descrIndex, (String) value);
             }
         }
     }
 
     @Override
     public boolean isActive() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getBoolean(this.columnInfo.isActiveIndex);
+        this.proxyState.realm.o();
+        return this.proxyState.row.getBoolean(this.columnInfo.isActiveIndex);
     }
 
     @Override
     public void setActive(boolean value) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             row.getTable().y(this.columnInfo.isActiveIndex, row.getObjectKey(), (boolean) value, true);
         } else {
-            this.proxyState.c.o();
-            this.proxyState.b.setBoolean(this.columnInfo.isActiveIndex, (boolean) value);
+            this.proxyState.realm.o();
+            this.proxyState.row.setBoolean(this.columnInfo.isActiveIndex, (boolean) value);
         }
     }
 
     @Override
     public String getUrl() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getString(this.columnInfo.urlIndex);
+        this.proxyState.realm.o();
+        return this.proxyState.row.getString(this.columnInfo.urlIndex);
     }
 
     @Override
     public void setUrl(String value) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().C(this.columnInfo.urlIndex, row.getObjectKey(), true);
             } else {
                 row.getTable().D(this.columnInfo.urlIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
-            this.proxyState.c.o();
+            this.proxyState.realm.o();
             if (value == null) {
-                this.proxyState.b.setNull(this.columnInfo.urlIndex);
+                this.proxyState.row.setNull(this.columnInfo.urlIndex);
             } else {
-                this.proxyState.b.setString(this.columnInfo.urlIndex, (String) value);
+                this.proxyState.row.setString(this.columnInfo.urlIndex, (String) value);
             }
         }
     }
 
     @Override
     public String getDocumentType() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getString(this.columnInfo.documentTypeIndex);
+        this.proxyState.realm.o();
+        return this.proxyState.row.getString(this.columnInfo.documentTypeIndex);
     }
 
     @Override
     public void setDocumentType(String value) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.getTable().C(this.columnInfo.documentTypeIndex, row.getObjectKey(), true);
             } else {
                 row.getTable().D(this.columnInfo.documentTypeIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
-            this.proxyState.c.o();
+            this.proxyState.realm.o();
             if (value == null) {
-                this.proxyState.b.setNull(this.columnInfo.documentTypeIndex);
+                this.proxyState.row.setNull(this.columnInfo.documentTypeIndex);
             } else {
-                this.proxyState.b.setString(this.columnInfo.documentTypeIndex, (String) value);
+                this.proxyState.row.setString(this.columnInfo.documentTypeIndex, (String) value);
             }
         }
     }
@@ -262,25 +262,25 @@ public class DocumentRealmProxy extends app.model.Document
     @Override
     public Item getProduct() {
         // The realm is checked before the link is read, as in the other getters.
-        this.proxyState.c.o();
+        this.proxyState.realm.o();
         // An empty link reads as null rather than as an object.
-        if (this.proxyState.b.isNullLink(this.columnInfo.productIndex)) {
+        if (this.proxyState.row.isNullLink(this.columnInfo.productIndex)) {
             return null;
         }
-        return (Item) this.proxyState.c.M(app.model.Item.class, this.proxyState.b.getLink(this.columnInfo.productIndex), false, Collections.emptyList());
+        return (Item) this.proxyState.realm.M(app.model.Item.class, this.proxyState.row.getLink(this.columnInfo.productIndex), false, Collections.emptyList());
     }
 
     @Override
     public void setProduct(Item value) {
-        final BaseRealm baseRealm = this.proxyState.c;
+        final BaseRealm baseRealm = this.proxyState.realm;
         final Realm realm = (Realm) baseRealm;
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
             // A field listed in the excluded names is left unchanged while the object is under
             // construction.
-            if (this.proxyState.e_4.contains("product")) {
+            if (this.proxyState.excludeFields.contains("product")) {
                 return;
             }
             // An unmanaged Item is first copied into the realm, because the link is stored by the
@@ -288,24 +288,24 @@ public class DocumentRealmProxy extends app.model.Document
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = (Item) realm.f0(value);
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.nullifyLink(this.columnInfo.productIndex);
                 return;
             }
             // The value is checked before it is linked, both during construction and afterwards.
-            this.proxyState.a(value);
+            this.proxyState.checkValidObject(value);
             // The link is stored as the target row's object key.
-            row.getTable().A(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).n8().b.getObjectKey(), true);
+            row.getTable().A(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).n8().row.getObjectKey(), true);
             return;
         } else {
             baseRealm.o();
             if (value == null) {
-                this.proxyState.b.nullifyLink(this.columnInfo.productIndex);
+                this.proxyState.row.nullifyLink(this.columnInfo.productIndex);
                 return;
             }
-            this.proxyState.a(value);
-            this.proxyState.b.setLink(this.columnInfo.productIndex, ((RealmObjectProxy) value).n8().b.getObjectKey());
+            this.proxyState.checkValidObject(value);
+            this.proxyState.row.setLink(this.columnInfo.productIndex, ((RealmObjectProxy) value).n8().row.getObjectKey());
         }
     }
 
@@ -338,8 +338,8 @@ public class DocumentRealmProxy extends app.model.Document
         // copied; one owned by a realm on another thread is rejected.
         if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.n8().c != null) {
-                BaseRealm baseRealm = proxy.n8().c;
+            if (proxy.n8().realm != null) {
+                BaseRealm baseRealm = proxy.n8().realm;
                 if (baseRealm.b_4 != realm.b_4) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -605,22 +605,22 @@ public class DocumentRealmProxy extends app.model.Document
 
         DocumentRealmProxy aDocument = (DocumentRealmProxy) o;
 
-        String realmPath = this.proxyState.c.c.c;
-        String otherRealmPath = aDocument.proxyState.c.c.c;
+        String realmPath = this.proxyState.realm.c.c;
+        String otherRealmPath = aDocument.proxyState.realm.c.c;
         if (realmPath != null ? !realmPath.equals(otherRealmPath) : otherRealmPath != null) return false;
-        if (this.proxyState.c.S() != aDocument.proxyState.c.S()) {
+        if (this.proxyState.realm.S() != aDocument.proxyState.realm.S()) {
             return false;
         }
-        if (!this.proxyState.c.e_4.getVersionID().equals(aDocument.proxyState.c.e_4.getVersionID())) {
+        if (!this.proxyState.realm.e_4.getVersionID().equals(aDocument.proxyState.realm.e_4.getVersionID())) {
             return false;
         }
 
-        String tableName = this.proxyState.b.getTable().p();
-        String otherTableName = aDocument.proxyState.b.getTable().p();
+        String tableName = this.proxyState.row.getTable().p();
+        String otherTableName = aDocument.proxyState.row.getTable().p();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (this.proxyState.b.getObjectKey() != aDocument.proxyState.b.getObjectKey()) return false;
+        if (this.proxyState.row.getObjectKey() != aDocument.proxyState.row.getObjectKey()) return false;
 
         return true;
     }
@@ -631,9 +631,9 @@ public class DocumentRealmProxy extends app.model.Document
      */
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.c.c.c;
-        String tableName = this.proxyState.b.getTable().p();
-        long rowIndex = this.proxyState.b.getObjectKey();
+        String realmName = this.proxyState.realm.c.c;
+        String tableName = this.proxyState.row.getTable().p();
+        long rowIndex = this.proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -45,13 +45,13 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     public ProxyState<ContentItem> proxyState;
 
     public FileProxy(){
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     public static ContentItem copyOrUpdate(final Realm realm, final FileProxy.FileColumnInfo columnInfo, final ContentItem file, final boolean update, final Map<RealmModel, RealmObjectProxy> cache, final Set<ImportFlag> flags) {
         if (file instanceof RealmObjectProxy && !RealmObject.sa(file)) {
-            if (((RealmObjectProxy) file).realmGet$proxyState().c != null) {
-                final BaseRealm realm1 = ((RealmObjectProxy) file).realmGet$proxyState().c;
+            if (((RealmObjectProxy) file).realmGet$proxyState().realm != null) {
+                final BaseRealm realm1 = ((RealmObjectProxy) file).realmGet$proxyState().realm;
                 // Copying across threads is rejected before anything else, so a caller never gets
                 // back an object whose row it cannot read on this thread.
                 if (realm1.b_4 != realm.b_4) {
@@ -159,10 +159,10 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     @Override
     public void setFileId(String fileId) {
         ProxyState<ContentItem> realmGet$proxyState = this.proxyState;
-        // The primary key is only accepted while the state flag a is true; in every other state
+        // The primary key is only accepted while the state flag underConstruction is true; in every other state
         // the setter throws instead of writing the column.
-        if (!realmGet$proxyState.a){
-            throw ViewHelpers.createException(realmGet$proxyState.c, "Primary key field 'fileId' cannot be changed after object was created.");
+        if (!realmGet$proxyState.underConstruction){
+            throw ViewHelpers.createException(realmGet$proxyState.realm, "Primary key field 'fileId' cannot be changed after object was created.");
         }
     }
 
@@ -170,21 +170,21 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     public void setModifiedDate(Date modifiedDate) {
         ProxyState<ContentItem> proxyState = this.proxyState;
 
-        // Each setter below follows two paths. With flag a false the row is written directly after
-        // the Realm check o(). With flag a true the value is written only when flag d is set,
-        // through the table with the last argument true; otherwise it is ignored.
-        if (!proxyState.a) {
-            proxyState.c.o();
+        // Each setter below follows two paths. With flag underConstruction false the row is written directly
+        // after the Realm check o(). With flag underConstruction true the value is written only when flag
+        // acceptDefaultValue is set, through the table with the last argument true; otherwise it is ignored.
+        if (!proxyState.underConstruction) {
+            proxyState.realm.o();
 
             if (modifiedDate == null) {
                 // The modifiedDate column is nullable, so null clears it instead of storing a
                 // date.
-                this.proxyState.b.setNull(columnInfo.modifiedDateIndex);
+                this.proxyState.row.setNull(columnInfo.modifiedDateIndex);
             } else {
-                this.proxyState.b.setDate(columnInfo.modifiedDateIndex, modifiedDate);
+                this.proxyState.row.setDate(columnInfo.modifiedDateIndex, modifiedDate);
             }
-        } else if (proxyState.d) {
-            Row objectRow = proxyState.b;
+        } else if (proxyState.acceptDefaultValue) {
+            Row objectRow = proxyState.row;
             if (modifiedDate == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.modifiedDateIndex;
@@ -199,23 +199,23 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public String getFileId() {
-        proxyState.c.o();
+        proxyState.realm.o();
 
-        return proxyState.b.getString(columnInfo.fileIdIndex);
+        return proxyState.row.getString(columnInfo.fileIdIndex);
     }
 
     @Override
     public void setFolderId(String folderId) {
         ProxyState<ContentItem> proxyState = this.proxyState;
-        if (!proxyState.a) {
-            proxyState.c.o();
+        if (!proxyState.underConstruction) {
+            proxyState.realm.o();
             if (folderId == null) {
-                this.proxyState.b.setNull(columnInfo.folderIdIndex);
+                this.proxyState.row.setNull(columnInfo.folderIdIndex);
             } else {
-                this.proxyState.b.setString(columnInfo.folderIdIndex, folderId);
+                this.proxyState.row.setString(columnInfo.folderIdIndex, folderId);
             }
-        } else if (proxyState.d) {
-            Row objectRow = proxyState.b;
+        } else if (proxyState.acceptDefaultValue) {
+            Row objectRow = proxyState.row;
             if (folderId == null){
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.folderIdIndex;
@@ -242,32 +242,32 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         this.columnInfo = (FileColumnInfo) objectContext.c;
         final ProxyState<ContentItem> proxyState = new ProxyState<ContentItem>(this);
         this.proxyState = proxyState;
-        proxyState.c = objectContext.a;
-        this.proxyState.b = objectContext.b;
-        this.proxyState.d = objectContext.d;
-        this.proxyState.e_4 = objectContext.e;
+        proxyState.realm = objectContext.a;
+        this.proxyState.row = objectContext.b;
+        this.proxyState.acceptDefaultValue = objectContext.d;
+        this.proxyState.excludeFields = objectContext.e;
     }
 
     @Override
     public String getFolderId() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.folderIdIndex);
+        proxyState.realm.o();
+        return proxyState.row.getString(columnInfo.folderIdIndex);
     }
 
     @Override
     public void setName(String name) {
         ProxyState<ContentItem> realmGet$proxyState = this.proxyState;
-        if (!realmGet$proxyState.a) {
-            realmGet$proxyState.c.o();
+        if (!realmGet$proxyState.underConstruction) {
+            realmGet$proxyState.realm.o();
             if (name == null) {
-                this.proxyState.b.setNull(columnInfo.nameIndex);
+                this.proxyState.row.setNull(columnInfo.nameIndex);
                 return;
             } else {
-                this.proxyState.b.setString(columnInfo.nameIndex, name);
+                this.proxyState.row.setString(columnInfo.nameIndex, name);
                 return;
             }
-        } else if (realmGet$proxyState.d) {
-            Row objectRow = realmGet$proxyState.b;
+        } else if (realmGet$proxyState.acceptDefaultValue) {
+            Row objectRow = realmGet$proxyState.row;
             if (name == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.nameIndex;
@@ -282,41 +282,41 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public ContactRecord getUpload() {
-        proxyState.c.o();
+        proxyState.realm.o();
         // A null link is reported as null here, before getLink is asked for a key.
-        if ((proxyState.b.isNullLink(columnInfo.uploadIndex))) {
+        if ((proxyState.row.isNullLink(columnInfo.uploadIndex))) {
             return null;
         }else {
             // The linked row is wrapped as a ContactRecord from the same Realm, with no excluded
             // fields.
-            return proxyState.c.M(ContactRecord.class, proxyState.b.getLink(columnInfo.uploadIndex), false, Collections.emptyList());
+            return proxyState.realm.M(ContactRecord.class, proxyState.row.getLink(columnInfo.uploadIndex), false, Collections.emptyList());
         }
     }
 
     @Override
     public String getName() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.nameIndex);
+        proxyState.realm.o();
+        return proxyState.row.getString(columnInfo.nameIndex);
     }
 
     @Override
     public String getType() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.typeIndex);
+        proxyState.realm.o();
+        return proxyState.row.getString(columnInfo.typeIndex);
     }
 
     @Override
     public void setType(String type) {
         ProxyState<ContentItem> proxyState = this.proxyState;
-        if (!proxyState.a) {
-            proxyState.c.o();
+        if (!proxyState.underConstruction) {
+            proxyState.realm.o();
             if (type == null) {
-                this.proxyState.b.setNull(columnInfo.typeIndex);
+                this.proxyState.row.setNull(columnInfo.typeIndex);
             } else {
-                this.proxyState.b.setString(columnInfo.typeIndex, type);
+                this.proxyState.row.setString(columnInfo.typeIndex, type);
             }
-        }else if (proxyState.d) {
-            Row objectRow = proxyState.b;
+        }else if (proxyState.acceptDefaultValue) {
+            Row objectRow = proxyState.row;
             if (type == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.typeIndex;
@@ -336,22 +336,22 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public String getUrl() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.urlIndex);
+        proxyState.realm.o();
+        return proxyState.row.getString(columnInfo.urlIndex);
     }
 
     @Override
     public void setDescription(String description) {
         ProxyState<ContentItem> realmGet$proxyState = this.proxyState;
-        if (!realmGet$proxyState.a) {
-            realmGet$proxyState.c.o();
+        if (!realmGet$proxyState.underConstruction) {
+            realmGet$proxyState.realm.o();
             if (description == null) {
-                this.proxyState.b.setNull(columnInfo.descriptionIndex);
+                this.proxyState.row.setNull(columnInfo.descriptionIndex);
             } else {
-                this.proxyState.b.setString(columnInfo.descriptionIndex, description);
+                this.proxyState.row.setString(columnInfo.descriptionIndex, description);
             }
-        } else if (realmGet$proxyState.d) {
-            Row objectRow = realmGet$proxyState.b;
+        } else if (realmGet$proxyState.acceptDefaultValue) {
+            Row objectRow = realmGet$proxyState.row;
             if (description == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.descriptionIndex;
@@ -366,22 +366,22 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public String getDescription() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.descriptionIndex);
+        proxyState.realm.o();
+        return proxyState.row.getString(columnInfo.descriptionIndex);
     }
 
     @Override
     public void setUrl(String url) {
         ProxyState<ContentItem> proxyState = this.proxyState;
-        if (!proxyState.a) {
-            proxyState.c.o();
+        if (!proxyState.underConstruction) {
+            proxyState.realm.o();
             if (url == null) {
-                this.proxyState.b.setNull(columnInfo.urlIndex);
+                this.proxyState.row.setNull(columnInfo.urlIndex);
             } else {
-                this.proxyState.b.setString(columnInfo.urlIndex, url);
+                this.proxyState.row.setString(columnInfo.urlIndex, url);
             }
-        } else if (proxyState.d) {
-            Row objectRow = proxyState.b;
+        } else if (proxyState.acceptDefaultValue) {
+            Row objectRow = proxyState.row;
             if (url == null){
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.urlIndex;
@@ -396,11 +396,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public Date getModifiedDate() {
-        proxyState.c.o();
-        if (proxyState.b.isNull(columnInfo.modifiedDateIndex)) {
+        proxyState.realm.o();
+        if (proxyState.row.isNull(columnInfo.modifiedDateIndex)) {
             return null;
         }else {
-            return proxyState.b.getDate(columnInfo.modifiedDateIndex);
+            return proxyState.row.getDate(columnInfo.modifiedDateIndex);
         }
     }
 
@@ -578,25 +578,25 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     @Override
     public void setUpload(ContactRecord upload) {
         ProxyState<ContentItem> proxyState = this.proxyState;
-        BaseRealm baseRealm = proxyState.c;
+        BaseRealm baseRealm = proxyState.realm;
         Realm realm = (Realm)baseRealm;
 
-        if (!proxyState.a) {
+        if (!proxyState.underConstruction) {
             baseRealm.o();
             if (upload == null) {
                 // Clearing the link with null leaves the linked Upload row in place and only
                 // removes the reference to it.
-                this.proxyState.b.nullifyLink(columnInfo.uploadIndex);
+                this.proxyState.row.nullifyLink(columnInfo.uploadIndex);
             } else {
-                // The upload is passed to proxyState.a before its object key is read and stored as
+                // The upload is passed to proxyState.checkValidObject before its object key is read and stored as
                 // the link target.
-                this.proxyState.a( upload);
-                this.proxyState.b.setLink(columnInfo.uploadIndex, ((RealmObjectProxy)upload).realmGet$proxyState().b.getObjectKey());
+                this.proxyState.checkValidObject( upload);
+                this.proxyState.row.setLink(columnInfo.uploadIndex, ((RealmObjectProxy)upload).realmGet$proxyState().row.getObjectKey());
             }
-        } else if (proxyState.d) {
+        } else if (proxyState.acceptDefaultValue) {
             ProxyState<ContentItem> proxyState2 = this.proxyState;
-            // A field listed in the excluded names e_4 is left untouched on this path.
-            if (!proxyState2.e_4.contains("upload")) {
+            // A field listed in the excluded names excludeFields is left untouched on this path.
+            if (!proxyState2.excludeFields.contains("upload")) {
                 // Unmanaged values are copied into the Realm first
                 if (upload != null && !(upload instanceof RealmObjectProxy)) {
                     // An unmanaged upload is first copied into this Realm with RealmList, because a link
@@ -604,14 +604,14 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
                     upload = realm.f0(upload);
                 }
                 ProxyState<ContentItem> proxyState3 = this.proxyState;
-                Row objectRow = proxyState3.b;
+                Row objectRow = proxyState3.row;
                 if (upload == null) {
                     objectRow.nullifyLink(columnInfo.uploadIndex);
                 } else {
-                    proxyState3.a(upload);
+                    proxyState3.checkValidObject(upload);
                     Table table = objectRow.getTable();
                     long columnIndex = columnInfo.uploadIndex;
-                    long objectKey = ((RealmObjectProxy)upload).realmGet$proxyState().b.getObjectKey();
+                    long objectKey = ((RealmObjectProxy)upload).realmGet$proxyState().row.getObjectKey();
                     table.A(columnIndex, objectRow.getObjectKey(), objectKey, true);
                 }
             }

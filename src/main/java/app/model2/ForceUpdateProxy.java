@@ -67,7 +67,7 @@ public class ForceUpdateProxy extends GroupList
     public RealmList<SingleValue> versions;
 
     public ForceUpdateProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -78,37 +78,37 @@ public class ForceUpdateProxy extends GroupList
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (ForceUpdateColumnInfo) context.c;
         this.proxyState = new ProxyState<GroupList>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e_4 = context.e;
+        proxyState.realm = context.a;
+        proxyState.row = context.b;
+        proxyState.acceptDefaultValue = context.d;
+        proxyState.excludeFields = context.e;
     }
 
     @Override
     public RealmList<SingleValue> getVersions() {
-        proxyState.c.o();
+        proxyState.realm.o();
         // use the cached value if available
         if (versions != null) {
             return versions;
         } else {
-            OsList osList = proxyState.b.getModelList(columnInfo.versionsIndex);
-            versions = new RealmList<SingleValue>(SingleValue.class, osList, proxyState.c);
+            OsList osList = proxyState.row.getModelList(columnInfo.versionsIndex);
+            versions = new RealmList<SingleValue>(SingleValue.class, osList, proxyState.realm);
             return versions;
         }
     }
 
     @Override
     public void setVersions(RealmList<SingleValue> value) {
-        if (proxyState.a) {
-            if (!proxyState.d) return;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) return;
             // Fields listed as excluded in the context are left untouched.
-            if (proxyState.e_4.contains("versions")) {
+            if (proxyState.excludeFields.contains("versions")) {
                 return;
             }
             // Items of an unmanaged list are collected into a new list; null and managed items are
             // kept as they are, others are replaced by the result of realm.RealmList.
             if (value != null && !value.h()) {
-                final Realm realm = (Realm) proxyState.c;
+                final Realm realm = (Realm) proxyState.realm;
                 final RealmList<SingleValue> original = value;
                 value = new RealmList<SingleValue>();
                 for (SingleValue item : original) {
@@ -122,19 +122,19 @@ public class ForceUpdateProxy extends GroupList
             }
         }
 
-        proxyState.c.o();
-        OsList links = proxyState.b.getModelList(columnInfo.versionsIndex);
+        proxyState.realm.o();
+        OsList links = proxyState.row.getModelList(columnInfo.versionsIndex);
 
         // A list of the same length as the stored one is overwritten in place; otherwise the
         // stored list is cleared and rebuilt. Null leaves it empty. Each item goes through
-        // proxyState.a before its key is used.
+        // proxyState.checkValidObject before its key is used.
         if (value != null && value.size() == links.c()) {
             // Lists of equal length are overwritten element by element; the helper sets the row and returns the next index.
             int objects = value.size();
             SingleValue linkedObject;
-            for (int i = 0; i < objects; i = ViewHelpers.setRowAndAdvance(((RealmObjectProxy) linkedObject).n8().b, links, i, i, 1)) {
+            for (int i = 0; i < objects; i = ViewHelpers.setRowAndAdvance(((RealmObjectProxy) linkedObject).n8().row, links, i, i, 1)) {
                 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         } else {
             OsList.nativeRemoveAll(links.a);
@@ -144,8 +144,8 @@ public class ForceUpdateProxy extends GroupList
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 SingleValue linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                long objectKey = ((RealmObjectProxy) linkedObject).n8().b.getObjectKey();
+                proxyState.checkValidObject(linkedObject);
+                long objectKey = ((RealmObjectProxy) linkedObject).n8().row.getObjectKey();
                 OsList.nativeAddRow(links.a, objectKey);
             }
         }
@@ -153,52 +153,52 @@ public class ForceUpdateProxy extends GroupList
 
     @Override
     public String getMarketUrl() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.marketUrlIndex);
+        proxyState.realm.o();
+        return proxyState.row.getString(columnInfo.marketUrlIndex);
     }
 
     @Override
     public void setMarketUrl(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) return;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) return;
             if (value == null) {
-                proxyState.b.getTable().C(columnInfo.marketUrlIndex, proxyState.b.getObjectKey(), true);
+                proxyState.row.getTable().C(columnInfo.marketUrlIndex, proxyState.row.getObjectKey(), true);
                 return;
             }
-            proxyState.b.getTable().D(columnInfo.marketUrlIndex, proxyState.b.getObjectKey(), value, true);
+            proxyState.row.getTable().D(columnInfo.marketUrlIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
-        proxyState.c.o();
+        proxyState.realm.o();
         if (value == null) {
-            proxyState.b.setNull(columnInfo.marketUrlIndex);
+            proxyState.row.setNull(columnInfo.marketUrlIndex);
             return;
         }
-        proxyState.b.setString(columnInfo.marketUrlIndex, value);
+        proxyState.row.setString(columnInfo.marketUrlIndex, value);
     }
 
     @Override
     public String getMessage() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.messageIndex);
+        proxyState.realm.o();
+        return proxyState.row.getString(columnInfo.messageIndex);
     }
 
     @Override
     public void setMessage(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) return;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) return;
             if (value == null) {
-                proxyState.b.getTable().C(columnInfo.messageIndex, proxyState.b.getObjectKey(), true);
+                proxyState.row.getTable().C(columnInfo.messageIndex, proxyState.row.getObjectKey(), true);
                 return;
             }
-            proxyState.b.getTable().D(columnInfo.messageIndex, proxyState.b.getObjectKey(), value, true);
+            proxyState.row.getTable().D(columnInfo.messageIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
-        proxyState.c.o();
+        proxyState.realm.o();
         if (value == null) {
-            proxyState.b.setNull(columnInfo.messageIndex);
+            proxyState.row.setNull(columnInfo.messageIndex);
             return;
         }
-        proxyState.b.setString(columnInfo.messageIndex, value);
+        proxyState.row.setString(columnInfo.messageIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -224,8 +224,8 @@ public class ForceUpdateProxy extends GroupList
     public static GroupList copyOrUpdate(Realm realm, ForceUpdateColumnInfo columnInfo, GroupList object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.n8().c != null) {
-                final BaseRealm otherRealm = proxy.n8().c;
+            if (proxy.n8().realm != null) {
+                final BaseRealm otherRealm = proxy.n8().realm;
                 if (otherRealm.b_4 != realm.b_4) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -393,9 +393,9 @@ public class ForceUpdateProxy extends GroupList
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.c.c.c;
-        String tableName = proxyState.b.getTable().p();
-        long rowIndex = proxyState.b.getObjectKey();
+        String realmName = proxyState.realm.c.c;
+        String tableName = proxyState.row.getTable().p();
+        long rowIndex = proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -414,8 +414,8 @@ public class ForceUpdateProxy extends GroupList
 
         ForceUpdateProxy aForceUpdate = (ForceUpdateProxy) o;
 
-        BaseRealm realm = proxyState.c;
-        BaseRealm otherRealm = aForceUpdate.proxyState.c;
+        BaseRealm realm = proxyState.realm;
+        BaseRealm otherRealm = aForceUpdate.proxyState.realm;
         String path1 = realm.c.c;
         String path2 = otherRealm.c.c;
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
@@ -424,11 +424,11 @@ public class ForceUpdateProxy extends GroupList
         if (realm.S() != otherRealm.S()) return false;
         if (!realm.e_4.getVersionID().equals(otherRealm.e_4.getVersionID())) return false;
 
-        String tableName1 = proxyState.b.getTable().p();
-        String tableName2 = aForceUpdate.proxyState.b.getTable().p();
+        String tableName1 = proxyState.row.getTable().p();
+        String tableName2 = aForceUpdate.proxyState.row.getTable().p();
         if (tableName1 != null ? !tableName1.equals(tableName2) : tableName2 != null) return false;
 
-        if (proxyState.b.getObjectKey() != aForceUpdate.proxyState.b.getObjectKey()) return false;
+        if (proxyState.row.getObjectKey() != aForceUpdate.proxyState.row.getObjectKey()) return false;
 
         return true;
     }

@@ -75,7 +75,7 @@ public class ItemInfoRealmProxy extends ItemInfo
   public RealmList<ItemInfoEntry> propertiesCache;
 
   public ItemInfoRealmProxy() {
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   @Override

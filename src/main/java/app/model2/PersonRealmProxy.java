@@ -110,7 +110,7 @@ public class PersonRealmProxy extends Person
     @Override
     public void setId(int value) {
         // On a managed object the primary key cannot be changed, so any attempt throws.
-        if (!proxyState.unmanaged) {
+        if (!proxyState.underConstruction) {
             throw ViewHelpers.newRealmException(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -124,10 +124,10 @@ public class PersonRealmProxy extends Person
 
     @Override
     public void setFirstName(String value) {
-        // For an unmanaged object the value is written only while acceptDefaultValue is set;
+        // While the object is under construction the value is written only if acceptDefaultValue is set;
         // otherwise the call returns without storing anything. The same pattern repeats in every
         // setter below.
-        if (proxyState.unmanaged) {
+        if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
@@ -160,7 +160,7 @@ public class PersonRealmProxy extends Person
 
     @Override
     public void setShopifyCustomerId(String value) {
-        if (proxyState.unmanaged) {
+        if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
@@ -190,7 +190,7 @@ public class PersonRealmProxy extends Person
 
     @Override
     public void setLastName(String value) {
-        if (proxyState.unmanaged) {
+        if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
@@ -221,7 +221,7 @@ public class PersonRealmProxy extends Person
 
     @Override
     public void setEmail(String value) {
-        if (proxyState.unmanaged) {
+        if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
@@ -251,7 +251,7 @@ public class PersonRealmProxy extends Person
 
     @Override
     public void setPhone(String value) {
-        if (proxyState.unmanaged) {
+        if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
@@ -281,7 +281,7 @@ public class PersonRealmProxy extends Person
 
     @Override
     public void setShopifyAccessToken(String value) {
-        if (proxyState.unmanaged) {
+        if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
@@ -319,7 +319,7 @@ public class PersonRealmProxy extends Person
 
     @Override
     public void setShopifyAccessTokenExpireDate(Date value) {
-        if (proxyState.unmanaged) {
+        if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
