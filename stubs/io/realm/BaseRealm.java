@@ -119,57 +119,41 @@ public abstract class BaseRealm implements java.io.Closeable {
     /** What copy code hands to the proxy that it constructs: its realm, row and column keys. */
     public static class RealmObjectContext {
         public BaseRealm realm;
-        public BaseRealm a;
         public UncheckedRow row;
-        public UncheckedRow b;
         public ColumnInfo columnInfo;
-        public ColumnInfo c;
         public boolean acceptDefaultValue;
-        public boolean d;
         public List<String> excludeFields;
-        public List<String> excludedFields;
-        public List<String> e;
 
         public void set(BaseRealm realm, UncheckedRow row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
             this.realm = realm;
-            this.a = realm;
             this.row = row;
-            this.b = row;
             this.columnInfo = columnInfo;
-            this.c = columnInfo;
             this.acceptDefaultValue = acceptDefaultValue;
-            this.d = acceptDefaultValue;
             this.excludeFields = excludeFields;
-            this.excludedFields = excludeFields;
-            this.e = excludeFields;
         }
 
         public void clear() {
             set(null, null, null, false, null);
         }
 
-        public void a() {
-            clear();
-        }
-
         public BaseRealm getRealm() {
-            return realm != null ? realm : a;
+            return realm;
         }
 
         public UncheckedRow getRow() {
-            return row != null ? row : b;
+            return row;
         }
 
         public ColumnInfo getColumnInfo() {
-            return columnInfo != null ? columnInfo : c;
+            return columnInfo;
         }
 
         public boolean getAcceptDefaultValue() {
-            return acceptDefaultValue || d;
+            return acceptDefaultValue;
         }
 
         public List<String> getExcludeFields() {
-            return excludeFields != null ? excludeFields : excludedFields != null ? excludedFields : e;
+            return excludeFields;
         }
     }
 

@@ -83,12 +83,12 @@ public class CategoryShortProxy extends ItemKey
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (CategoryShortColumnInfo) context.c;
+        this.columnInfo = (CategoryShortColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<ItemKey>(this);
-        proxyState.realm = context.a;
-        proxyState.row = context.b;
-        proxyState.acceptDefaultValue = context.d;
-        proxyState.excludeFields = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
@@ -197,15 +197,15 @@ public class CategoryShortProxy extends ItemKey
                 try {
                     UncheckedRow row = table.r(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
-                    objectContext.a = realm;
-                    objectContext.b = row;
-                    objectContext.c = columnInfo;
-                    objectContext.d = false;
-                    objectContext.e = excludeFields;
+                    objectContext.realm = realm;
+                    objectContext.row = row;
+                    objectContext.columnInfo = columnInfo;
+                    objectContext.acceptDefaultValue = false;
+                    objectContext.excludeFields = excludeFields;
                     realmObject = new CategoryShortProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 // No row has this id, so the object is inserted through copy instead of updated.
@@ -263,14 +263,14 @@ public class CategoryShortProxy extends ItemKey
         // Column info is taken from the schema holder here, not from the parameter.
         ColumnInfo objectColumnInfo = schemaHolder.f.a(ItemKey.class);
         List<String> excludeFields = Collections.emptyList();
-        objectContext.a = realm;
-        objectContext.b = row;
-        objectContext.c = objectColumnInfo;
-        objectContext.d = false;
-        objectContext.e = excludeFields;
+        objectContext.realm = realm;
+        objectContext.row = row;
+        objectContext.columnInfo = objectColumnInfo;
+        objectContext.acceptDefaultValue = false;
+        objectContext.excludeFields = excludeFields;
         CategoryShortProxy realmObjectCopy = new CategoryShortProxy();
         // Cleared right after construction so the context cannot leak into another proxy.
-        objectContext.a();
+        objectContext.clear();
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }

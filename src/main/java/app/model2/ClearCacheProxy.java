@@ -79,7 +79,7 @@ public class ClearCacheProxy extends ItemCategories
     proxyState.realm = context.realm;
     proxyState.row = context.row;
     proxyState.acceptDefaultValue = context.acceptDefaultValue;
-    proxyState.excludeFields = context.excludedFields;
+    proxyState.excludeFields = context.excludeFields;
   }
 
   @Override
@@ -210,7 +210,7 @@ public class ClearCacheProxy extends ItemCategories
       rowContext.row = row;
       rowContext.columnInfo = rowColumnInfo;
       rowContext.acceptDefaultValue = false;
-      rowContext.excludedFields = excludedFields;
+      rowContext.excludeFields = excludedFields;
       ClearCacheProxy clearCacheProxy = new ClearCacheProxy();
       rowContext.clear();
       // The new proxy is cached before its list is filled, so a cycle back to this object resolves

@@ -91,13 +91,13 @@ public class DocumentRealmProxy extends app.model.Document
         // The realm places the row, column info and flags in this per-thread context before
         // creating a proxy, and they are read from there.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (DocumentColumnInfo) context.c;
+        this.columnInfo = (DocumentColumnInfo) context.columnInfo;
 
         this.proxyState = new ProxyState<app.model.Document>(this);
-        this.proxyState.realm = context.a;
-        this.proxyState.row = context.b;
-        this.proxyState.acceptDefaultValue = context.d;
-        this.proxyState.excludeFields = context.e;
+        this.proxyState.realm = context.realm;
+        this.proxyState.row = context.row;
+        this.proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        this.proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
@@ -373,17 +373,17 @@ public class DocumentRealmProxy extends app.model.Document
                     List<String> excludeFields = Collections.emptyList();
                     // The proxy constructor reads its row and column info from this per-thread
                     // context, so the context must be filled before the proxy is created.
-                    context.a = realm;
-                    context.b = row;
-                    context.c = columnInfo;
-                    context.d = false;
-                    context.e = excludeFields;
+                    context.realm = realm;
+                    context.row = row;
+                    context.columnInfo = columnInfo;
+                    context.acceptDefaultValue = false;
+                    context.excludeFields = excludeFields;
                     realmObject = new DocumentRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // The context is cleared in finally so a failed lookup cannot leave a stale
                     // row for the next proxy built on this thread.
-                    context.a();
+                    context.clear();
                 }
             }
         }
@@ -499,16 +499,16 @@ public class DocumentRealmProxy extends app.model.Document
                 schema.a();
                 ColumnInfo documentColumnInfo = schema.f.a(app.model.Document.class);
                 List<String> excludeFields = Collections.emptyList();
-                proxyContext.a = realm;
-                proxyContext.b = row;
-                proxyContext.c = documentColumnInfo;
-                proxyContext.d = false;
-                proxyContext.e = excludeFields;
+                proxyContext.realm = realm;
+                proxyContext.row = row;
+                proxyContext.columnInfo = documentColumnInfo;
+                proxyContext.acceptDefaultValue = false;
+                proxyContext.excludeFields = excludeFields;
                 // Built after the context is filled, like the update branch above; the context is
                 // cleared right after.
                 DocumentRealmProxy proxyObject = new DocumentRealmProxy();
                 realmObject = proxyObject;
-                proxyContext.a();
+                proxyContext.clear();
                 // The new proxy is cached before the product link is followed, so a product that
                 // links back to this document finds the copy instead of recursing forever.
                 cache.put(object, proxyObject);

@@ -102,7 +102,7 @@ public class FastActionRealmProxy extends QuickAction implements RealmObjectProx
         proxyState.realm = context.realm;
         proxyState.row = context.row;
         proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludedFields;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
@@ -320,7 +320,7 @@ public class FastActionRealmProxy extends QuickAction implements RealmObjectProx
                     objectContext.row = row;
                     objectContext.columnInfo = columnInfo;
                     objectContext.acceptDefaultValue = false;
-                    objectContext.excludedFields = excludeFields;
+                    objectContext.excludeFields = excludeFields;
                     realmObject = new FastActionRealmProxy();
                     // The proxy is cached before the links are written, so a link cycle back to
                     // this object resolves to this row.
@@ -363,7 +363,7 @@ public class FastActionRealmProxy extends QuickAction implements RealmObjectProx
         objectContext.row = row;
         objectContext.columnInfo = proxyColumnInfo;
         objectContext.acceptDefaultValue = false;
-        objectContext.excludedFields = excludeFields;
+        objectContext.excludeFields = excludeFields;
         FastActionRealmProxy realmObject = new FastActionRealmProxy();
         // Cleared right after construction; the setters below only need proxyState, which now
         // holds the row.

@@ -93,19 +93,19 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (objkey != -1) {
                 // The context fields are read by realm$injectObjectContext while the proxy is
                 // constructed, so they must be filled before new FileProxy(). The finally block
-                // runs objectContext.a() even if construction throws.
+                // runs objectContext.clear() even if construction throws.
                 try {
-                    objectContext.a = realm;
-                    objectContext.b = table.r(objkey);
-                    objectContext.c = columnInfo;
-                    objectContext.d = false;
-                    objectContext.e = Collections.emptyList();
+                    objectContext.realm = realm;
+                    objectContext.row = table.r(objkey);
+                    objectContext.columnInfo = columnInfo;
+                    objectContext.acceptDefaultValue = false;
+                    objectContext.excludeFields = Collections.emptyList();
                     realmObject = new FileProxy();
                     // The cache entry is added before update follows the upload link, so a link
                     // cycle back to this file resolves to this proxy.
                     cache.put(file, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 canUpdate = false;
@@ -239,13 +239,13 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         // constructing the proxy, so building a FileProxy outside that setup leaves these fields
         // without values.
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.i.get();
-        this.columnInfo = (FileColumnInfo) objectContext.c;
+        this.columnInfo = (FileColumnInfo) objectContext.columnInfo;
         final ProxyState<ContentItem> proxyState = new ProxyState<ContentItem>(this);
         this.proxyState = proxyState;
-        proxyState.realm = objectContext.a;
-        this.proxyState.row = objectContext.b;
-        this.proxyState.acceptDefaultValue = objectContext.d;
-        this.proxyState.excludeFields = objectContext.e;
+        proxyState.realm = objectContext.realm;
+        this.proxyState.row = objectContext.row;
+        this.proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        this.proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @Override
@@ -485,13 +485,13 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         RealmSchema schema = realm.j;
         schema.a();
         ColumnInfo rowColumnInfo = schema.f.a(ContentItem.class);
-        objectContext.a = realm;
-        objectContext.b = row;
-        objectContext.c = rowColumnInfo;
-        objectContext.d = false;
-        objectContext.e = Collections.emptyList();
+        objectContext.realm = realm;
+        objectContext.row = row;
+        objectContext.columnInfo = rowColumnInfo;
+        objectContext.acceptDefaultValue = false;
+        objectContext.excludeFields = Collections.emptyList();
         FileProxy proxy = new FileProxy();
-        objectContext.a();
+        objectContext.clear();
         // The proxy is cached before the upload is copied, so a link cycle coming back to this
         // file finds the proxy instead of inserting again.
         cache.put(modelObject, proxy);

@@ -76,12 +76,12 @@ public class ForceUpdateProxy extends GroupList
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (ForceUpdateColumnInfo) context.c;
+        this.columnInfo = (ForceUpdateColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<GroupList>(this);
-        proxyState.realm = context.a;
-        proxyState.row = context.b;
-        proxyState.acceptDefaultValue = context.d;
-        proxyState.excludeFields = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
@@ -291,14 +291,14 @@ public class ForceUpdateProxy extends GroupList
         schemaHolder.a();
         ColumnInfo objectColumnInfo = schemaHolder.f.a(GroupList.class);
         List<String> excludeFields = Collections.emptyList();
-        objectContext.a = realm;
-        objectContext.b = row;
-        objectContext.c = objectColumnInfo;
-        objectContext.d = false;
-        objectContext.e = excludeFields;
+        objectContext.realm = realm;
+        objectContext.row = row;
+        objectContext.columnInfo = objectColumnInfo;
+        objectContext.acceptDefaultValue = false;
+        objectContext.excludeFields = excludeFields;
         ForceUpdateProxy realmObjectCopy = new ForceUpdateProxy();
         // Cleared right after construction so the context cannot leak into another proxy.
-        objectContext.a();
+        objectContext.clear();
         // The row is cached before its list is copied, so an item that leads back to this object
         // resolves from the cache.
         cache.put(newObject, realmObjectCopy);

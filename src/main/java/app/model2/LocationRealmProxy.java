@@ -91,7 +91,7 @@ public class LocationRealmProxy extends app.model.RangeValues
         proxyState.realm = context.realm;
         proxyState.row = context.row;
         proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludedFields;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class LocationRealmProxy extends app.model.RangeValues
             localObjectContext.row = uncheckedRow;
             localObjectContext.columnInfo = col;
             localObjectContext.acceptDefaultValue = false;
-            localObjectContext.excludedFields = excludeFields;
+            localObjectContext.excludeFields = excludeFields;
 
             LocationRealmProxy rr = new LocationRealmProxy();
             // Clear the thread-local context right after construction so the next proxy does not
