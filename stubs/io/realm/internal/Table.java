@@ -24,10 +24,8 @@ public class Table {
     public static final long NO_MATCH = -1;
 
     public final long nativePtr;
-    public final long a;
     public final long nativeTableRefPtr;
     public final OsSharedRealm sharedRealm;
-    public final OsSharedRealm c;
     private final Class<?> clazz;
     private final Field primaryKey;
     private final LinkedHashMap<Object, Object> rows = new LinkedHashMap<>();
@@ -40,9 +38,7 @@ public class Table {
         this.clazz = clazz;
         this.primaryKey = findPrimaryKey(clazz);
         this.nativePtr = POINTERS.getAndIncrement();
-        this.a = nativePtr;
         this.nativeTableRefPtr = nativePtr;
-        this.c = sharedRealm;
         synchronized (BY_POINTER) {
             BY_POINTER.put(nativePtr, this);
         }
@@ -56,10 +52,6 @@ public class Table {
 
     public String getName() {
         return clazz.getSimpleName();
-    }
-
-    public String p() {
-        return getName();
     }
 
     /** The table name of a class name. */
@@ -270,32 +262,16 @@ public class Table {
         return findFirst(columnKey, value);
     }
 
-    public long f(long columnKey, int value) {
-        return findFirst(columnKey, (long) value);
-    }
-
     public long findFirstNull(long columnKey) {
         return findFirst(columnKey, null);
-    }
-
-    public long g(long columnKey) {
-        return findFirstNull(columnKey);
     }
 
     public long findFirstString(long columnKey, String value) {
         return findFirst(columnKey, value);
     }
 
-    public long h(long columnKey, String value) {
-        return findFirstString(columnKey, value);
-    }
-
     public UncheckedRow getUncheckedRow(long objectKey) {
         return new UncheckedRow(sharedRealm.context, this, objectKey);
-    }
-
-    public UncheckedRow r(long objectKey) {
-        return getUncheckedRow(objectKey);
     }
 
     // Writes of a row while its object is made (isDefault: the value is the field's initial one).
@@ -304,40 +280,20 @@ public class Table {
         setCell(objectKey, columnKey, null);
     }
 
-    public void C(long columnKey, long objectKey, boolean isDefault) {
-        setNull(columnKey, objectKey, isDefault);
-    }
-
     public void setString(long columnKey, long objectKey, String value, boolean isDefault) {
         setCell(objectKey, columnKey, value);
-    }
-
-    public void D(long columnKey, long objectKey, String value, boolean isDefault) {
-        setString(columnKey, objectKey, value, isDefault);
     }
 
     public void setLong(long columnKey, long objectKey, long value, boolean isDefault) {
         setCell(objectKey, columnKey, value);
     }
 
-    public void B(long columnKey, long objectKey, long value, boolean isDefault) {
-        setLong(columnKey, objectKey, value, isDefault);
-    }
-
     public void setBoolean(long columnKey, long objectKey, boolean value, boolean isDefault) {
         setCell(objectKey, columnKey, value);
     }
 
-    public void y(long columnKey, long objectKey, boolean value, boolean isDefault) {
-        setBoolean(columnKey, objectKey, value, isDefault);
-    }
-
     public void setDate(long columnKey, long objectKey, Date value, boolean isDefault) {
         setCell(objectKey, columnKey, value);
-    }
-
-    public void z(long columnKey, long objectKey, Date value, boolean isDefault) {
-        setDate(columnKey, objectKey, value, isDefault);
     }
 
     public void setFloat(long columnKey, long objectKey, float value, boolean isDefault) {
@@ -354,10 +310,6 @@ public class Table {
 
     public void setLink(long columnKey, long objectKey, long targetKey, boolean isDefault) {
         setCell(objectKey, columnKey, targetKey);
-    }
-
-    public void A(long columnKey, long objectKey, long targetKey, boolean isDefault) {
-        setLink(columnKey, objectKey, targetKey, isDefault);
     }
 
     private static final class IdentityKey {

@@ -136,7 +136,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
                 row.nullifyLink(this.columnInfo.languageIndex);
             } else {
                 this.proxyState.setRealmModel(value);
-                row.getTable().A(this.columnInfo.languageIndex, row.getObjectKey(),
+                row.getTable().setLink(this.columnInfo.languageIndex, row.getObjectKey(),
                         ((RealmObjectProxy) value).getProxyState().row.getObjectKey(), true);
             }
             return;
@@ -174,7 +174,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         // Identity is realm path, table name and object key, never field values. Two proxies on
         // the same row hash alike, as equals requires.
         String realmName = this.proxyState.realm.configuration.path;
-        String tableName = this.proxyState.row.getTable().p();
+        String tableName = this.proxyState.row.getTable().getName();
         long objKey = this.proxyState.row.getObjectKey();
 
         int result = 17;
@@ -211,8 +211,8 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.row.getTable().p();
-        String otherTableName = other.proxyState.row.getTable().p();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = other.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
@@ -265,11 +265,11 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         if (canUpdate) {
             // Look up an existing row by primary key; only then can it be updated
             Table table = realm.schemaHolder.getTableByClass(ObjectRef.class);
-            long rowIndex = table.f(columnInfo.idIndex, object.getSize());
+            long rowIndex = table.findFirstLong(columnInfo.idIndex, object.getSize());
             // A result of -1 means no row has this id.
             if (rowIndex != -1L) {
                 try {
-                    UncheckedRow uncheckedRow = table.r(rowIndex);
+                    UncheckedRow uncheckedRow = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     objectContext.realm = realm;
                     objectContext.row = uncheckedRow;
@@ -296,9 +296,9 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         ObjectRef object2;
         if (canUpdate) {
             Table table = realm.schemaHolder.getTableByClass(ObjectRef.class);
-            long nativePtr = table.c.getNativePtr();
+            long nativePtr = table.sharedRealm.getNativePtr();
             table.m();
-            long tableNativePtr = table.a;
+            long tableNativePtr = table.nativeTableRefPtr;
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
             // Only this update path passes CHECK_SAME_VALUES_BEFORE_SET on to the native write.
             boolean checkVersionsBeforeSet = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -349,10 +349,10 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
                 object2 = (ObjectRef) object2RealmObject;
             } else {
                 Table table = realm.schemaHolder.getTableByClass(ObjectRef.class);
-                OsSharedRealm sharedRealm = table.c;
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long nativePtr = sharedRealm.getNativePtr();
                 table.m();
-                long tableNativePtr = table.a;
+                long tableNativePtr = table.nativeTableRefPtr;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
                 NativeContext context = sharedRealm.context;
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

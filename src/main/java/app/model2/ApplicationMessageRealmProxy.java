@@ -121,11 +121,11 @@ public class ApplicationMessageRealmProxy extends Record
         if (update) {
             // Overwrite all fields of the existing object
             Table table = realm.schema.getTable(Record.class);
-            long sharedRealmPtr = table.c.getNativePtr();
+            long sharedRealmPtr = table.sharedRealm.getNativePtr();
             // table.m() is called before the raw table pointer is read; keep this order when
             // changing the builder calls below.
             table.m();
-            long tablePtr = table.a;
+            long tablePtr = table.nativeTableRefPtr;
             // The native builder must be destroyed in the finally block below; every path after
             // this line reaches that block.
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
@@ -184,10 +184,10 @@ public class ApplicationMessageRealmProxy extends Record
             } else {
                 // Create a new managed object
                 Table table = realm.schema.getTable(Record.class);
-                OsSharedRealm sharedRealm = table.c;
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long sharedRealmPtr = sharedRealm.getNativePtr();
                 table.m();
-                long tablePtr = table.a;
+                long tablePtr = table.nativeTableRefPtr;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
                 NativeContext context = sharedRealm.context;
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

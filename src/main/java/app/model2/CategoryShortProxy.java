@@ -122,10 +122,10 @@ public class CategoryShortProxy extends ItemKey
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) return;
             if (value == null) {
-                proxyState.row.getTable().C(columnInfo.nameIndex, proxyState.row.getObjectKey(), true);
+                proxyState.row.getTable().setNull(columnInfo.nameIndex, proxyState.row.getObjectKey(), true);
                 return;
             }
-            proxyState.row.getTable().D(columnInfo.nameIndex, proxyState.row.getObjectKey(), value, true);
+            proxyState.row.getTable().setString(columnInfo.nameIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
         proxyState.realm.o();
@@ -186,16 +186,16 @@ public class CategoryShortProxy extends ItemKey
             long rowIndex;
             String value = object.getId();
             if (value == null) {
-                rowIndex = table.g(pkColumnKey);
+                rowIndex = table.findFirstNull(pkColumnKey);
             } else {
-                rowIndex = table.h(pkColumnKey, value);
+                rowIndex = table.findFirstString(pkColumnKey, value);
             }
             // -1 means no matching row
             if (rowIndex != -1L) {
                 // The finally clears the thread context even if construction throws, so a later
                 // proxy on this thread cannot pick up this row.
                 try {
-                    UncheckedRow row = table.r(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     objectContext.realm = realm;
                     objectContext.row = row;
@@ -223,10 +223,10 @@ public class CategoryShortProxy extends ItemKey
         }
 
         Table table = realm.j.h(ItemKey.class);
-        OsSharedRealm sharedRealm = table.c;
+        OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext context = sharedRealm.context;
         // The result is unused; copy always creates with the same-value check off.
@@ -277,9 +277,9 @@ public class CategoryShortProxy extends ItemKey
 
     public static ItemKey update(Realm realm, CategoryShortColumnInfo columnInfo, ItemKey realmObject, ItemKey newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.j.h(ItemKey.class);
-        long sharedRealmPtr = table.c.getNativePtr();
+        long sharedRealmPtr = table.sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         // Update honours the same-value flag, letting unchanged columns be skipped when it is set.
         boolean checkSameValues = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

@@ -183,10 +183,10 @@ public class ClearCacheProxy extends ItemCategories
       return (ItemCategories) result;
     } else {
       Table table = realm.schema.h(ItemCategories.class);
-      OsSharedRealm sharedRealm = table.c;
+      OsSharedRealm sharedRealm = table.sharedRealm;
       long sharedRealmPtr = sharedRealm.getNativePtr();
       table.m();
-      long tablePtr = table.a;
+      long tablePtr = table.nativeTableRefPtr;
       long builderPtr = OsObjectBuilder.nativeCreateBuilder();
       NativeContext context = sharedRealm.context;
       flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -301,8 +301,8 @@ public class ClearCacheProxy extends ItemCategories
       return false;
     }
 
-    String tableName = proxyState.row.getTable().p();
-    String otherTableName = aClearCache.proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aClearCache.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
     if (proxyState.row.getObjectKey() != aClearCache.proxyState.row.getObjectKey()) return false;
 
@@ -314,7 +314,7 @@ public class ClearCacheProxy extends ItemCategories
     // The hash uses path, table and key but not the version, so objects that are equal always hash
     // the same.
     String realmName = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
     long rowIndex = proxyState.row.getObjectKey();
 
     int result = 17;

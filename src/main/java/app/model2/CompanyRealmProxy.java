@@ -162,7 +162,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
       if (!proxyState.acceptDefaultValue) return;
       final Row row = proxyState.row;
       Table table = row.getTable();
-      table.B(columnInfo.applicationIdIndex, row.getObjectKey(), value, true);
+      table.setLong(columnInfo.applicationIdIndex, row.getObjectKey(), value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -182,10 +182,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       final Row row = proxyState.row;
       Table table = row.getTable();
       if (value == null) {
-        table.C(columnInfo.titleIndex, row.getObjectKey(), true);
+        table.setNull(columnInfo.titleIndex, row.getObjectKey(), true);
         return;
       }
-      table.D(columnInfo.titleIndex, row.getObjectKey(), value, true);
+      table.setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -213,10 +213,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       final Row row = proxyState.row;
       Table table = row.getTable();
       if (value == null) {
-        table.C(columnInfo.createDateIndex, row.getObjectKey(), true);
+        table.setNull(columnInfo.createDateIndex, row.getObjectKey(), true);
         return;
       }
-      table.z(columnInfo.createDateIndex, row.getObjectKey(), (java.util.Date) value, true);
+      table.setDate(columnInfo.createDateIndex, row.getObjectKey(), (java.util.Date) value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -243,10 +243,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       final Row row = proxyState.row;
       Table table = row.getTable();
       if (value == null) {
-        table.C(columnInfo.updateDateIndex, row.getObjectKey(), true);
+        table.setNull(columnInfo.updateDateIndex, row.getObjectKey(), true);
         return;
       }
-      table.z(columnInfo.updateDateIndex, row.getObjectKey(), (java.util.Date) value, true);
+      table.setDate(columnInfo.updateDateIndex, row.getObjectKey(), (java.util.Date) value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -478,7 +478,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         return;
       }
       proxyState.checkValidObject( (RealmModel) value);
-      row.getTable().A(columnInfo.logoIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
+      row.getTable().setLink(columnInfo.logoIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -507,10 +507,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       final Row row = proxyState.row;
       Table table = row.getTable();
       if (value == null) {
-        table.C(columnInfo.activeIndex, row.getObjectKey(), true);
+        table.setNull(columnInfo.activeIndex, row.getObjectKey(), true);
         return;
       }
-      table.y(columnInfo.activeIndex, row.getObjectKey(), (boolean) value, true);
+      table.setBoolean(columnInfo.activeIndex, row.getObjectKey(), (boolean) value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -566,15 +566,15 @@ public class CompanyRealmProxy extends ShowcaseCollection
       long objKey;
       // A null primary key needs its own lookup, because id is a nullable string key.
       if (pkValue == null) {
-        objKey = table.g(pkColumnKey);
+        objKey = table.findFirstNull(pkColumnKey);
       } else {
-        objKey = table.h(pkColumnKey, pkValue);
+        objKey = table.findFirstString(pkColumnKey, pkValue);
       }
       // -1 means no row has this key. The method then falls back to inserting a new row, even when
       // update was requested.
       if (objKey != -1L) {
         try {
-          UncheckedRow row = table.r(objKey);
+          UncheckedRow row = table.getUncheckedRow(objKey);
           List<String> excludeFields = Collections.emptyList();
           objectContext.realm = realm;
           objectContext.row = row;
@@ -701,10 +701,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       } else {
         // create a new row from the plain values, then link the related objects
         Table table = realm.schema.getTable(ShowcaseCollection.class);
-        OsSharedRealm sharedRealm = table.c;
+        OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext context = sharedRealm.context;
         flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

@@ -91,9 +91,9 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
          long objectKey;
          // A null id is still looked up, through its own call, so it can match an existing row.
          if (id == null) {
-            objectKey = table.g(idColumnKey);
+            objectKey = table.findFirstNull(idColumnKey);
          } else {
-            objectKey = table.h(idColumnKey, id);
+            objectKey = table.findFirstString(idColumnKey, id);
          }
 
          // -1 means no row holds this id, so the call falls back to inserting.
@@ -101,7 +101,7 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
             update = false;
          } else {
             try {
-               UncheckedRow row = table.r(objectKey);
+               UncheckedRow row = table.getUncheckedRow(objectKey);
                List<String> excludeFields = Collections.emptyList();
                // injectObjectContext reads this context while the proxy is built. The finally
                // block clears it even if construction throws, so a later construction never picks
@@ -123,9 +123,9 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
       // block overwrites the columns of that row.
       if (update) {
          Table table = realm.schema.getTableByClass(TokenEntry.class);
-         long sharedRealmPtr = table.c.getNativePtr();
+         long sharedRealmPtr = table.sharedRealm.getNativePtr();
          table.m();
-         long tablePtr = table.a;
+         long tablePtr = table.nativeTableRefPtr;
          long builderPtr = OsObjectBuilder.nativeCreateBuilder();
          // The flag is passed on so the write can leave unchanged values alone.
          boolean checkSameValues = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -170,10 +170,10 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
             realmObject = (TokenEntry)cachedCopy;
          } else {
             Table table = realm.schema.getTableByClass(TokenEntry.class);
-            OsSharedRealm sharedRealm = table.c;
+            OsSharedRealm sharedRealm = table.sharedRealm;
             long sharedRealmPtr = sharedRealm.getNativePtr();
             table.m();
-            long tablePtr = table.a;
+            long tablePtr = table.nativeTableRefPtr;
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
             NativeContext context = sharedRealm.context;
             flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -280,9 +280,9 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
          if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
             if (value == null) {
-               row.getTable().C(this.columnInfo.codeColumnIndex, row.getObjectKey(), true);
+               row.getTable().setNull(this.columnInfo.codeColumnIndex, row.getObjectKey(), true);
             } else {
-               row.getTable().D(this.columnInfo.codeColumnIndex, row.getObjectKey(), value, true);
+               row.getTable().setString(this.columnInfo.codeColumnIndex, row.getObjectKey(), value, true);
             }
          }
       } else {
@@ -355,8 +355,8 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
          } else if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
          } else {
-            String tableName = this.proxyState.row.getTable().p();
-            String otherTableName = otherProxy.proxyState.row.getTable().p();
+            String tableName = this.proxyState.row.getTable().getName();
+            String otherTableName = otherProxy.proxyState.row.getTable().getName();
             if (tableName != null) {
                if (!tableName.equals(otherTableName)) {
                   return false;
@@ -375,7 +375,7 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
    @Override
    public int hashCode() {
       String path = this.proxyState.realm.configuration.path;
-      String tableName = this.proxyState.row.getTable().p();
+      String tableName = this.proxyState.row.getTable().getName();
       long objectKey = this.proxyState.row.getObjectKey();
       // 527 is 17 * 31. Only path, table name and object key are used; equal proxies share all
       // three, so they hash alike. The key folds its high half into its low half, so key 5 gives
@@ -391,9 +391,9 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
          if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
             if (value == null) {
-               row.getTable().C(this.columnInfo.nameColumnIndex, row.getObjectKey(), true);
+               row.getTable().setNull(this.columnInfo.nameColumnIndex, row.getObjectKey(), true);
             } else {
-               row.getTable().D(this.columnInfo.nameColumnIndex, row.getObjectKey(), value, true);
+               row.getTable().setString(this.columnInfo.nameColumnIndex, row.getObjectKey(), value, true);
             }
          }
       } else {

@@ -320,7 +320,7 @@ public class CultureRealmProxy extends CompositeKeyEntry
       Table table = realm.schema.getTable(CompositeKeyEntry.class);
       long sharedRealmPtr = table.sharedRealm.getNativePtr();
       table.m();
-      long tablePtr = table.a;
+      long tablePtr = table.nativeTableRefPtr;
       long builderPtr = OsObjectBuilder.nativeCreateBuilder();
       // With CHECK_SAME_VALUES_BEFORE_SET, fields whose stored value already matches are skipped,
       // so unchanged values do not count as changes.
@@ -377,7 +377,7 @@ public class CultureRealmProxy extends CompositeKeyEntry
         OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext nativeContext = sharedRealm.context;
         flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

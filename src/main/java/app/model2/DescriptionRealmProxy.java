@@ -89,10 +89,10 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
             if (value == null) {
                 // Null and non-null values use different table writes, both with the trailing flag
                 // true.
-                this.proxyState.row.getTable().C(this.columnInfo.labelIndex, this.proxyState.row.getObjectKey(), true);
+                this.proxyState.row.getTable().setNull(this.columnInfo.labelIndex, this.proxyState.row.getObjectKey(), true);
                 return;
             }
-            this.proxyState.row.getTable().D(this.columnInfo.labelIndex, this.proxyState.row.getObjectKey(), value, true);
+            this.proxyState.row.getTable().setString(this.columnInfo.labelIndex, this.proxyState.row.getObjectKey(), value, true);
             return;
         }
         // Direct row write for a proxy built from the context.
@@ -117,10 +117,10 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
                 return;
             }
             if (value == null) {
-                this.proxyState.row.getTable().C(this.columnInfo.titleIndex, this.proxyState.row.getObjectKey(), true);
+                this.proxyState.row.getTable().setNull(this.columnInfo.titleIndex, this.proxyState.row.getObjectKey(), true);
                 return;
             }
-            this.proxyState.row.getTable().D(this.columnInfo.titleIndex, this.proxyState.row.getObjectKey(), value, true);
+            this.proxyState.row.getTable().setString(this.columnInfo.titleIndex, this.proxyState.row.getObjectKey(), value, true);
             return;
         }
         this.proxyState.realm.checkIfValid();
@@ -153,7 +153,7 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
         // Identity is realm path, table name and object key, never the strings. Two proxies on the
         // same row hash alike, as equals requires.
         String realmName = this.proxyState.realm.configuration.path;
-        String tableName = this.proxyState.row.getTable().p();
+        String tableName = this.proxyState.row.getTable().getName();
         long objKey = this.proxyState.row.getObjectKey();
 
         int result = 17;
@@ -187,8 +187,8 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.row.getTable().p();
-        String otherTableName = other.proxyState.row.getTable().p();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = other.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
@@ -244,10 +244,10 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
             object2 = (TagRecord) object2RealmObject;
         } else {
             Table table = realm.schemaHolder.getTableByClass(TagRecord.class);
-            OsSharedRealm sharedRealm = table.c;
+            OsSharedRealm sharedRealm = table.sharedRealm;
             long nativePtr = sharedRealm.getNativePtr();
             table.m();
-            long tableNativePtr = table.a;
+            long tableNativePtr = table.nativeTableRefPtr;
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
             NativeContext context = sharedRealm.context;
             flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

@@ -140,9 +140,9 @@ public class DocumentRealmProxy extends app.model.Document
             }
             final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.nameIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.nameIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.nameIndex, row.getObjectKey(), (String) value, true);
+                row.getTable().setString(this.columnInfo.nameIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
             // Every access to a built object runs this check on the realm before touching the row.
@@ -169,9 +169,9 @@ public class DocumentRealmProxy extends app.model.Document
             }
             final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.descrIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.descrIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.descrIndex, row.getObjectKey(), (String) value, true);
+                row.getTable().setString(this.columnInfo.descrIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
             this.proxyState.realm.o();
@@ -196,7 +196,7 @@ public class DocumentRealmProxy extends app.model.Document
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().y(this.columnInfo.isActiveIndex, row.getObjectKey(), (boolean) value, true);
+            row.getTable().setBoolean(this.columnInfo.isActiveIndex, row.getObjectKey(), (boolean) value, true);
         } else {
             this.proxyState.realm.o();
             this.proxyState.row.setBoolean(this.columnInfo.isActiveIndex, (boolean) value);
@@ -217,9 +217,9 @@ public class DocumentRealmProxy extends app.model.Document
             }
             final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.urlIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.urlIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.urlIndex, row.getObjectKey(), (String) value, true);
+                row.getTable().setString(this.columnInfo.urlIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
             this.proxyState.realm.o();
@@ -245,9 +245,9 @@ public class DocumentRealmProxy extends app.model.Document
             }
             final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.documentTypeIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.documentTypeIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.documentTypeIndex, row.getObjectKey(), (String) value, true);
+                row.getTable().setString(this.columnInfo.documentTypeIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
             this.proxyState.realm.o();
@@ -296,7 +296,7 @@ public class DocumentRealmProxy extends app.model.Document
             // The value is checked before it is linked, both during construction and afterwards.
             this.proxyState.checkValidObject(value);
             // The link is stored as the target row's object key.
-            row.getTable().A(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).n8().row.getObjectKey(), true);
+            row.getTable().setLink(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).n8().row.getObjectKey(), true);
             return;
         } else {
             baseRealm.o();
@@ -362,14 +362,14 @@ public class DocumentRealmProxy extends app.model.Document
         if (canUpdate) {
             Table table = realm.j.h(app.model.Document.class);
             long pkColumnKey = columnInfo.documentIDIndex;
-            long colKey = table.f(pkColumnKey, ((DocumentRealmProxyInterface) object).getDocumentId());
+            long colKey = table.findFirstLong(pkColumnKey, ((DocumentRealmProxyInterface) object).getDocumentId());
             // -1 means no row holds this primary key, so the method falls through to the insert
             // branch even when update was requested.
             if (colKey == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    UncheckedRow row = table.r(colKey);
+                    UncheckedRow row = table.getUncheckedRow(colKey);
                     List<String> excludeFields = Collections.emptyList();
                     // The proxy constructor reads its row and column info from this per-thread
                     // context, so the context must be filled before the proxy is created.
@@ -426,10 +426,10 @@ public class DocumentRealmProxy extends app.model.Document
             } else {
                 // No matching row: create a new object through the native builder.
                 Table table = realm.j.h(app.model.Document.class);
-                OsSharedRealm sharedRealm = table.c;
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long sharedRealmPtr = sharedRealm.getNativePtr();
                 table.m();
-                long tablePtr = table.a;
+                long tablePtr = table.nativeTableRefPtr;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
                 NativeContext objectContext = sharedRealm.context;
                 // The result of this check is not used on the insert path.
@@ -615,8 +615,8 @@ public class DocumentRealmProxy extends app.model.Document
             return false;
         }
 
-        String tableName = this.proxyState.row.getTable().p();
-        String otherTableName = aDocument.proxyState.row.getTable().p();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = aDocument.proxyState.row.getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
@@ -632,7 +632,7 @@ public class DocumentRealmProxy extends app.model.Document
     @Override
     public int hashCode() {
         String realmName = this.proxyState.realm.c.c;
-        String tableName = this.proxyState.row.getTable().p();
+        String tableName = this.proxyState.row.getTable().getName();
         long rowIndex = this.proxyState.row.getObjectKey();
 
         int result = 17;

@@ -44,9 +44,9 @@ public class DownloadListProxy extends SingleValue
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.valIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.valIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.valIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.valIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -169,7 +169,7 @@ public class DownloadListProxy extends SingleValue
     // Combines realm path, table name and object key, which equals also compares, so equal proxies
     // hash alike. Version and frozen state affect only equals.
     String realmName = proxyState.realm.configuration.path;
-    String tableName = proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
     long rowIndex = proxyState.row.getObjectKey();
 
     int result = 17;
@@ -203,8 +203,8 @@ public class DownloadListProxy extends SingleValue
       return false;
     }
 
-    String tableName = proxyState.row.getTable().p();
-    String otherTableName = aRealmString.proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aRealmString.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.row.getObjectKey() != aRealmString.proxyState.row.getObjectKey()) return false;
@@ -242,12 +242,12 @@ public class DownloadListProxy extends SingleValue
       realmObject = (SingleValue) cachedProxy;
     } else {
       Table table = realm.schema.getTableByClass(SingleValue.class);
-      OsSharedRealm sharedRealm = table.c;
+      OsSharedRealm sharedRealm = table.sharedRealm;
 
       final long nativePtr = sharedRealm.getNativePtr();
       table.m();
 
-      final long tableNativePtr = table.a;
+      final long tableNativePtr = table.nativeTableRefPtr;
       // Destroyed in the finally block below, even when the create call throws.
       final long builderPtr = OsObjectBuilder.nativeCreateBuilder();
       NativeContext proxyContext = sharedRealm.context;

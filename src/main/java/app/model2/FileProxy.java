@@ -84,9 +84,9 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             // A null fileId is looked up as its own key value, so at most one row with a null
             // fileId is matched here.
             if (value == null) {
-                objkey = table.g(pkColumnIndex);
+                objkey = table.findFirstNull(pkColumnIndex);
             } else {
-                objkey = table.h(pkColumnIndex, value);
+                objkey = table.findFirstString(pkColumnIndex, value);
             }
             // An object key of -1 means no row has this key; the call then falls through to
             // insert, passing the original update flag on to linked Upload copies.
@@ -96,7 +96,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
                 // runs objectContext.clear() even if construction throws.
                 try {
                     objectContext.realm = realm;
-                    objectContext.row = table.r(objkey);
+                    objectContext.row = table.getUncheckedRow(objkey);
                     objectContext.columnInfo = columnInfo;
                     objectContext.acceptDefaultValue = false;
                     objectContext.excludeFields = Collections.emptyList();
@@ -188,11 +188,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (modifiedDate == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.modifiedDateIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             } else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.modifiedDateIndex;
-                table2.z(columnIndex2, objectRow.getObjectKey(), modifiedDate, true);
+                table2.setDate(columnIndex2, objectRow.getObjectKey(), modifiedDate, true);
             }
         }
     }
@@ -219,11 +219,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (folderId == null){
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.folderIdIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             }else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.folderIdIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), folderId, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), folderId, true);
             }
         }
     }
@@ -271,11 +271,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (name == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.nameIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             } else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.nameIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), name, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), name, true);
             }
         }
     }
@@ -320,11 +320,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (type == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.typeIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             } else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.typeIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), type, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), type, true);
             }
         }
     }
@@ -355,11 +355,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (description == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.descriptionIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             } else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.descriptionIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), description, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), description, true);
             }
         }
     }
@@ -385,11 +385,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (url == null){
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.urlIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             }else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.urlIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), url, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), url, true);
             }
         }
     }
@@ -413,12 +413,12 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         }
 
         Table givenModelTable = realm.j.h(ContentItem.class);
-        OsSharedRealm sharedRealm = givenModelTable.c;
+        OsSharedRealm sharedRealm = givenModelTable.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         // All plain columns are gathered in one native builder and the row is created in a single
         // call. The upload link is left out because the linked object may not exist yet.
         givenModelTable.m();
-        long tablePtr = givenModelTable.a;
+        long tablePtr = givenModelTable.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext context = sharedRealm.context;
         flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -612,7 +612,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
                     Table table = objectRow.getTable();
                     long columnIndex = columnInfo.uploadIndex;
                     long objectKey = ((RealmObjectProxy)upload).realmGet$proxyState().row.getObjectKey();
-                    table.A(columnIndex, objectRow.getObjectKey(), objectKey, true);
+                    table.setLink(columnIndex, objectRow.getObjectKey(), objectKey, true);
                 }
             }
         }

@@ -192,7 +192,7 @@ public class Folder extends ContentGroup implements RealmObjectProxy, FolderReal
             OsSharedRealm sharedRealm = table.sharedRealm;
             long sharedRealmPtr = sharedRealm.getNativePtr();
             table.m();
-            long tablePtr = table.a;
+            long tablePtr = table.nativeTableRefPtr;
             // The native builder must be destroyed exactly once. The finally block below frees it
             // even when creating the row throws.
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();

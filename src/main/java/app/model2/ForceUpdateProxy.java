@@ -162,10 +162,10 @@ public class ForceUpdateProxy extends GroupList
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) return;
             if (value == null) {
-                proxyState.row.getTable().C(columnInfo.marketUrlIndex, proxyState.row.getObjectKey(), true);
+                proxyState.row.getTable().setNull(columnInfo.marketUrlIndex, proxyState.row.getObjectKey(), true);
                 return;
             }
-            proxyState.row.getTable().D(columnInfo.marketUrlIndex, proxyState.row.getObjectKey(), value, true);
+            proxyState.row.getTable().setString(columnInfo.marketUrlIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
         proxyState.realm.o();
@@ -187,10 +187,10 @@ public class ForceUpdateProxy extends GroupList
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) return;
             if (value == null) {
-                proxyState.row.getTable().C(columnInfo.messageIndex, proxyState.row.getObjectKey(), true);
+                proxyState.row.getTable().setNull(columnInfo.messageIndex, proxyState.row.getObjectKey(), true);
                 return;
             }
-            proxyState.row.getTable().D(columnInfo.messageIndex, proxyState.row.getObjectKey(), value, true);
+            proxyState.row.getTable().setString(columnInfo.messageIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
         proxyState.realm.o();
@@ -252,10 +252,10 @@ public class ForceUpdateProxy extends GroupList
         }
 
         Table table = realm.j.h(GroupList.class);
-        OsSharedRealm sharedRealm = table.c;
+        OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext context = sharedRealm.context;
         // The result is unused; the top-level row is always created with the same-value check off.
@@ -394,7 +394,7 @@ public class ForceUpdateProxy extends GroupList
     @Override
     public int hashCode() {
         String realmName = proxyState.realm.c.c;
-        String tableName = proxyState.row.getTable().p();
+        String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getObjectKey();
 
         int result = 17;
@@ -424,8 +424,8 @@ public class ForceUpdateProxy extends GroupList
         if (realm.S() != otherRealm.S()) return false;
         if (!realm.e_4.getVersionID().equals(otherRealm.e_4.getVersionID())) return false;
 
-        String tableName1 = proxyState.row.getTable().p();
-        String tableName2 = aForceUpdate.proxyState.row.getTable().p();
+        String tableName1 = proxyState.row.getTable().getName();
+        String tableName2 = aForceUpdate.proxyState.row.getTable().getName();
         if (tableName1 != null ? !tableName1.equals(tableName2) : tableName2 != null) return false;
 
         if (proxyState.row.getObjectKey() != aForceUpdate.proxyState.row.getObjectKey()) return false;

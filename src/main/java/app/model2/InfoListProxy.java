@@ -47,9 +47,9 @@ public class InfoListProxy extends ItemVariantInfo
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.keyIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.keyIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.keyIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.keyIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -78,9 +78,9 @@ public class InfoListProxy extends ItemVariantInfo
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.variantTypeIdIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.variantTypeIdIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.variantTypeIdIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.variantTypeIdIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -108,9 +108,9 @@ public class InfoListProxy extends ItemVariantInfo
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.valueIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.valueIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.valueIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.valueIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -137,7 +137,7 @@ public class InfoListProxy extends ItemVariantInfo
         return;
       }
       final Row row = proxyState.row;
-      row.getTable().y(columnInfo.enabledIndex, row.getObjectKey(), value, true);
+      row.getTable().setBoolean(columnInfo.enabledIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -159,7 +159,7 @@ public class InfoListProxy extends ItemVariantInfo
         return;
       }
       final Row row = proxyState.row;
-      row.getTable().y(columnInfo.selectedIndex, row.getObjectKey(), value, true);
+      row.getTable().setBoolean(columnInfo.selectedIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -318,12 +318,12 @@ public class InfoListProxy extends ItemVariantInfo
       realmObject = (ItemVariantInfo) cachedProxy;
     } else {
       Table table = realm.schema.getTableByClass(ItemVariantInfo.class);
-      OsSharedRealm sharedRealm = table.c;
+      OsSharedRealm sharedRealm = table.sharedRealm;
 
       final long nativePtr = sharedRealm.getNativePtr();
       table.m();
 
-      final long tableNativePtr = table.a;
+      final long tableNativePtr = table.nativeTableRefPtr;
       // The native builder is destroyed in the finally block below, even when creating the object
       // throws.
       final long builderPtr = OsObjectBuilder.nativeCreateBuilder();

@@ -178,9 +178,9 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
 
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(columnInfo.categoryKeyIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.categoryKeyIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(columnInfo.categoryKeyIndex, row.getObjectKey(), value, true);
+                row.getTable().setString(columnInfo.categoryKeyIndex, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -229,15 +229,15 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
             String value = object.getId();
             long rowIndex;
             if (value == null) {
-                rowIndex = table.g(pkColumnInfo);
+                rowIndex = table.findFirstNull(pkColumnInfo);
             } else {
-                rowIndex = table.h(pkColumnInfo, value);
+                rowIndex = table.findFirstString(pkColumnInfo, value);
             }
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    UncheckedRow row = table.r(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     context.realm = realm;
                     context.row = row;
                     context.columnInfo = columnInfo;
@@ -288,10 +288,10 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
                 realmObject = (ShopConfig) cachedProxy;
             } else {
                 Table table = realm.schemaHolder.getTable(ShopConfig.class);
-                OsSharedRealm sharedRealm = table.c;
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long nativeRealmPointer = sharedRealm.getNativePtr();
                 table.m();
-                long nativeTablePointer = table.a;
+                long nativeTablePointer = table.nativeTableRefPtr;
                 // The native builder must be destroyed in the finally below, otherwise its memory
                 // leaks when object creation throws.
                 long nativeRowPointer = OsObjectBuilder.nativeCreateBuilder();

@@ -113,10 +113,10 @@ public class ItemInfoRealmProxy extends ItemInfo
 
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.descIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.descIndex, row.getObjectKey(), true);
         return;
       }
-      row.getTable().D(columnInfo.descIndex, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.descIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -218,10 +218,10 @@ public class ItemInfoRealmProxy extends ItemInfo
 
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.sequenceIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.sequenceIndex, row.getObjectKey(), true);
         return;
       }
-      row.getTable().B(columnInfo.sequenceIndex, row.getObjectKey(), value.intValue(), true);
+      row.getTable().setLong(columnInfo.sequenceIndex, row.getObjectKey(), value.intValue(), true);
       return;
     }
 
@@ -249,10 +249,10 @@ public class ItemInfoRealmProxy extends ItemInfo
 
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.titleIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.titleIndex, row.getObjectKey(), true);
         return;
       }
-      row.getTable().D(columnInfo.titleIndex, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -280,10 +280,10 @@ public class ItemInfoRealmProxy extends ItemInfo
 
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.typeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey(), true);
         return;
       }
-      row.getTable().D(columnInfo.typeIndex, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.typeIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -321,10 +321,10 @@ public class ItemInfoRealmProxy extends ItemInfo
     }
 
     final Table table = realm.schema.h(ItemInfo.class);
-    final OsSharedRealm _sharedRealm = table.c;
+    final OsSharedRealm _sharedRealm = table.sharedRealm;
     final long nativePtr = _sharedRealm.getNativePtr();
     table.m();
-    final long _OsObjectBuilder_OS_TABLE = table.a;
+    final long _OsObjectBuilder_OS_TABLE = table.nativeTableRefPtr;
     final long _OsObjectBuilder_OsObjectBuilder = OsObjectBuilder.nativeCreateBuilder();
     final NativeContext proxyContext = _sharedRealm.context;
     final boolean modifyOnlyModifiedFields = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -531,7 +531,7 @@ public class ItemInfoRealmProxy extends ItemInfo
     // Hashes Realm path, table name and row key, the same identity equals compares. For example,
     // objKey 0x100000002 folds to 0x1 ^ 0x2 = 3 before being mixed in.
     String realmName = proxyState.realm.getPath();
-    String tableName = proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
     long objKey = proxyState.row.getObjectKey();
 
     int result = 17;
@@ -568,8 +568,8 @@ public class ItemInfoRealmProxy extends ItemInfo
       return false;
     }
 
-    String tableName = proxyState.row.getTable().p();
-    String otherTableName = other.proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = other.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
       return false;
     }

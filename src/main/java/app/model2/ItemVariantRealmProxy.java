@@ -300,9 +300,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             // The primary key column is nullable, so a null key is looked up separately. At most
             // one row, the one stored with a null key, can match.
             if (value == null) {
-                rowIndex = table.g(pkColumnKey);
+                rowIndex = table.findFirstNull(pkColumnKey);
             } else {
-                rowIndex = table.h(pkColumnKey, value);
+                rowIndex = table.findFirstString(pkColumnKey, value);
             }
 
             // A row index of -1 means no stored row has this key.
@@ -310,7 +310,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 canUpdate = false;
             } else {
                 try {
-                    UncheckedRow row = table.r(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     objectContext.realm = realm;
                     objectContext.row = row;
@@ -866,7 +866,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.downloadableKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.downloadableKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.downloadableKey, value);
@@ -886,14 +886,14 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.salePriceKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.salePriceKey, row.getObjectKey(), true);
             } else {
                 Table table = row.getTable();
                 long columnKey = this.columnInfo.salePriceKey;
                 long objectKey = row.getObjectKey();
                 double doubleValue = value;
                 table.d();
-                Table.nativeSetDouble(table.a, columnKey, objectKey, doubleValue, true);
+                Table.nativeSetDouble(table.nativeTableRefPtr, columnKey, objectKey, doubleValue, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -989,7 +989,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().B(this.columnInfo.wooProductIdKey, row.getObjectKey(), value, true);
+            row.getTable().setLong(this.columnInfo.wooProductIdKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.wooProductIdKey, value);
@@ -1009,9 +1009,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.barcodeKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.barcodeKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.barcodeKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.barcodeKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1035,9 +1035,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.skuKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.skuKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.skuKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.skuKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1062,9 +1062,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.inventoryPolicyKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.inventoryPolicyKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.inventoryPolicyKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.inventoryPolicyKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1089,9 +1089,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.itemIdKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.itemIdKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.itemIdKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.itemIdKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1115,9 +1115,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.weightUnitKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.weightUnitKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.weightUnitKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.weightUnitKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1141,7 +1141,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().B(this.columnInfo.shopifyVariantIdKey, row.getObjectKey(), value, true);
+            row.getTable().setLong(this.columnInfo.shopifyVariantIdKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.shopifyVariantIdKey, value);
@@ -1160,7 +1160,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().B(this.columnInfo.shopifyProductIdKey, row.getObjectKey(), value, true);
+            row.getTable().setLong(this.columnInfo.shopifyProductIdKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.shopifyProductIdKey, value);
@@ -1178,7 +1178,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 return;
             }
             Row row = proxyState.row;
-            row.getTable().B(this.columnInfo.wooVariantIdKey, row.getObjectKey(), value, true);
+            row.getTable().setLong(this.columnInfo.wooVariantIdKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.wooVariantIdKey, value);
@@ -1254,9 +1254,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.descriptionKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.descriptionKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.descriptionKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.descriptionKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1278,9 +1278,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.itemNameKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.itemNameKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.itemNameKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.itemNameKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1302,9 +1302,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.idKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.idKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.idKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.idKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1329,9 +1329,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.dimensionKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.dimensionKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.dimensionKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.dimensionKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1369,14 +1369,14 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.priceKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.priceKey, row.getObjectKey(), true);
             } else {
                 Table table = row.getTable();
                 long columnKey = this.columnInfo.priceKey;
                 long objectKey = row.getObjectKey();
                 double doubleValue = value;
                 table.d();
-                Table.nativeSetDouble(table.a, columnKey, objectKey, doubleValue, true);
+                Table.nativeSetDouble(table.nativeTableRefPtr, columnKey, objectKey, doubleValue, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1401,9 +1401,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.stockKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.stockKey, row.getObjectKey(), true);
             } else {
-                row.getTable().B(this.columnInfo.stockKey, row.getObjectKey(), (long)(Integer)value, true);
+                row.getTable().setLong(this.columnInfo.stockKey, row.getObjectKey(), (long)(Integer)value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1427,7 +1427,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.visibleKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.visibleKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.visibleKey, value);
@@ -1445,7 +1445,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 return;
             }
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.onSaleKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.onSaleKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.onSaleKey, value);
@@ -1524,7 +1524,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.purchasableKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.purchasableKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.purchasableKey, value);
@@ -1543,7 +1543,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.inStockKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.inStockKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.inStockKey, value);
@@ -1561,7 +1561,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 return;
             }
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.virtualKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.virtualKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.virtualKey, value);
@@ -1580,7 +1580,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.requiresShippingKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.requiresShippingKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.requiresShippingKey, value);
@@ -1600,9 +1600,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.weightKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.weightKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.weightKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.weightKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1627,9 +1627,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.shopifyProductUniqueIdKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.shopifyProductUniqueIdKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.shopifyProductUniqueIdKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.shopifyProductUniqueIdKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1654,9 +1654,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.currencyKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.currencyKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.currencyKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.currencyKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();

@@ -162,9 +162,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.bodyHtmlIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.bodyHtmlIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.bodyHtmlIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.bodyHtmlIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -199,9 +199,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.createDateIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.createDateIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().z(columnInfo.createDateIndex, row.getObjectKey(), value, true);
+        row.getTable().setDate(columnInfo.createDateIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -229,9 +229,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.menuIdIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.menuIdIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.menuIdIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.menuIdIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -260,7 +260,7 @@ public class PageRealmProxy extends ScheduledItem
         return;
       }
       final Row row = proxyState.row;
-      row.getTable().B(columnInfo.shopifyPageIdIndex, row.getObjectKey(), value, true);
+      row.getTable().setLong(columnInfo.shopifyPageIdIndex, row.getObjectKey(), value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -282,9 +282,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.titleIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.titleIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.titleIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -315,9 +315,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.updateDateIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.updateDateIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().z(columnInfo.updateDateIndex, row.getObjectKey(), value, true);
+        row.getTable().setDate(columnInfo.updateDateIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -345,9 +345,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.linkIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.linkIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.linkIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.linkIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -405,15 +405,15 @@ public class PageRealmProxy extends ScheduledItem
       String value = ((app.model2.PageRealmInterface) object).getId();
       long rowIndex;
       if (value == null) {
-        rowIndex = table.g(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.h(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       if (rowIndex != -1L) {
         // The context is cleared in finally so that a failure during construction does not leave a
         // stale row on this thread.
         try {
-          UncheckedRow row = table.r(rowIndex);
+          UncheckedRow row = table.getUncheckedRow(rowIndex);
           List<String> excludeFields = Collections.emptyList();
           objectContext.realm = realm;
           objectContext.row = row;
@@ -434,9 +434,9 @@ public class PageRealmProxy extends ScheduledItem
     // values therefore overwrite all fields of the existing row.
     if (update) {
       Table table = realm.schema.getTable(ScheduledItem.class);
-      long sharedRealmPointer = table.c.getNativePtr();
+      long sharedRealmPointer = table.sharedRealm.getNativePtr();
       table.m();
-      long nativeTablePointer = table.a;
+      long nativeTablePointer = table.nativeTableRefPtr;
       long nativePtr = OsObjectBuilder.nativeCreateBuilder();
       boolean iflagInfoSetSameValues = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
@@ -608,8 +608,8 @@ public class PageRealmProxy extends ScheduledItem
     if (java.lang.Long.compare(proxyState.realm.getVersion(), aPage.proxyState.realm.getVersion()) != 0) return false;
     if (!proxyState.realm.sharedRealm.getVersionID().equals(aPage.proxyState.realm.sharedRealm.getVersionID())) return false;
 
-    String tableName = proxyState.row.getTable().p();
-    String otherTableName = aPage.proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aPage.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.row.getObjectKey() != aPage.proxyState.row.getObjectKey()) return false;
@@ -624,7 +624,7 @@ public class PageRealmProxy extends ScheduledItem
   @Override
   public int hashCode() {
     String realmName = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
     long objKey = proxyState.row.getObjectKey();
 
     int result = 17;

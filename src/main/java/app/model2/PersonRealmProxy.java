@@ -133,10 +133,10 @@ public class PersonRealmProxy extends Person
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(columnInfo.firstNameIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.firstNameIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(columnInfo.firstNameIndex, row.getObjectKey(),
+            row.getTable().setString(columnInfo.firstNameIndex, row.getObjectKey(),
                     value, true);
             return;
         }
@@ -166,10 +166,10 @@ public class PersonRealmProxy extends Person
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(columnInfo.shopifyCustomerIdIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.shopifyCustomerIdIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(columnInfo.shopifyCustomerIdIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.shopifyCustomerIdIndex, row.getObjectKey(), value, true);
             return;
         }
 
@@ -196,10 +196,10 @@ public class PersonRealmProxy extends Person
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(columnInfo.lastNameIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.lastNameIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(columnInfo.lastNameIndex, row.getObjectKey(),
+            row.getTable().setString(columnInfo.lastNameIndex, row.getObjectKey(),
                     value, true);
             return;
         }
@@ -227,10 +227,10 @@ public class PersonRealmProxy extends Person
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(columnInfo.emailIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.emailIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(columnInfo.emailIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.emailIndex, row.getObjectKey(), value, true);
             return;
         }
 
@@ -257,10 +257,10 @@ public class PersonRealmProxy extends Person
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(columnInfo.phoneIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.phoneIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(columnInfo.phoneIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.phoneIndex, row.getObjectKey(), value, true);
             return;
         }
 
@@ -287,10 +287,10 @@ public class PersonRealmProxy extends Person
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(columnInfo.shopifyAccessTokenIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.shopifyAccessTokenIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(columnInfo.shopifyAccessTokenIndex, row.getObjectKey(),
+            row.getTable().setString(columnInfo.shopifyAccessTokenIndex, row.getObjectKey(),
                     value, true);
             return;
         }
@@ -325,10 +325,10 @@ public class PersonRealmProxy extends Person
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(columnInfo.shopifyAccessTokenExpireDateIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.shopifyAccessTokenExpireDateIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().z(columnInfo.shopifyAccessTokenExpireDateIndex, row.getObjectKey(), value, true);
+            row.getTable().setDate(columnInfo.shopifyAccessTokenExpireDateIndex, row.getObjectKey(), value, true);
             return;
         }
 
@@ -395,7 +395,7 @@ public class PersonRealmProxy extends Person
         Person realmObject = null;
         if (update) {
             Table table = realm.schemaHolder.getTable(Person.class);
-            long rowIndex = table.f(columnInfo.idIndex, object.getId());
+            long rowIndex = table.findFirstLong(columnInfo.idIndex, object.getId());
             // -1 means no row has this id, so update is switched off and the object is inserted as
             // a new row instead.
             if (rowIndex == -1L) {
@@ -405,7 +405,7 @@ public class PersonRealmProxy extends Person
                 // needs it. Clearing it in finally keeps stale values from reaching the next proxy
                 // built on this thread, even if construction throws.
                 try {
-                    UncheckedRow row = table.r(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     objectContext.realm = realm;
                     objectContext.row = row;
@@ -424,9 +424,9 @@ public class PersonRealmProxy extends Person
         if (update) {
             // Writes every field of the given object into the existing row
             Table table = realm.schemaHolder.getTable(Person.class);
-            long sharedRealmPtr = table.c.getNativePtr();
+            long sharedRealmPtr = table.sharedRealm.getNativePtr();
             table.m();
-            long tablePtr = table.a;
+            long tablePtr = table.nativeTableRefPtr;
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
             // With CHECK_SAME_VALUES_BEFORE_SET, columns whose stored value already equals the new
             // one are not written again.
@@ -508,10 +508,10 @@ public class PersonRealmProxy extends Person
             } else {
                 // Creates a new row from the given object and wraps it in a proxy
                 Table table = realm.schemaHolder.getTable(Person.class);
-                OsSharedRealm sharedRealm = table.c;
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long sharedRealmPtr = sharedRealm.getNativePtr();
                 table.m();
-                long tablePtr = table.a;
+                long tablePtr = table.nativeTableRefPtr;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
                 NativeContext context = sharedRealm.context;
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -696,7 +696,7 @@ public class PersonRealmProxy extends Person
         // things equals compares, so two proxies for one row hash alike even if their field values
         // were read at different times.
         String realmName = proxyState.realm.configuration.path;
-        String tableName = proxyState.row.getTable().p();
+        String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getObjectKey();
         int realmNameHashCode = realmName != null ? realmName.hashCode() : 0;
         int tableNameHashCode = tableName != null ? tableName.hashCode() : 0;
@@ -733,8 +733,8 @@ public class PersonRealmProxy extends Person
         if (!realm.schemaInfo.getVersionID().equals(otherRealm.schemaInfo.getVersionID())) {
             return false;
         }
-        String tableName = proxyState.row.getTable().p();
-        String otherTableName = aPerson.proxyState.row.getTable().p();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aPerson.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
         if (proxyState.row.getObjectKey() != aPerson.proxyState.row.getObjectKey()) return false;
         return true;

@@ -108,9 +108,9 @@ public class PolicyRealmProxy extends Policy2 implements RealmObjectProxy, Polic
 
             Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.titleIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.titleIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.titleIndex, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.titleIndex, row.getObjectKey(), value, true);
             }
 
         } else {
@@ -174,14 +174,14 @@ public class PolicyRealmProxy extends Policy2 implements RealmObjectProxy, Polic
             String pkValue = policy.getUrl();
             // A null key is looked up with the null-lookup call, since the string lookup takes a
             // value; -1 means no row holds this key.
-            long rowIndex = pkValue == null ? policytable.g(pkColumnKey) : policytable.h(pkColumnKey, pkValue);
+            long rowIndex = pkValue == null ? policytable.findFirstNull(pkColumnKey) : policytable.findFirstString(pkColumnKey, pkValue);
             if (rowIndex == -1L) {
                 // No existing row, so the rest of the method takes the insert branch instead of
                 // the update branch.
                 checkPrimaryKey = false;
             } else {
                 try {
-                    UncheckedRow row = policytable.r(rowIndex);
+                    UncheckedRow row = policytable.getUncheckedRow(rowIndex);
                     List<String> emptyList = Collections.emptyList();
                     context.realm = realm;
                     context.row = row;
@@ -204,9 +204,9 @@ public class PolicyRealmProxy extends Policy2 implements RealmObjectProxy, Polic
         if (checkPrimaryKey) {
             // Write the given values over the existing row with the same primary key.
             Table table = realm.schemaHolder.getTable(Policy2.class);
-            long sharedRealmPtr = table.c.getNativePtr();
+            long sharedRealmPtr = table.sharedRealm.getNativePtr();
             table.m();
-            long tableNativePtr = table.a;
+            long tableNativePtr = table.nativeTableRefPtr;
             long builderNativePtr = OsObjectBuilder.nativeCreateBuilder();
             // With this flag, the native update can skip columns whose stored value already equals
             // the new one.
@@ -244,10 +244,10 @@ public class PolicyRealmProxy extends Policy2 implements RealmObjectProxy, Polic
                 result = (Policy2)cachedProxy;
             } else {
                 Table table = realm.schemaHolder.getTable(Policy2.class);
-                OsSharedRealm sharedRealm = table.c;
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long sharedRealmPtr = sharedRealm.getNativePtr();
                 table.m();
-                long tableNativePtr = table.a;
+                long tableNativePtr = table.nativeTableRefPtr;
                 long builderNativePtr = OsObjectBuilder.nativeCreateBuilder();
                 NativeContext nativeContext = sharedRealm.context;
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

@@ -166,9 +166,9 @@ public class ProductInfoGroupProxy extends MenuEntry
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.contentKey, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.contentKey, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.contentKey, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.contentKey, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -198,7 +198,7 @@ public class ProductInfoGroupProxy extends MenuEntry
       }
       final Row row = proxyState.row;
       // During construction the int goes through the table by object key, like the string fields.
-      row.getTable().B(columnInfo.positionKey, row.getObjectKey(), value, true);
+      row.getTable().setLong(columnInfo.positionKey, row.getObjectKey(), value, true);
       return;
     }
 
@@ -220,9 +220,9 @@ public class ProductInfoGroupProxy extends MenuEntry
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.titleKey, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.titleKey, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.titleKey, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.titleKey, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -273,7 +273,7 @@ public class ProductInfoGroupProxy extends MenuEntry
       proxyState.checkValidObject(value);
 
       final RealmObjectProxy valueRow = (RealmObjectProxy) value;
-      row.getTable().A(columnInfo.productKey, row.getObjectKey(), valueRow.getProxyState().row.getObjectKey(), true);
+      row.getTable().setLink(columnInfo.productKey, row.getObjectKey(), valueRow.getProxyState().row.getObjectKey(), true);
       return;
     }
 
@@ -389,8 +389,8 @@ public class ProductInfoGroupProxy extends MenuEntry
       return false;
     }
 
-    String tableName = proxyState.row.getTable().p();
-    String otherTableName = aProductInfoGroup.proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aProductInfoGroup.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.row.getObjectKey() != aProductInfoGroup.proxyState.row.getObjectKey()) return false;
@@ -405,7 +405,7 @@ public class ProductInfoGroupProxy extends MenuEntry
   @Override
   public int hashCode() {
     String realmName = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
     long objectKey = proxyState.row.getObjectKey();
 
     int result = 17;
@@ -455,10 +455,10 @@ public class ProductInfoGroupProxy extends MenuEntry
       Table table = realm.schema.getTableByClass(MenuEntry.class);
       // The lookup is by primary key, and -1 means no row exists. That case falls through to
       // creating a new row even when update is set.
-      long rowIndex = table.f(columnInfo.productInfoGroupIDKey, object.getProductInfoGroupID());
+      long rowIndex = table.findFirstLong(columnInfo.productInfoGroupIDKey, object.getProductInfoGroupID());
       if (rowIndex != -1L) {
         try {
-          UncheckedRow row = table.r(rowIndex);
+          UncheckedRow row = table.getUncheckedRow(rowIndex);
           List<String> excludeFields = Collections.<String> emptyList();
           // The context is filled only for the proxy constructor and cleared in finally, so it
           // never carries over to the next object built.
@@ -539,10 +539,10 @@ public class ProductInfoGroupProxy extends MenuEntry
       } else {
         // Create a new row with the scalar fields, then attach the links.
         Table table = realm.schema.getTableByClass(MenuEntry.class);
-        OsSharedRealm sharedRealm = table.c;
+        OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext nativeContext = sharedRealm.context;
         flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

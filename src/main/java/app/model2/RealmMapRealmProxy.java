@@ -86,10 +86,10 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
       } else {
          // No primary key: always insert a new row.
          Table table = realm.schema.getTableByClass(LabelEntry.class);
-         OsSharedRealm sharedRealm = table.c;
+         OsSharedRealm sharedRealm = table.sharedRealm;
          long sharedRealmPtr = sharedRealm.getNativePtr();
          table.m();
-         long tablePtr = table.a;
+         long tablePtr = table.nativeTableRefPtr;
          long builderPtr = OsObjectBuilder.nativeCreateBuilder();
          NativeContext context = sharedRealm.context;
          flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -193,9 +193,9 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
             if (value == null) {
-               row.getTable().C(this.columnInfo.keyColumnIndex, row.getObjectKey(), true);
+               row.getTable().setNull(this.columnInfo.keyColumnIndex, row.getObjectKey(), true);
             } else {
-               row.getTable().D(this.columnInfo.keyColumnIndex, row.getObjectKey(), value, true);
+               row.getTable().setString(this.columnInfo.keyColumnIndex, row.getObjectKey(), value, true);
             }
          }
       } else {
@@ -252,8 +252,8 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          } else if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
          } else {
-            String tableName = this.proxyState.row.getTable().p();
-            String otherTableName = otherProxy.proxyState.row.getTable().p();
+            String tableName = this.proxyState.row.getTable().getName();
+            String otherTableName = otherProxy.proxyState.row.getTable().getName();
             if (tableName != null) {
                if (!tableName.equals(otherTableName)) {
                   return false;
@@ -272,7 +272,7 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
    @Override
    public int hashCode() {
       String path = this.proxyState.realm.configuration.path;
-      String tableName = this.proxyState.row.getTable().p();
+      String tableName = this.proxyState.row.getTable().getName();
       long objectKey = this.proxyState.row.getObjectKey();
       // Uses path, table name and object key, which equal proxies share. Example: key 5 folds to
       // (int)(0 ^ 5) = 5.
@@ -304,9 +304,9 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
             if (value == null) {
-               row.getTable().C(this.columnInfo.valueColumnIndex, row.getObjectKey(), true);
+               row.getTable().setNull(this.columnInfo.valueColumnIndex, row.getObjectKey(), true);
             } else {
-               row.getTable().D(this.columnInfo.valueColumnIndex, row.getObjectKey(), value, true);
+               row.getTable().setString(this.columnInfo.valueColumnIndex, row.getObjectKey(), value, true);
             }
          }
       } else {

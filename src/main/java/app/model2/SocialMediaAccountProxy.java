@@ -245,9 +245,9 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
         // object exactly.
         if (update) {
             final Table table = realm.schema.getTableByClass(IdentifiedEntry.class);
-            final long sharedRealmPtr = table.c.getNativePtr();
+            final long sharedRealmPtr = table.sharedRealm.getNativePtr();
             table.m();
-            final long tablePtr = table.a;
+            final long tablePtr = table.nativeTableRefPtr;
             final long builderPtr = OsObjectBuilder.nativeCreateBuilder();
             // With CHECK_SAME_VALUES_BEFORE_SET, fields whose stored value already matches are
             // skipped.
@@ -298,10 +298,10 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
                 return (IdentifiedEntry) proxy;
             }
             Table table = realm.schema.getTableByClass(IdentifiedEntry.class);
-            OsSharedRealm sharedRealm = table.c;
+            OsSharedRealm sharedRealm = table.sharedRealm;
             long sharedRealmPtr = sharedRealm.getNativePtr();
             table.m();
-            long tablePtr = table.a;
+            long tablePtr = table.nativeTableRefPtr;
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
             NativeContext context = sharedRealm.context;
             flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
