@@ -1,5 +1,5 @@
 // Stand-in for io.realm.BaseRealm (Realm Java's library is Android-native only): what the in-memory realms share.
-// The generated proxies reach some members under other names (o, S, M, b_4, c, e_4); those call the members here.
+// The generated proxies reach some of its members under more than one name.
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
@@ -14,26 +14,19 @@ public abstract class BaseRealm implements java.io.Closeable {
     /** The context that copy code fills for the proxy it constructs next on this thread. */
     public static final ThreadLocal<RealmContext> objectContext = ThreadLocal.withInitial(RealmContext::new);
     public static final ThreadLocal<RealmContext> localObjectContext = objectContext;
-    public static final ThreadLocal<RealmContext> i = objectContext;
 
     public final OsSharedRealm sharedRealm;
-    public final OsSharedRealm e_4;
     public final OsSharedRealm schemaInfo;
     public final RealmSchema schema;
     public final RealmConfiguration configuration;
-    public final RealmConfiguration c;
     public final long threadId;
-    public final long b_4;
     boolean closed;
 
     BaseRealm(OsSharedRealm sharedRealm) {
         this.sharedRealm = sharedRealm;
-        this.e_4 = sharedRealm;
         this.schemaInfo = sharedRealm;
         this.configuration = new RealmConfiguration(RealmProxyMediator.current);
-        this.c = configuration;
         this.threadId = Thread.currentThread().getId();
-        this.b_4 = threadId;
         this.schema = new RealmSchema(this);
     }
 
@@ -41,10 +34,6 @@ public abstract class BaseRealm implements java.io.Closeable {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
-    }
-
-    public void o() {
-        checkIfValid();
     }
 
     public void checkAllowQueriesOnUiThread() {
@@ -66,10 +55,6 @@ public abstract class BaseRealm implements java.io.Closeable {
     /** The in-memory store has no frozen versions. */
     public boolean isFrozen() {
         return false;
-    }
-
-    public boolean S() {
-        return isFrozen();
     }
 
     public long getVersion() {
@@ -97,10 +82,6 @@ public abstract class BaseRealm implements java.io.Closeable {
         } finally {
             context.clear();
         }
-    }
-
-    public <E extends RealmModel> E M(Class<E> clazz, long objectKey, boolean acceptDefaultValue, List<String> excludeFields) {
-        return get(clazz, objectKey, acceptDefaultValue, excludeFields);
     }
 
     public <E extends RealmModel> E getObject(Class<E> clazz, long objectKey, boolean acceptDefaultValue, List<String> excludeFields) {

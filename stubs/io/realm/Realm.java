@@ -23,12 +23,10 @@ public class Realm extends BaseRealm {
         RealmProxyMediator.current = new DefaultRealmModuleMediator();
     }
 
-    public final RealmSchema j;
     public final RealmSchema schemaHolder;
 
     Realm(OsSharedRealm sharedRealm) {
         super(sharedRealm);
-        this.j = schema;
         this.schemaHolder = schema;
     }
 
@@ -65,10 +63,6 @@ public class Realm extends BaseRealm {
 
     public <E> E copyToRealm(E object) {
         return copyToRealmOrUpdate(object);
-    }
-
-    public <E> E f0(E object) {
-        return copyToRealm(object);
     }
 
     /** Removes every stored object of the class. */

@@ -9,7 +9,6 @@ public class RealmConfiguration {
 
     public final String path = DEFAULT_REALM_NAME;
     public final String canonicalPath = DEFAULT_REALM_NAME;
-    public final String c = DEFAULT_REALM_NAME;
     public final RealmProxyMediator schemaMediator;
 
     RealmConfiguration(RealmProxyMediator schemaMediator) {

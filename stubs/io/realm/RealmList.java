@@ -41,10 +41,6 @@ public class RealmList<E> extends ArrayList<E> {
         return osList != null;
     }
 
-    public boolean h() {
-        return isManaged();
-    }
-
     public boolean isValid() {
         return realm == null || !realm.isClosed();
     }

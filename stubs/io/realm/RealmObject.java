@@ -26,10 +26,6 @@ public abstract class RealmObject implements RealmModel {
         return realm != null && !realm.isClosed() && row != null && row.getTable().isValidRow(row.getObjectKey());
     }
 
-    public static boolean ta(Object object) {
-        return isValid(object);
-    }
-
     public static boolean isValidObject(Object object) {
         return isValid(object);
     }
@@ -41,10 +37,6 @@ public abstract class RealmObject implements RealmModel {
     /** The in-memory store has no frozen objects. */
     public static boolean isFrozen(Object object) {
         return false;
-    }
-
-    public static boolean sa(Object object) {
-        return isFrozen(object);
     }
 
     public static boolean isFrozenObject(Object object) {

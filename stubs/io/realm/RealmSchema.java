@@ -8,19 +8,16 @@ import app.model2.RealmSchemaHolder;
 import io.realm.internal.ColumnIndices;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmProxyMediator;
-import io.realm.internal.Table;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class RealmSchema extends RealmSchemaHolder {
-    public final ColumnIndices f;
     public final ColumnIndices mediator;
     private final RealmProxyMediator modelClasses;
 
     RealmSchema(BaseRealm realm) {
         super(realm, new ColumnIndices(realm.configuration.schemaMediator));
-        this.f = schema;
         this.mediator = schema;
         this.modelClasses = realm.configuration.schemaMediator;
     }
@@ -59,14 +56,6 @@ public class RealmSchema extends RealmSchemaHolder {
 
     public ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
         return schema.getColumnInfo(clazz);
-    }
-
-    public Table h(Class<? extends RealmModel> clazz) {
-        return getTableByClass(clazz);
-    }
-
-    public void a() {
-        assertColumnKeysSet();
     }
 
     public void checkColumnIndices() {

@@ -94,7 +94,7 @@ public class CategoryShortProxy extends ItemKey
     @Override
     public String getId() {
         // The realm check runs before every read, so no column is read while that check fails.
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.idIndex);
     }
 
@@ -110,7 +110,7 @@ public class CategoryShortProxy extends ItemKey
 
     @Override
     public String getName() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.nameIndex);
     }
 
@@ -128,7 +128,7 @@ public class CategoryShortProxy extends ItemKey
             proxyState.row.getTable().setString(columnInfo.nameIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             proxyState.row.setNull(columnInfo.nameIndex);
             return;
@@ -155,14 +155,14 @@ public class CategoryShortProxy extends ItemKey
     public static ItemKey copyOrUpdate(Realm realm, CategoryShortColumnInfo columnInfo, ItemKey object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by a realm with the same path is returned unchanged; one
         // managed by a realm on another thread is rejected, never copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.n8().realm != null) {
                 final BaseRealm otherRealm = proxy.n8().realm;
-                if (otherRealm.b_4 != realm.b_4) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.c.c.equals(realm.c.c)) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
@@ -181,7 +181,7 @@ public class CategoryShortProxy extends ItemKey
         if (update) {
             // Looks up the existing row by primary key; a null id is searched with the null lookup
             // instead of the string lookup.
-            Table table = realm.j.h(ItemKey.class);
+            Table table = realm.schema.getTable(ItemKey.class);
             long pkColumnKey = columnInfo.idIndex;
             long rowIndex;
             String value = object.getId();
@@ -222,7 +222,7 @@ public class CategoryShortProxy extends ItemKey
             return (ItemKey) cachedRealmObject;
         }
 
-        Table table = realm.j.h(ItemKey.class);
+        Table table = realm.schema.getTable(ItemKey.class);
         OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
@@ -258,10 +258,10 @@ public class CategoryShortProxy extends ItemKey
             OsObjectBuilder.nativeDestroyBuilder(builderPtr);
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        RealmSchema schemaHolder = realm.j;
-        schemaHolder.a();
+        RealmSchema schemaHolder = realm.schema;
+        schemaHolder.assertColumnKeysSet();
         // Column info is taken from the schema holder here, not from the parameter.
-        ColumnInfo objectColumnInfo = schemaHolder.f.a(ItemKey.class);
+        ColumnInfo objectColumnInfo = schemaHolder.columnIndices.a(ItemKey.class);
         List<String> excludeFields = Collections.emptyList();
         objectContext.realm = realm;
         objectContext.row = row;
@@ -276,7 +276,7 @@ public class CategoryShortProxy extends ItemKey
     }
 
     public static ItemKey update(Realm realm, CategoryShortColumnInfo columnInfo, ItemKey realmObject, ItemKey newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.j.h(ItemKey.class);
+        Table table = realm.schema.getTable(ItemKey.class);
         long sharedRealmPtr = table.sharedRealm.getNativePtr();
         table.m();
         long tablePtr = table.nativeTableRefPtr;
@@ -337,7 +337,7 @@ public class CategoryShortProxy extends ItemKey
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is never read, since its row can no longer be accessed.
-        if (!RealmObject.ta(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("CategoryShort = proxy[", "{id:");

@@ -114,7 +114,7 @@ public class ClearCacheProxy extends ItemCategories
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.f0(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
@@ -182,7 +182,7 @@ public class ClearCacheProxy extends ItemCategories
     if (result != null) {
       return (ItemCategories) result;
     } else {
-      Table table = realm.schema.h(ItemCategories.class);
+      Table table = realm.schema.getTable(ItemCategories.class);
       OsSharedRealm sharedRealm = table.sharedRealm;
       long sharedRealmPtr = sharedRealm.getNativePtr();
       table.m();
@@ -203,8 +203,8 @@ public class ClearCacheProxy extends ItemCategories
       // after, so later proxy constructions do not reuse this row.
       final BaseRealm.RealmObjectContext rowContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
       RealmSchema schema = realm.schema;
-      schema.a();
-      ColumnInfo rowColumnInfo = schema.f.a(ItemCategories.class);
+      schema.assertColumnKeysSet();
+      ColumnInfo rowColumnInfo = schema.columnIndices.a(ItemCategories.class);
       List<String> excludedFields = Collections.emptyList();
       rowContext.realm = realm;
       rowContext.row = row;
@@ -230,8 +230,8 @@ public class ClearCacheProxy extends ItemCategories
             versionsManagedList.add(cachedversions);
           } else {
             RealmSchema itemSchema = realm.schema;
-            itemSchema.a();
-            versionsManagedList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) itemSchema.f.a(SingleValue.class), versionsItem, update, cache, flags));
+            itemSchema.assertColumnKeysSet();
+            versionsManagedList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) itemSchema.columnIndices.a(SingleValue.class), versionsItem, update, cache, flags));
           }
         }
       }

@@ -621,10 +621,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
             descriptionsCopy.add(cacheItem);
           } else {
             RealmSchema linkSchema = realm.schema;
-            linkSchema.a();
+            linkSchema.assertColumnKeysSet();
             // On the update path, nested objects are always copied with update set to true,
             // whatever their own state.
-            descriptionsCopy.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.f.a(TagRecord.class), item, true, cache, flags));
+            descriptionsCopy.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.columnIndices.a(TagRecord.class), item, true, cache, flags));
           }
         }
         builder.g(columnInfo.descriptionsIndex, descriptionsCopy);
@@ -644,8 +644,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
             documentsCopy.add(cacheItem);
           } else {
             RealmSchema linkSchema = realm.schema;
-            linkSchema.a();
-            documentsCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), item, true, cache, flags));
+            linkSchema.assertColumnKeysSet();
+            documentsCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), item, true, cache, flags));
           }
         }
         builder.g(columnInfo.documentsIndex, documentsCopy);
@@ -663,8 +663,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
             imagesCopy.add(cacheItem);
           } else {
             RealmSchema linkSchema = realm.schema;
-            linkSchema.a();
-            imagesCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), item, true, cache, flags));
+            linkSchema.assertColumnKeysSet();
+            imagesCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), item, true, cache, flags));
           }
         }
         builder.g(columnInfo.imagesIndex, imagesCopy);
@@ -684,8 +684,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
         } else {
           long logoKey = columnInfo.logoIndex;
           RealmSchema linkSchema = realm.schema;
-          linkSchema.a();
-          builder.f(logoKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), logo, true, cache, flags));
+          linkSchema.assertColumnKeysSet();
+          builder.f(logoKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), logo, true, cache, flags));
         }
       }
       builder.a(columnInfo.activeIndex, object.getActive());
@@ -763,8 +763,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
         }
         final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
         RealmSchema schema = realm.schema;
-        schema.a();
-        ColumnInfo rowColumnInfo = schema.f.a(ShowcaseCollection.class);
+        schema.assertColumnKeysSet();
+        ColumnInfo rowColumnInfo = schema.columnIndices.a(ShowcaseCollection.class);
         // A new copy has no fields to exclude, and constructor defaults are not applied to it.
         List<String> excludeFields = Collections.emptyList();
         newObjectContext.realm = realm;
@@ -792,9 +792,9 @@ public class CompanyRealmProxy extends ShowcaseCollection
               managedDescriptions.add(cacheItem);
             } else {
               RealmSchema linkSchema = realm.schema;
-              linkSchema.a();
+              linkSchema.assertColumnKeysSet();
               // On the insert path, nested objects inherit the caller's update flag.
-              managedDescriptions.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.f.a(TagRecord.class), item, update, cache, flags));
+              managedDescriptions.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.columnIndices.a(TagRecord.class), item, update, cache, flags));
             }
           }
         }
@@ -810,8 +810,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
               managedDocuments.add(cacheItem);
             } else {
               RealmSchema linkSchema = realm.schema;
-              linkSchema.a();
-              managedDocuments.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), item, update, cache, flags));
+              linkSchema.assertColumnKeysSet();
+              managedDocuments.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), item, update, cache, flags));
             }
           }
         }
@@ -827,8 +827,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
               managedImages.add(cacheItem);
             } else {
               RealmSchema linkSchema = realm.schema;
-              linkSchema.a();
-              managedImages.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), item, update, cache, flags));
+              linkSchema.assertColumnKeysSet();
+              managedImages.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), item, update, cache, flags));
             }
           }
         }
@@ -842,8 +842,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
             managedCopy.setLogo(cacheLogo);
           } else {
             RealmSchema linkSchema = realm.schema;
-            linkSchema.a();
-            managedCopy.setLogo(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), logo, update, cache, flags));
+            linkSchema.assertColumnKeysSet();
+            managedCopy.setLogo(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), logo, update, cache, flags));
           }
         }
       }

@@ -107,7 +107,7 @@ public class DocumentRealmProxy extends app.model.Document
 
     @Override
     public int getDocumentId() {
-        this.proxyState.realm.o();
+        this.proxyState.realm.checkIfValid();
         return (int) this.proxyState.row.getLong(this.columnInfo.documentIDIndex);
     }
 
@@ -125,7 +125,7 @@ public class DocumentRealmProxy extends app.model.Document
 
     @Override
     public String getName() {
-        this.proxyState.realm.o();
+        this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.nameIndex);
     }
 
@@ -146,7 +146,7 @@ public class DocumentRealmProxy extends app.model.Document
             }
         } else {
             // Every access to a built object runs this check on the realm before touching the row.
-            this.proxyState.realm.o();
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
                 this.proxyState.row.setNull(this.columnInfo.nameIndex);
             } else {
@@ -157,7 +157,7 @@ public class DocumentRealmProxy extends app.model.Document
 
     @Override
     public String getDescr() {
-        this.proxyState.realm.o();
+        this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.descrIndex);
     }
 
@@ -174,7 +174,7 @@ public class DocumentRealmProxy extends app.model.Document
                 row.getTable().setString(this.columnInfo.descrIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
-            this.proxyState.realm.o();
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
                 this.proxyState.row.setNull(this.columnInfo.descrIndex);
             } else {
@@ -185,7 +185,7 @@ public class DocumentRealmProxy extends app.model.Document
 
     @Override
     public boolean isActive() {
-        this.proxyState.realm.o();
+        this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getBoolean(this.columnInfo.isActiveIndex);
     }
 
@@ -198,14 +198,14 @@ public class DocumentRealmProxy extends app.model.Document
             final Row row = this.proxyState.row;
             row.getTable().setBoolean(this.columnInfo.isActiveIndex, row.getObjectKey(), (boolean) value, true);
         } else {
-            this.proxyState.realm.o();
+            this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.isActiveIndex, (boolean) value);
         }
     }
 
     @Override
     public String getUrl() {
-        this.proxyState.realm.o();
+        this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.urlIndex);
     }
 
@@ -222,7 +222,7 @@ public class DocumentRealmProxy extends app.model.Document
                 row.getTable().setString(this.columnInfo.urlIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
-            this.proxyState.realm.o();
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
                 this.proxyState.row.setNull(this.columnInfo.urlIndex);
             } else {
@@ -233,7 +233,7 @@ public class DocumentRealmProxy extends app.model.Document
 
     @Override
     public String getDocumentType() {
-        this.proxyState.realm.o();
+        this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.documentTypeIndex);
     }
 
@@ -250,7 +250,7 @@ public class DocumentRealmProxy extends app.model.Document
                 row.getTable().setString(this.columnInfo.documentTypeIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
-            this.proxyState.realm.o();
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
                 this.proxyState.row.setNull(this.columnInfo.documentTypeIndex);
             } else {
@@ -262,12 +262,12 @@ public class DocumentRealmProxy extends app.model.Document
     @Override
     public Item getProduct() {
         // The realm is checked before the link is read, as in the other getters.
-        this.proxyState.realm.o();
+        this.proxyState.realm.checkIfValid();
         // An empty link reads as null rather than as an object.
         if (this.proxyState.row.isNullLink(this.columnInfo.productIndex)) {
             return null;
         }
-        return (Item) this.proxyState.realm.M(app.model.Item.class, this.proxyState.row.getLink(this.columnInfo.productIndex), false, Collections.emptyList());
+        return (Item) this.proxyState.realm.get(app.model.Item.class, this.proxyState.row.getLink(this.columnInfo.productIndex), false, Collections.emptyList());
     }
 
     @Override
@@ -286,7 +286,7 @@ public class DocumentRealmProxy extends app.model.Document
             // An unmanaged Item is first copied into the realm, because the link is stored by the
             // target's object key, which only a managed object has.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (Item) realm.f0(value);
+                value = (Item) realm.copyToRealm(value);
             }
             final Row row = this.proxyState.row;
             if (value == null) {
@@ -299,7 +299,7 @@ public class DocumentRealmProxy extends app.model.Document
             row.getTable().setLink(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).n8().row.getObjectKey(), true);
             return;
         } else {
-            baseRealm.o();
+            baseRealm.checkIfValid();
             if (value == null) {
                 this.proxyState.row.nullifyLink(this.columnInfo.productIndex);
                 return;
@@ -336,14 +336,14 @@ public class DocumentRealmProxy extends app.model.Document
     public static app.model.Document copyOrUpdate(Realm realm, DocumentColumnInfo columnInfo, app.model.Document object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object that already lives in this same realm is returned as-is, with nothing
         // copied; one owned by a realm on another thread is rejected.
-        if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.n8().realm != null) {
                 BaseRealm baseRealm = proxy.n8().realm;
-                if (baseRealm.b_4 != realm.b_4) {
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.c.c.equals(realm.c.c)) {
+                if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
@@ -360,7 +360,7 @@ public class DocumentRealmProxy extends app.model.Document
         app.model.Document realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.j.h(app.model.Document.class);
+            Table table = realm.schema.getTable(app.model.Document.class);
             long pkColumnKey = columnInfo.documentIDIndex;
             long colKey = table.findFirstLong(pkColumnKey, ((DocumentRealmProxyInterface) object).getDocumentId());
             // -1 means no row holds this primary key, so the method falls through to the insert
@@ -392,7 +392,7 @@ public class DocumentRealmProxy extends app.model.Document
         // nulls.
         if (canUpdate) {
             // A row with the same primary key exists: overwrite it in place.
-            Table table = realm.j.h(app.model.Document.class);
+            Table table = realm.schema.getTable(app.model.Document.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.d(columnInfo.documentIDIndex, ((DocumentRealmProxyInterface) object).getDocumentId());
             builder.h(columnInfo.nameIndex, ((DocumentRealmProxyInterface) object).getName());
@@ -409,11 +409,11 @@ public class DocumentRealmProxy extends app.model.Document
                 if (cacheproduct != null) {
                     builder.f(columnInfo.productIndex, cacheproduct);
                 } else {
-                    RealmSchema schema = realm.j;
-                    schema.a();
+                    RealmSchema schema = realm.schema;
+                    schema.assertColumnKeysSet();
                     // A product not yet copied is copied or updated first, with update forced to
                     // true, so the link targets a managed Item.
-                    builder.f(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) schema.f.a(Item.class), productObj, true, cache, flags));
+                    builder.f(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) schema.columnIndices.a(Item.class), productObj, true, cache, flags));
                 }
             }
             // Nothing is written until this call; the values set above are only staged in the
@@ -425,7 +425,7 @@ public class DocumentRealmProxy extends app.model.Document
                 realmObject = (app.model.Document) cachedRealmObject;
             } else {
                 // No matching row: create a new object through the native builder.
-                Table table = realm.j.h(app.model.Document.class);
+                Table table = realm.schema.getTable(app.model.Document.class);
                 OsSharedRealm sharedRealm = table.sharedRealm;
                 long sharedRealmPtr = sharedRealm.getNativePtr();
                 table.m();
@@ -495,9 +495,9 @@ public class DocumentRealmProxy extends app.model.Document
                 }
 
                 BaseRealm.RealmObjectContext proxyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-                RealmSchema schema = realm.j;
-                schema.a();
-                ColumnInfo documentColumnInfo = schema.f.a(app.model.Document.class);
+                RealmSchema schema = realm.schema;
+                schema.assertColumnKeysSet();
+                ColumnInfo documentColumnInfo = schema.columnIndices.a(app.model.Document.class);
                 List<String> excludeFields = Collections.emptyList();
                 proxyContext.realm = realm;
                 proxyContext.row = row;
@@ -523,10 +523,10 @@ public class DocumentRealmProxy extends app.model.Document
                     if (cacheproduct != null) {
                         proxyObject.setProduct(cacheproduct);
                     } else {
-                        RealmSchema itemSchema = realm.j;
-                        itemSchema.a();
+                        RealmSchema itemSchema = realm.schema;
+                        itemSchema.assertColumnKeysSet();
                         // Unlike the update branch, the caller's update flag is passed on here.
-                        proxyObject.setProduct(ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) itemSchema.f.a(Item.class), productObj, update, cache, flags));
+                        proxyObject.setProduct(ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) itemSchema.columnIndices.a(Item.class), productObj, update, cache, flags));
                     }
                 }
             }
@@ -572,7 +572,7 @@ public class DocumentRealmProxy extends app.model.Document
     @Override
     public String toString() {
         // A deleted or closed object prints a fixed marker, since reading its fields would fail.
-        if (!RealmObject.ta(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("Document = proxy[", "{documentID:");
@@ -594,7 +594,7 @@ public class DocumentRealmProxy extends app.model.Document
     }
 
     /**
-     * Two proxies are equal only when they share the realm path, the value of S(), the realm
+     * Two proxies are equal only when they share the realm path, the value of isFrozen(), the realm
      * version, the table and the object key. The same row seen at two different versions is not
      * equal.
      */
@@ -605,13 +605,13 @@ public class DocumentRealmProxy extends app.model.Document
 
         DocumentRealmProxy aDocument = (DocumentRealmProxy) o;
 
-        String realmPath = this.proxyState.realm.c.c;
-        String otherRealmPath = aDocument.proxyState.realm.c.c;
+        String realmPath = this.proxyState.realm.configuration.canonicalPath;
+        String otherRealmPath = aDocument.proxyState.realm.configuration.canonicalPath;
         if (realmPath != null ? !realmPath.equals(otherRealmPath) : otherRealmPath != null) return false;
-        if (this.proxyState.realm.S() != aDocument.proxyState.realm.S()) {
+        if (this.proxyState.realm.isFrozen() != aDocument.proxyState.realm.isFrozen()) {
             return false;
         }
-        if (!this.proxyState.realm.e_4.getVersionID().equals(aDocument.proxyState.realm.e_4.getVersionID())) {
+        if (!this.proxyState.realm.sharedRealm.getVersionID().equals(aDocument.proxyState.realm.sharedRealm.getVersionID())) {
             return false;
         }
 
@@ -631,7 +631,7 @@ public class DocumentRealmProxy extends app.model.Document
      */
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.realm.c.c;
+        String realmName = this.proxyState.realm.configuration.canonicalPath;
         String tableName = this.proxyState.row.getTable().getName();
         long rowIndex = this.proxyState.row.getObjectKey();
 

@@ -49,21 +49,21 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     }
 
     public static ContentItem copyOrUpdate(final Realm realm, final FileProxy.FileColumnInfo columnInfo, final ContentItem file, final boolean update, final Map<RealmModel, RealmObjectProxy> cache, final Set<ImportFlag> flags) {
-        if (file instanceof RealmObjectProxy && !RealmObject.sa(file)) {
+        if (file instanceof RealmObjectProxy && !RealmObject.isFrozen(file)) {
             if (((RealmObjectProxy) file).realmGet$proxyState().realm != null) {
                 final BaseRealm realm1 = ((RealmObjectProxy) file).realmGet$proxyState().realm;
                 // Copying across threads is rejected before anything else, so a caller never gets
                 // back an object whose row it cannot read on this thread.
-                if (realm1.b_4 != realm.b_4) {
+                if (realm1.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Already managed by this Realm
-                if (realm1.c.c.equals(realm.c.c)) {
+                if (realm1.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return file;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.i.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache keys each source object to its managed result, so an object reached twice in
         // one copy, or through a cycle of links, is written only once.
         final RealmObjectProxy cachedRealmObject = cache.get(file);
@@ -75,7 +75,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         // With update requested, an existing row with the same fileId is reused; with update
         // false, this lookup is skipped and a new row is always inserted.
         if (canUpdate) {
-            final Table table = realm.j.h(ContentItem.class);
+            final Table table = realm.schema.getTable(ContentItem.class);
 
             // Look up an existing object by its primary key
             long pkColumnIndex = columnInfo.fileIdIndex;
@@ -171,10 +171,10 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         ProxyState<ContentItem> proxyState = this.proxyState;
 
         // Each setter below follows two paths. With flag underConstruction false the row is written directly
-        // after the Realm check o(). With flag underConstruction true the value is written only when flag
+        // after the Realm check checkIfValid(). With flag underConstruction true the value is written only when flag
         // acceptDefaultValue is set, through the table with the last argument true; otherwise it is ignored.
         if (!proxyState.underConstruction) {
-            proxyState.realm.o();
+            proxyState.realm.checkIfValid();
 
             if (modifiedDate == null) {
                 // The modifiedDate column is nullable, so null clears it instead of storing a
@@ -199,7 +199,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public String getFileId() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
 
         return proxyState.row.getString(columnInfo.fileIdIndex);
     }
@@ -208,7 +208,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     public void setFolderId(String folderId) {
         ProxyState<ContentItem> proxyState = this.proxyState;
         if (!proxyState.underConstruction) {
-            proxyState.realm.o();
+            proxyState.realm.checkIfValid();
             if (folderId == null) {
                 this.proxyState.row.setNull(columnInfo.folderIdIndex);
             } else {
@@ -238,7 +238,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         // This reads the per-thread context that copyOrUpdate and insert fill just before
         // constructing the proxy, so building a FileProxy outside that setup leaves these fields
         // without values.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.i.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (FileColumnInfo) objectContext.columnInfo;
         final ProxyState<ContentItem> proxyState = new ProxyState<ContentItem>(this);
         this.proxyState = proxyState;
@@ -250,7 +250,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public String getFolderId() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.folderIdIndex);
     }
 
@@ -258,7 +258,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     public void setName(String name) {
         ProxyState<ContentItem> realmGet$proxyState = this.proxyState;
         if (!realmGet$proxyState.underConstruction) {
-            realmGet$proxyState.realm.o();
+            realmGet$proxyState.realm.checkIfValid();
             if (name == null) {
                 this.proxyState.row.setNull(columnInfo.nameIndex);
                 return;
@@ -282,26 +282,26 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public ContactRecord getUpload() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         // A null link is reported as null here, before getLink is asked for a key.
         if ((proxyState.row.isNullLink(columnInfo.uploadIndex))) {
             return null;
         }else {
             // The linked row is wrapped as a ContactRecord from the same Realm, with no excluded
             // fields.
-            return proxyState.realm.M(ContactRecord.class, proxyState.row.getLink(columnInfo.uploadIndex), false, Collections.emptyList());
+            return proxyState.realm.get(ContactRecord.class, proxyState.row.getLink(columnInfo.uploadIndex), false, Collections.emptyList());
         }
     }
 
     @Override
     public String getName() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.nameIndex);
     }
 
     @Override
     public String getType() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.typeIndex);
     }
 
@@ -309,7 +309,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     public void setType(String type) {
         ProxyState<ContentItem> proxyState = this.proxyState;
         if (!proxyState.underConstruction) {
-            proxyState.realm.o();
+            proxyState.realm.checkIfValid();
             if (type == null) {
                 this.proxyState.row.setNull(columnInfo.typeIndex);
             } else {
@@ -336,7 +336,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public String getUrl() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.urlIndex);
     }
 
@@ -344,7 +344,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     public void setDescription(String description) {
         ProxyState<ContentItem> realmGet$proxyState = this.proxyState;
         if (!realmGet$proxyState.underConstruction) {
-            realmGet$proxyState.realm.o();
+            realmGet$proxyState.realm.checkIfValid();
             if (description == null) {
                 this.proxyState.row.setNull(columnInfo.descriptionIndex);
             } else {
@@ -366,7 +366,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public String getDescription() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.descriptionIndex);
     }
 
@@ -374,7 +374,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     public void setUrl(String url) {
         ProxyState<ContentItem> proxyState = this.proxyState;
         if (!proxyState.underConstruction) {
-            proxyState.realm.o();
+            proxyState.realm.checkIfValid();
             if (url == null) {
                 this.proxyState.row.setNull(columnInfo.urlIndex);
             } else {
@@ -396,7 +396,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public Date getModifiedDate() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         if (proxyState.row.isNull(columnInfo.modifiedDateIndex)) {
             return null;
         }else {
@@ -412,7 +412,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             return (ContentItem) cache.get(modelObject);
         }
 
-        Table givenModelTable = realm.j.h(ContentItem.class);
+        Table givenModelTable = realm.schema.getTable(ContentItem.class);
         OsSharedRealm sharedRealm = givenModelTable.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         // All plain columns are gathered in one native builder and the row is created in a single
@@ -480,11 +480,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         }
 
         // The column info for the proxy comes from the schema for ContentItem, not from the
-        // columnInfo argument, after the schema call a().
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.i.get();
-        RealmSchema schema = realm.j;
-        schema.a();
-        ColumnInfo rowColumnInfo = schema.f.a(ContentItem.class);
+        // columnInfo argument, after the schema call assertColumnKeysSet().
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmSchema schema = realm.schema;
+        schema.assertColumnKeysSet();
+        ColumnInfo rowColumnInfo = schema.columnIndices.a(ContentItem.class);
         objectContext.realm = realm;
         objectContext.row = row;
         objectContext.columnInfo = rowColumnInfo;
@@ -507,16 +507,16 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (cachedUpload != null) {
                 proxy.setUpload(cachedUpload);
             } else {
-                RealmSchema uploadSchema = realm.j;
-                uploadSchema.a();
-                proxy.setUpload(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) uploadSchema.f.a(ContactRecord.class), upload, update, cache, flags));
+                RealmSchema uploadSchema = realm.schema;
+                uploadSchema.assertColumnKeysSet();
+                proxy.setUpload(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) uploadSchema.columnIndices.a(ContactRecord.class), upload, update, cache, flags));
             }
         }
         return proxy;
     }
 
     private static ContentItem update(Realm realm, FileProxy.FileColumnInfo columnInfo, ContentItem file, ContentItem newFile, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> flags) {
-        Table givenModelTable = realm.j.h(ContentItem.class);
+        Table givenModelTable = realm.schema.getTable(ContentItem.class);
         // The update writes every column of newFile onto the existing row through one builder, and
         // it applies the given import flags.
         OsObjectBuilder builder = new OsObjectBuilder(givenModelTable, flags);
@@ -536,11 +536,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
                 builder.f(columnInfo.uploadIndex, cachedUpload);
             } else {
                 long objectKey = columnInfo.uploadIndex;
-                RealmSchema schema = realm.j;
-                schema.a();
+                RealmSchema schema = realm.schema;
+                schema.assertColumnKeysSet();
                 // Here a linked Upload is always copied with update true, whatever update flag the
                 // top-level call was given.
-                builder.f(objectKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.f.a(ContactRecord.class), upload, true, map, flags));
+                builder.f(objectKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.a(ContactRecord.class), upload, true, map, flags));
             }
         } else {
             OsObjectBuilder.nativeAddNull(builder.c, columnInfo.uploadIndex);
@@ -555,7 +555,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     @Override
     public String toString() {
         // An object that is no longer valid prints a fixed text, so its columns are never read.
-        if (!RealmObject.ta(this)) {
+        if (!RealmObject.isValid(this)) {
             return  "Invalid object";
         } else {
             StringBuilder sb = ViewHelpers.newBuilderFrom("File = proxy[", "{fileId:");
@@ -582,7 +582,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         Realm realm = (Realm)baseRealm;
 
         if (!proxyState.underConstruction) {
-            baseRealm.o();
+            baseRealm.checkIfValid();
             if (upload == null) {
                 // Clearing the link with null leaves the linked Upload row in place and only
                 // removes the reference to it.
@@ -601,7 +601,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
                 if (upload != null && !(upload instanceof RealmObjectProxy)) {
                     // An unmanaged upload is first copied into this Realm with RealmList, because a link
                     // can only point to a row that has an object key.
-                    upload = realm.f0(upload);
+                    upload = realm.copyToRealm(upload);
                 }
                 ProxyState<ContentItem> proxyState3 = this.proxyState;
                 Row objectRow = proxyState3.row;

@@ -86,7 +86,7 @@ public class ForceUpdateProxy extends GroupList
 
     @Override
     public RealmList<SingleValue> getVersions() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         // use the cached value if available
         if (versions != null) {
             return versions;
@@ -107,7 +107,7 @@ public class ForceUpdateProxy extends GroupList
             }
             // Items of an unmanaged list are collected into a new list; null and managed items are
             // kept as they are, others are replaced by the result of realm.RealmList.
-            if (value != null && !value.h()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.realm;
                 final RealmList<SingleValue> original = value;
                 value = new RealmList<SingleValue>();
@@ -115,14 +115,14 @@ public class ForceUpdateProxy extends GroupList
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        SingleValue realmItem = realm.f0(item);
+                        SingleValue realmItem = realm.copyToRealm(item);
                         value.add(realmItem);
                     }
                 }
             }
         }
 
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         OsList links = proxyState.row.getModelList(columnInfo.versionsIndex);
 
         // A list of the same length as the stored one is overwritten in place; otherwise the
@@ -153,7 +153,7 @@ public class ForceUpdateProxy extends GroupList
 
     @Override
     public String getMarketUrl() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.marketUrlIndex);
     }
 
@@ -168,7 +168,7 @@ public class ForceUpdateProxy extends GroupList
             proxyState.row.getTable().setString(columnInfo.marketUrlIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             proxyState.row.setNull(columnInfo.marketUrlIndex);
             return;
@@ -178,7 +178,7 @@ public class ForceUpdateProxy extends GroupList
 
     @Override
     public String getMessage() {
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.messageIndex);
     }
 
@@ -193,7 +193,7 @@ public class ForceUpdateProxy extends GroupList
             proxyState.row.getTable().setString(columnInfo.messageIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
-        proxyState.realm.o();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             proxyState.row.setNull(columnInfo.messageIndex);
             return;
@@ -222,14 +222,14 @@ public class ForceUpdateProxy extends GroupList
     }
 
     public static GroupList copyOrUpdate(Realm realm, ForceUpdateColumnInfo columnInfo, GroupList object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.n8().realm != null) {
                 final BaseRealm otherRealm = proxy.n8().realm;
-                if (otherRealm.b_4 != realm.b_4) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.c.c.equals(realm.c.c)) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
@@ -251,7 +251,7 @@ public class ForceUpdateProxy extends GroupList
             return (GroupList) cachedRealmObject;
         }
 
-        Table table = realm.j.h(GroupList.class);
+        Table table = realm.schema.getTable(GroupList.class);
         OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
@@ -287,9 +287,9 @@ public class ForceUpdateProxy extends GroupList
             OsObjectBuilder.nativeDestroyBuilder(builderPtr);
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        RealmSchema schemaHolder = realm.j;
-        schemaHolder.a();
-        ColumnInfo objectColumnInfo = schemaHolder.f.a(GroupList.class);
+        RealmSchema schemaHolder = realm.schema;
+        schemaHolder.assertColumnKeysSet();
+        ColumnInfo objectColumnInfo = schemaHolder.columnIndices.a(GroupList.class);
         List<String> excludeFields = Collections.emptyList();
         objectContext.realm = realm;
         objectContext.row = row;
@@ -316,9 +316,9 @@ public class ForceUpdateProxy extends GroupList
                 if (cachevalues != null) {
                     versionsRealmList.add(cachevalues);
                 } else {
-                    RealmSchema schemaHolder1 = realm.j;
-                    schemaHolder1.a();
-                    ColumnInfo columnInfo1 = schemaHolder1.f.a(SingleValue.class);
+                    RealmSchema schemaHolder1 = realm.schema;
+                    schemaHolder1.assertColumnKeysSet();
+                    ColumnInfo columnInfo1 = schemaHolder1.columnIndices.a(SingleValue.class);
                     versionsRealmList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) columnInfo1, versionsItem, update, cache, flags));
                 }
             }
@@ -369,7 +369,7 @@ public class ForceUpdateProxy extends GroupList
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is never read, since its row can no longer be accessed.
-        if (!RealmObject.ta(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ForceUpdate = proxy[");
@@ -393,7 +393,7 @@ public class ForceUpdateProxy extends GroupList
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.c.c;
+        String realmName = proxyState.realm.configuration.canonicalPath;
         String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getObjectKey();
 
@@ -416,13 +416,13 @@ public class ForceUpdateProxy extends GroupList
 
         BaseRealm realm = proxyState.realm;
         BaseRealm otherRealm = aForceUpdate.proxyState.realm;
-        String path1 = realm.c.c;
-        String path2 = otherRealm.c.c;
+        String path1 = realm.configuration.canonicalPath;
+        String path2 = otherRealm.configuration.canonicalPath;
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
-        // Equal only when both proxies share the realm path, the S() result and the same version,
+        // Equal only when both proxies share the realm path, the isFrozen() result and the same version,
         // then the table and object key.
-        if (realm.S() != otherRealm.S()) return false;
-        if (!realm.e_4.getVersionID().equals(otherRealm.e_4.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName1 = proxyState.row.getTable().getName();
         String tableName2 = aForceUpdate.proxyState.row.getTable().getName();

@@ -301,7 +301,7 @@ public class ItemInfoRealmProxy extends ItemInfo
     // An object already managed by a Realm at the same path is returned as is, with no copy; a
     // managed object from another thread is refused with an exception.
     if (object instanceof RealmObjectProxy
-        && !RealmObject.sa(object)
+        && !RealmObject.isFrozen(object)
         && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
       final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
       if (otherRealm.threadId != realm.threadId) {
@@ -320,7 +320,7 @@ public class ItemInfoRealmProxy extends ItemInfo
       return (ItemInfo) cachedRealmObject;
     }
 
-    final Table table = realm.schema.h(ItemInfo.class);
+    final Table table = realm.schema.getTable(ItemInfo.class);
     final OsSharedRealm _sharedRealm = table.sharedRealm;
     final long nativePtr = _sharedRealm.getNativePtr();
     table.m();
@@ -386,8 +386,8 @@ public class ItemInfoRealmProxy extends ItemInfo
 
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     final RealmSchema schema = realm.schema;
-    schema.a();
-    ColumnInfo columnInfo_ = schema.f
+    schema.assertColumnKeysSet();
+    ColumnInfo columnInfo_ = schema.columnIndices
         .a(ItemInfo.class);
     // The object context must be set before constructing the proxy, since
     // realm$injectObjectContext reads it; it is cleared right after so a later proxy does not pick
@@ -414,8 +414,8 @@ public class ItemInfoRealmProxy extends ItemInfo
             propertiesManagedList.add((ItemInfoEntry) cacheitem);
           } else {
             final RealmSchema s = realm.schema;
-            s.a();
-            propertiesManagedList.add(ItemInfoEntryRealmProxy.copyOrUpdate(realm, (ItemInfoEntryRealmProxy.ItemInfoEntryColumnInfo) s.f.a(ItemInfoEntry.class), propertiesOriginalItem, update, cache, flags));
+            s.assertColumnKeysSet();
+            propertiesManagedList.add(ItemInfoEntryRealmProxy.copyOrUpdate(realm, (ItemInfoEntryRealmProxy.ItemInfoEntryColumnInfo) s.columnIndices.a(ItemInfoEntry.class), propertiesOriginalItem, update, cache, flags));
           }
         }
       }
@@ -496,7 +496,7 @@ public class ItemInfoRealmProxy extends ItemInfo
   @Override
   public String toString() {
     // A deleted or otherwise invalid object prints a fixed text and reads no columns.
-    if (!RealmObject.ta(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("ItemInfo = proxy[");
@@ -560,7 +560,7 @@ public class ItemInfoRealmProxy extends ItemInfo
     if (path != null ? !path.equals(otherPath) : otherPath != null) {
       return false;
     }
-    if (realm.S() != otherRealm.S()) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) {
       return false;
     }
     // Two proxies of the same row read at different versions of the Realm are not equal.

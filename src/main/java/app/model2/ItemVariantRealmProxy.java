@@ -358,7 +358,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                     if (cacheinfo != null) {
                         infoList.add(cacheinfo);
                     } else {
-                        RealmSchema schema = realm.schema; schema.a();
+                        RealmSchema schema = realm.schema; schema.assertColumnKeysSet();
                         // Children on the update path are always copied with update set to true,
                         // whatever the caller passed, so existing child rows with matching keys
                         // are overwritten.
@@ -394,7 +394,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                     if (cacheinfo != null) {
                         downloadsList.add(cacheinfo);
                     } else {
-                        RealmSchema schema = realm.schema; schema.a();
+                        RealmSchema schema = realm.schema; schema.assertColumnKeysSet();
                         downloadsList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo)schema.columnIndices.getColumnInfo(SingleValue.class), downloadsItem, true, cache, flags));
                     }
                 }
@@ -417,7 +417,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                     if (cacheinfo != null) {
                         imagesList.add(cacheinfo);
                     } else {
-                        RealmSchema schema = realm.schema; schema.a();
+                        RealmSchema schema = realm.schema; schema.assertColumnKeysSet();
                         imagesList.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo)schema.columnIndices.getColumnInfo(ContactRecord.class), imagesItem, true, cache, flags));
                     }
                 }
@@ -487,7 +487,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 // proxy exists and is cached, so a child that points back at this variant finds it
                 // in the cache.
                 UncheckedRow row = builder.k();
-                RealmSchema schema = realm.schema; schema.a();
+                RealmSchema schema = realm.schema; schema.assertColumnKeysSet();
                 ColumnInfo proxyColumnInfo = schema.columnIndices.getColumnInfo(Variant.class);
                 List<String> excludeFields = Collections.emptyList();
                 objectContext.realm = realm;
@@ -520,7 +520,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                         if (cacheitem != null) {
                             infoStandalonelist.add(cacheitem);
                         } else {
-                            schema.a();
+                            schema.assertColumnKeysSet();
                             // Here children are copied with the caller's own update flag, unlike
                             // the update path, which always passes true.
                             infoStandalonelist.add(ItemVariantInfoRealmProxy.copyOrUpdate(realm, (ItemVariantInfoRealmProxy.ItemVariantInfoColumnInfo) schema.columnIndices.getColumnInfo(ItemVariantInfo.class), infoItem, update, cache, flags));
@@ -539,7 +539,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                         if (cacheitem != null) {
                             downloadsStandalonelist.add(cacheitem);
                         } else {
-                            schema.a();
+                            schema.assertColumnKeysSet();
                             downloadsStandalonelist.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) schema.columnIndices.getColumnInfo(SingleValue.class), downloadsItem, update, cache, flags));
                         }
                     }
@@ -556,7 +556,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                         if (cacheitem != null) {
                             imagesStandalonelist.add(cacheitem);
                         } else {
-                            schema.a();
+                            schema.assertColumnKeysSet();
                             imagesStandalonelist.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(ContactRecord.class), imagesItem, update, cache, flags));
                         }
                     }
@@ -933,7 +933,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 RealmList<ItemVariantInfo> managedList = new RealmList<>();
                 for (ItemVariantInfo item : value) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        managedList.add(realm.f0(item));
+                        managedList.add(realm.copyToRealm(item));
                     } else {
                         managedList.add(item);
                     }
@@ -1207,7 +1207,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 RealmList<SingleValue> managedList = new RealmList<>();
                 for (SingleValue item : value) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        managedList.add(realm.f0(item));
+                        managedList.add(realm.copyToRealm(item));
                     } else {
                         managedList.add(item);
                     }
@@ -1475,7 +1475,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 RealmList<ContactRecord> managedList = new RealmList<>();
                 for (ContactRecord item : value) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        managedList.add(realm.f0(item));
+                        managedList.add(realm.copyToRealm(item));
                     } else {
                         managedList.add(item);
                     }
