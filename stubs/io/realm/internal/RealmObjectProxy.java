@@ -25,10 +25,6 @@ public interface RealmObjectProxy {
     }
 
     default void injectProxyState() {
-        X4();
-    }
-
-    default void X4() {
         realm$injectObjectContext();
     }
 
@@ -45,10 +41,6 @@ public interface RealmObjectProxy {
     }
 
     default ProxyState<?> proxyState() {
-        return n8();
-    }
-
-    default ProxyState<?> n8() {
         return realmGet$proxyState();
     }
 
@@ -61,16 +53,12 @@ public interface RealmObjectProxy {
     class CacheData<E> {
         public int minDepth;
         public int depth;
-        public int a;
         public final E object;
-        public final E b;
 
         public CacheData(int minDepth, E object) {
             this.minDepth = minDepth;
             this.depth = minDepth;
-            this.a = minDepth;
             this.object = object;
-            this.b = object;
         }
     }
 }

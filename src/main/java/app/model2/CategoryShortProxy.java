@@ -78,7 +78,7 @@ public class CategoryShortProxy extends ItemKey
      * construction, as copyOrUpdate and copy do.
      */
     @Override
-    public void X4() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -157,8 +157,8 @@ public class CategoryShortProxy extends ItemKey
         // managed by a realm on another thread is rejected, never copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.n8().realm != null) {
-                final BaseRealm otherRealm = proxy.n8().realm;
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -320,13 +320,13 @@ public class CategoryShortProxy extends ItemKey
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused as it is
-            if (currentDepth >= cachedObject.a) {
-                return (ItemKey) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ItemKey) cachedObject.object;
             }
             // A copy first made deeper is refilled and its recorded depth lowered, so a shallower
             // path can fill fields the deeper one left out.
-            unmanagedObject = (ItemKey) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (ItemKey) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setName(realmObject.getName());
@@ -346,7 +346,7 @@ public class CategoryShortProxy extends ItemKey
     }
 
     @Override
-    public ProxyState<?> n8() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

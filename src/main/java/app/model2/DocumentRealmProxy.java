@@ -83,7 +83,7 @@ public class DocumentRealmProxy extends app.model.Document
 
     // Binds this proxy to the object context prepared by the realm.
     @Override
-    public void X4() {
+    public void realm$injectObjectContext() {
         // Binding happens only once; later calls keep the existing state.
         if (this.proxyState != null) {
             return;
@@ -101,7 +101,7 @@ public class DocumentRealmProxy extends app.model.Document
     }
 
     @Override
-    public ProxyState<?> n8() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -296,7 +296,7 @@ public class DocumentRealmProxy extends app.model.Document
             // The value is checked before it is linked, both during construction and afterwards.
             this.proxyState.checkValidObject(value);
             // The link is stored as the target row's object key.
-            row.getTable().setLink(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).n8().row.getObjectKey(), true);
+            row.getTable().setLink(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
             return;
         } else {
             baseRealm.checkIfValid();
@@ -305,7 +305,7 @@ public class DocumentRealmProxy extends app.model.Document
                 return;
             }
             this.proxyState.checkValidObject(value);
-            this.proxyState.row.setLink(this.columnInfo.productIndex, ((RealmObjectProxy) value).n8().row.getObjectKey());
+            this.proxyState.row.setLink(this.columnInfo.productIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
         }
     }
 
@@ -338,8 +338,8 @@ public class DocumentRealmProxy extends app.model.Document
         // copied; one owned by a realm on another thread is rejected.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.n8().realm != null) {
-                BaseRealm baseRealm = proxy.n8().realm;
+            if (proxy.realmGet$proxyState().realm != null) {
+                BaseRealm baseRealm = proxy.realmGet$proxyState().realm;
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -550,11 +550,11 @@ public class DocumentRealmProxy extends app.model.Document
                 // now reached at a shallower depth, it is refilled so its links can go deeper. For
                 // example, with maxDepth 1, a document first met at depth 1 gets a null product.
                 // Met again at depth 0, it is refilled and its product is copied at depth 1.
-                if (currentDepth >= cachedObject.a) {
-                    return (app.model.Document) cachedObject.b;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (app.model.Document) cachedObject.object;
                 }
-                unmanagedObject = (app.model.Document) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (app.model.Document) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
             ((DocumentRealmProxyInterface) unmanagedObject).setDocumentId(((DocumentRealmProxyInterface) realmObject).getDocumentId());
             ((DocumentRealmProxyInterface) unmanagedObject).setName(((DocumentRealmProxyInterface) realmObject).getName());

@@ -135,11 +135,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             // A copy made at the same or a shallower depth already holds at least as much of the
             // graph, so it is reused. A copy made deeper is filled again here with the smaller
             // depth, so more of its links fit under maxDepth.
-            if (currentDepth >= cachedObject.a) {
-                return (ContentItem) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ContentItem) cachedObject.object;
             }
-            unmanagedObject = ( ContentItem) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = ( ContentItem) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         final ContentItem contentItem = realmObject;
         final ContentItem contentItem2 = unmanagedObject;

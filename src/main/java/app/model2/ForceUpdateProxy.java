@@ -71,7 +71,7 @@ public class ForceUpdateProxy extends GroupList
     }
 
     @Override
-    public void X4() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -132,7 +132,7 @@ public class ForceUpdateProxy extends GroupList
             // Lists of equal length are overwritten element by element; the helper sets the row and returns the next index.
             int objects = value.size();
             SingleValue linkedObject;
-            for (int i = 0; i < objects; i = ViewHelpers.setRowAndAdvance(((RealmObjectProxy) linkedObject).n8().row, links, i, i, 1)) {
+            for (int i = 0; i < objects; i = ViewHelpers.setRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, links, i, i, 1)) {
                 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
             }
@@ -145,7 +145,7 @@ public class ForceUpdateProxy extends GroupList
             for (int i = 0; i < objects; i++) {
                 SingleValue linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                long objectKey = ((RealmObjectProxy) linkedObject).n8().row.getObjectKey();
+                long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
                 OsList.nativeAddRow(links.a, objectKey);
             }
         }
@@ -224,8 +224,8 @@ public class ForceUpdateProxy extends GroupList
     public static GroupList copyOrUpdate(Realm realm, ForceUpdateColumnInfo columnInfo, GroupList object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.n8().realm != null) {
-                final BaseRealm otherRealm = proxy.n8().realm;
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -338,11 +338,11 @@ public class ForceUpdateProxy extends GroupList
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused as it is
-            if (currentDepth >= cachedObject.a) {
-                return (GroupList) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (GroupList) cachedObject.object;
             }
-            unmanagedObject = (GroupList) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (GroupList) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         // At the depth limit the list is set to null, not to an empty list, so callers can tell it
         // was not copied.
@@ -383,7 +383,7 @@ public class ForceUpdateProxy extends GroupList
     }
 
     @Override
-    public ProxyState<?> n8() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
