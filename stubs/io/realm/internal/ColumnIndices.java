@@ -37,8 +37,4 @@ public final class ColumnIndices {
     public ColumnInfo getColumnInfoByClass(Class<? extends RealmModel> clazz) {
         return getColumnInfo(clazz);
     }
-
-    public ColumnInfo a(Class<? extends RealmModel> clazz) {
-        return getColumnInfo(clazz);
-    }
 }

@@ -11,10 +11,6 @@ public abstract class ColumnInfo {
         return objectSchemaInfo.columnKey(internalName);
     }
 
-    public long a(String javaName, String internalName, OsObjectSchemaInfo objectSchemaInfo) {
-        return addColumnDetails(javaName, internalName, objectSchemaInfo);
-    }
-
     public long getValidColumnIndex(String javaName, String internalName, OsObjectSchemaInfo objectSchemaInfo) {
         return addColumnDetails(javaName, internalName, objectSchemaInfo);
     }

@@ -13,7 +13,6 @@ public class OsObjectSchemaInfo {
     private static final Map<String, OsObjectSchemaInfo> BY_NAME = new HashMap<>();
     private static final Map<Long, OsObjectSchemaInfo> BY_POINTER = new HashMap<>();
 
-    public final long a;
     public final long nativePtr;
     private final String className;
     private final List<Property> properties = new ArrayList<>();
@@ -21,7 +20,6 @@ public class OsObjectSchemaInfo {
     public OsObjectSchemaInfo(String className, boolean embedded, Object unused) {
         this.className = className;
         this.nativePtr = Table.POINTERS.getAndIncrement();
-        this.a = nativePtr;
         synchronized (BY_NAME) {
             BY_NAME.put(className, this);
             BY_POINTER.put(nativePtr, this);
@@ -82,21 +80,13 @@ public class OsObjectSchemaInfo {
         }
 
         public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            persisted.add(Property.nativeCreatePersistedProperty(name, Property.a(type, isRequired), isPrimaryKey, isIndexed));
+            persisted.add(Property.nativeCreatePersistedProperty(name, Property.convertFromRealmFieldType(type, isRequired), isPrimaryKey, isIndexed));
             return this;
-        }
-
-        public Builder b(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            return addPersistedProperty(name, type, isPrimaryKey, isIndexed, isRequired);
         }
 
         public Builder addPersistedLinkProperty(String name, RealmFieldType type, String linkedClassName) {
-            persisted.add(Property.nativeCreatePersistedLinkProperty(name, Property.a(type, false), linkedClassName));
+            persisted.add(Property.nativeCreatePersistedLinkProperty(name, Property.convertFromRealmFieldType(type, false), linkedClassName));
             return this;
-        }
-
-        public Builder a(String name, RealmFieldType type, String linkedClassName) {
-            return addPersistedLinkProperty(name, type, linkedClassName);
         }
 
         public OsObjectSchemaInfo build() {
@@ -107,17 +97,6 @@ public class OsObjectSchemaInfo {
             }
             nativeAddProperties(info.nativePtr, pointers, new long[0]);
             return info;
-        }
-
-        public OsObjectSchemaInfo c() {
-            return build();
-        }
-    }
-
-    /** The builder under the name that some generated classes use. */
-    public static class b_2 extends Builder {
-        public b_2(String className, boolean embedded, int persistedCount, int computedCount) {
-            super(className, embedded, persistedCount, computedCount);
         }
     }
 }

@@ -4,10 +4,6 @@ package io.realm.internal;
 
 public class OsSchemaInfo {
 
-    public OsObjectSchemaInfo a(String className) {
-        return getObjectSchemaInfo(className);
-    }
-
     public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
         OsObjectSchemaInfo info = OsObjectSchemaInfo.forName(className);
         if (info == null) {

@@ -19,12 +19,8 @@ public class Property {
     }
 
     /** The core's type code of a field type; a nullable field is flagged. */
-    public static int a(RealmFieldType type, boolean required) {
-        return type.ordinal() | (required ? 0 : 64);
-    }
-
     public static int convertFromRealmFieldType(RealmFieldType type, boolean required) {
-        return a(type, required);
+        return type.ordinal() | (required ? 0 : 64);
     }
 
     public static long nativeCreatePersistedProperty(String name, int type, boolean isPrimaryKey, boolean isIndexed) {

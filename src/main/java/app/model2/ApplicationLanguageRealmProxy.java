@@ -48,7 +48,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
             // Two columns, matching the two persisted properties declared in
             // createExpectedObjectSchemaInfo.
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ApplicationLanguage");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ApplicationLanguage");
             this.idIndex = this.getValidColumnIndex("id", "id", objectSchemaInfo);
             this.languageIndex = this.getValidColumnIndex("language", "language", objectSchemaInfo);
         }
@@ -222,11 +222,11 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.INTEGER, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("language", Property.a(RealmFieldType.OBJECT, false),
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("language", Property.convertFromRealmFieldType(RealmFieldType.OBJECT, false),
                 "Language");
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("ApplicationLanguage", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         return info;
     }
 

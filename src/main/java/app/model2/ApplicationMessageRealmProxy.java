@@ -42,7 +42,7 @@ public class ApplicationMessageRealmProxy extends Record
         // converter.
         persistedProperties[4] = Property.nativeCreatePersistedProperty("isRead", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("ApplicationMessage", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 

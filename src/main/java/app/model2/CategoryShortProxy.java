@@ -41,9 +41,9 @@ public class CategoryShortProxy extends ItemKey
 
         public CategoryShortColumnInfo(OsSchemaInfo schemaInfo) {
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CategoryShort");
-            this.idIndex = a("id", "id", objectSchemaInfo);
-            this.nameIndex = a("name", "name", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CategoryShort");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
         }
 
         /**
@@ -141,10 +141,10 @@ public class CategoryShortProxy extends ItemKey
         // key and name is not.
         long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.STRING, false), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("name", Property.a(RealmFieldType.STRING, false), false, false);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("name", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("CategoryShort", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         return info;
     }
 
@@ -261,7 +261,7 @@ public class CategoryShortProxy extends ItemKey
         RealmSchema schemaHolder = realm.schema;
         schemaHolder.assertColumnKeysSet();
         // Column info is taken from the schema holder here, not from the parameter.
-        ColumnInfo objectColumnInfo = schemaHolder.columnIndices.a(ItemKey.class);
+        ColumnInfo objectColumnInfo = schemaHolder.columnIndices.getColumnInfo(ItemKey.class);
         List<String> excludeFields = Collections.emptyList();
         objectContext.realm = realm;
         objectContext.row = row;

@@ -38,9 +38,9 @@ public class ClearCacheProxy extends ItemCategories
     long[] persistedProperties = new long[1];
     long[] computedProperties = new long[0];
     persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("versions",
-        Property.a(RealmFieldType.LIST, false), "RealmString");
+        Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "RealmString");
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("ClearCache", false, null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     schemaInfo = info;
   }
 
@@ -49,7 +49,7 @@ public class ClearCacheProxy extends ItemCategories
 
     public ClearCacheColumnInfo(OsSchemaInfo schemaInfo) {
       super(1, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ClearCache");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ClearCache");
       this.versionsColumnKey = addColumnDetails("versions", "versions", objectSchemaInfo);
     }
 
@@ -204,7 +204,7 @@ public class ClearCacheProxy extends ItemCategories
       final BaseRealm.RealmObjectContext rowContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
       RealmSchema schema = realm.schema;
       schema.assertColumnKeysSet();
-      ColumnInfo rowColumnInfo = schema.columnIndices.a(ItemCategories.class);
+      ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(ItemCategories.class);
       List<String> excludedFields = Collections.emptyList();
       rowContext.realm = realm;
       rowContext.row = row;
@@ -231,7 +231,7 @@ public class ClearCacheProxy extends ItemCategories
           } else {
             RealmSchema itemSchema = realm.schema;
             itemSchema.assertColumnKeysSet();
-            versionsManagedList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) itemSchema.columnIndices.a(SingleValue.class), versionsItem, update, cache, flags));
+            versionsManagedList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) itemSchema.columnIndices.getColumnInfo(SingleValue.class), versionsItem, update, cache, flags));
           }
         }
       }

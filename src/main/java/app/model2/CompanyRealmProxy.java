@@ -54,7 +54,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
       // Ten column details, one per field added below. This must match the property count in the
       // schema builder.
       super(10, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Company");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Company");
       this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
       this.applicationIdIndex = addColumnDetails("applicationId", "applicationId", objectSchemaInfo);
       this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
@@ -624,7 +624,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
             linkSchema.assertColumnKeysSet();
             // On the update path, nested objects are always copied with update set to true,
             // whatever their own state.
-            descriptionsCopy.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.columnIndices.a(TagRecord.class), item, true, cache, flags));
+            descriptionsCopy.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.columnIndices.getColumnInfo(TagRecord.class), item, true, cache, flags));
           }
         }
         builder.g(columnInfo.descriptionsIndex, descriptionsCopy);
@@ -645,7 +645,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
           } else {
             RealmSchema linkSchema = realm.schema;
             linkSchema.assertColumnKeysSet();
-            documentsCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), item, true, cache, flags));
+            documentsCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, true, cache, flags));
           }
         }
         builder.g(columnInfo.documentsIndex, documentsCopy);
@@ -664,7 +664,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
           } else {
             RealmSchema linkSchema = realm.schema;
             linkSchema.assertColumnKeysSet();
-            imagesCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), item, true, cache, flags));
+            imagesCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, true, cache, flags));
           }
         }
         builder.g(columnInfo.imagesIndex, imagesCopy);
@@ -685,7 +685,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
           long logoKey = columnInfo.logoIndex;
           RealmSchema linkSchema = realm.schema;
           linkSchema.assertColumnKeysSet();
-          builder.f(logoKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), logo, true, cache, flags));
+          builder.f(logoKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), logo, true, cache, flags));
         }
       }
       builder.a(columnInfo.activeIndex, object.getActive());
@@ -764,7 +764,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
         RealmSchema schema = realm.schema;
         schema.assertColumnKeysSet();
-        ColumnInfo rowColumnInfo = schema.columnIndices.a(ShowcaseCollection.class);
+        ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(ShowcaseCollection.class);
         // A new copy has no fields to exclude, and constructor defaults are not applied to it.
         List<String> excludeFields = Collections.emptyList();
         newObjectContext.realm = realm;
@@ -794,7 +794,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
               RealmSchema linkSchema = realm.schema;
               linkSchema.assertColumnKeysSet();
               // On the insert path, nested objects inherit the caller's update flag.
-              managedDescriptions.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.columnIndices.a(TagRecord.class), item, update, cache, flags));
+              managedDescriptions.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.columnIndices.getColumnInfo(TagRecord.class), item, update, cache, flags));
             }
           }
         }
@@ -811,7 +811,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
             } else {
               RealmSchema linkSchema = realm.schema;
               linkSchema.assertColumnKeysSet();
-              managedDocuments.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), item, update, cache, flags));
+              managedDocuments.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, update, cache, flags));
             }
           }
         }
@@ -828,7 +828,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
             } else {
               RealmSchema linkSchema = realm.schema;
               linkSchema.assertColumnKeysSet();
-              managedImages.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), item, update, cache, flags));
+              managedImages.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, update, cache, flags));
             }
           }
         }
@@ -843,7 +843,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
           } else {
             RealmSchema linkSchema = realm.schema;
             linkSchema.assertColumnKeysSet();
-            managedCopy.setLogo(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.a(ContactRecord.class), logo, update, cache, flags));
+            managedCopy.setLogo(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), logo, update, cache, flags));
           }
         }
       }

@@ -36,11 +36,11 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
       // array and CountryColumnInfo together.
       long[] persistedProperties = new long[3];
       long[] computedProperties = new long[0];
-      persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.STRING, false), true, false);
-      persistedProperties[1] = Property.nativeCreatePersistedProperty("code", Property.a(RealmFieldType.STRING, false), false, false);
-      persistedProperties[2] = Property.nativeCreatePersistedProperty("name", Property.a(RealmFieldType.STRING, false), false, false);
+      persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), true, false);
+      persistedProperties[1] = Property.nativeCreatePersistedProperty("code", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+      persistedProperties[2] = Property.nativeCreatePersistedProperty("name", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
       OsObjectSchemaInfo info = new OsObjectSchemaInfo("Country", false, null);
-      OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+      OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
       schemaInfo = info;
    }
 
@@ -446,7 +446,7 @@ public class CountryRealmProxy extends TokenEntry implements RealmObjectProxy, C
       public CountryColumnInfo(OsSchemaInfo schemaInfo) {
          // 3 is the column count and must match the columns added below.
          super(3, true);
-         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Country");
+         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Country");
          // Names must match those in the static schema block. Each call returns the column key
          // kept in the field.
          this.idColumnIndex = this.addColumnDetails("id", "id", objectSchemaInfo);

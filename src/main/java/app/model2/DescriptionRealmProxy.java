@@ -35,7 +35,7 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
 
         public DescriptionColumnInfo(OsSchemaInfo schemaInfo) {
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Description");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Description");
             // The label field maps to the column "description", not "label".
             this.labelIndex = this.getValidColumnIndex("description", "description", objectSchemaInfo);
             this.titleIndex = this.getValidColumnIndex("title", "title", objectSchemaInfo);
@@ -199,11 +199,11 @@ public class DescriptionRealmProxy extends TagRecord implements RealmObjectProxy
         long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
         // The column name "description" has to match the one DescriptionColumnInfo looks up.
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("description", Property.a(RealmFieldType.STRING, false), false,
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("description", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false,
                 false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("title", Property.a(RealmFieldType.STRING, false), false, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("title", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("Description", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         return info;
     }
 

@@ -46,14 +46,14 @@ public class DocumentRealmProxy extends app.model.Document
         public DocumentColumnInfo(OsSchemaInfo schemaInfo) {
             // 7 must match the number of columns looked up below.
             super(7, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Document");
-            this.documentIDIndex = this.a("documentID", "documentID", objectSchemaInfo);
-            this.nameIndex = this.a("name", "name", objectSchemaInfo);
-            this.descrIndex = this.a("descr", "descr", objectSchemaInfo);
-            this.isActiveIndex = this.a("isActive", "isActive", objectSchemaInfo);
-            this.urlIndex = this.a("url", "url", objectSchemaInfo);
-            this.documentTypeIndex = this.a("documentType", "documentType", objectSchemaInfo);
-            this.productIndex = this.a("product", "product", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Document");
+            this.documentIDIndex = this.addColumnDetails("documentID", "documentID", objectSchemaInfo);
+            this.nameIndex = this.addColumnDetails("name", "name", objectSchemaInfo);
+            this.descrIndex = this.addColumnDetails("descr", "descr", objectSchemaInfo);
+            this.isActiveIndex = this.addColumnDetails("isActive", "isActive", objectSchemaInfo);
+            this.urlIndex = this.addColumnDetails("url", "url", objectSchemaInfo);
+            this.documentTypeIndex = this.addColumnDetails("documentType", "documentType", objectSchemaInfo);
+            this.productIndex = this.addColumnDetails("product", "product", objectSchemaInfo);
         }
 
         /**
@@ -314,19 +314,19 @@ public class DocumentRealmProxy extends app.model.Document
     static {
         // Seven persisted fields and no computed ones; the count must stay in line with
         // DocumentColumnInfo.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("Document", false, 7, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Document", false, 7, 0);
         // documentID is the primary key and is indexed and required. The setter above refuses
         // changes to it after creation.
-        builder.b("documentID", RealmFieldType.INTEGER, true, false, true);
-        builder.b("name", RealmFieldType.STRING, false, false, false);
-        builder.b("descr", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("documentID", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("descr", RealmFieldType.STRING, false, false, false);
         // isActive is a primitive boolean, so the column is marked required.
-        builder.b("isActive", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("url", RealmFieldType.STRING, false, false, false);
-        builder.b("documentType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isActive", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("documentType", RealmFieldType.STRING, false, false, false);
         // product is a link to the Item class and may be empty.
-        builder.a("product", RealmFieldType.OBJECT, "Item");
-        expectedObjectSchemaInfo = builder.c();
+        builder.addPersistedLinkProperty("product", RealmFieldType.OBJECT, "Item");
+        expectedObjectSchemaInfo = builder.build();
     }
 
     public static DocumentColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -413,7 +413,7 @@ public class DocumentRealmProxy extends app.model.Document
                     schema.assertColumnKeysSet();
                     // A product not yet copied is copied or updated first, with update forced to
                     // true, so the link targets a managed Item.
-                    builder.f(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) schema.columnIndices.a(Item.class), productObj, true, cache, flags));
+                    builder.f(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) schema.columnIndices.getColumnInfo(Item.class), productObj, true, cache, flags));
                 }
             }
             // Nothing is written until this call; the values set above are only staged in the
@@ -497,7 +497,7 @@ public class DocumentRealmProxy extends app.model.Document
                 BaseRealm.RealmObjectContext proxyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 RealmSchema schema = realm.schema;
                 schema.assertColumnKeysSet();
-                ColumnInfo documentColumnInfo = schema.columnIndices.a(app.model.Document.class);
+                ColumnInfo documentColumnInfo = schema.columnIndices.getColumnInfo(app.model.Document.class);
                 List<String> excludeFields = Collections.emptyList();
                 proxyContext.realm = realm;
                 proxyContext.row = row;
@@ -526,7 +526,7 @@ public class DocumentRealmProxy extends app.model.Document
                         RealmSchema itemSchema = realm.schema;
                         itemSchema.assertColumnKeysSet();
                         // Unlike the update branch, the caller's update flag is passed on here.
-                        proxyObject.setProduct(ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) itemSchema.columnIndices.a(Item.class), productObj, update, cache, flags));
+                        proxyObject.setProduct(ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) itemSchema.columnIndices.getColumnInfo(Item.class), productObj, update, cache, flags));
                     }
                 }
             }

@@ -69,9 +69,9 @@ public class DownloadListProxy extends SingleValue
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     long[] persistedProperties = new long[1];
     long[] computedProperties = new long[0];
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("val", Property.a(RealmFieldType.STRING, false), false, false);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("val", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("RealmString", false, null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     return info;
   }
 
@@ -81,7 +81,7 @@ public class DownloadListProxy extends SingleValue
     public RealmStringColumnInfo(OsSchemaInfo schemaInfo) {
       // 1 matches the single column registered below.
       super(1, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmString");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmString");
       this.valIndex = addColumnDetails("val", "val", objectSchemaInfo);
     }
 

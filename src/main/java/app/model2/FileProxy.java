@@ -29,16 +29,16 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("File", false, 8, 0);
         // Only fileId is declared with the first flag set, and the setter and lookup code treat it
         // as the primary key.
-        builder.b("fileId", RealmFieldType.STRING, true, false, false);
-        builder.b("name", RealmFieldType.STRING, false, false, false);
-        builder.b("description", RealmFieldType.STRING, false, false, false);
-        builder.b("type", RealmFieldType.STRING, false, false, false);
-        builder.b("url", RealmFieldType.STRING, false, false, false);
-        builder.b("folderId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("fileId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("folderId", RealmFieldType.STRING, false, false, false);
         // The upload property is a link to the "Upload" class, not a stored value.
-        builder.a("upload", RealmFieldType.OBJECT, "Upload");
-        builder.b("modifiedDate", RealmFieldType.DATE, false, false, false);
-        SCHEMA_INFO = builder.c();
+        builder.addPersistedLinkProperty("upload", RealmFieldType.OBJECT, "Upload");
+        builder.addPersistedProperty("modifiedDate", RealmFieldType.DATE, false, false, false);
+        SCHEMA_INFO = builder.build();
     }
 
     public FileProxy.FileColumnInfo columnInfo;
@@ -484,7 +484,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmSchema schema = realm.schema;
         schema.assertColumnKeysSet();
-        ColumnInfo rowColumnInfo = schema.columnIndices.a(ContentItem.class);
+        ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(ContentItem.class);
         objectContext.realm = realm;
         objectContext.row = row;
         objectContext.columnInfo = rowColumnInfo;
@@ -509,7 +509,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             } else {
                 RealmSchema uploadSchema = realm.schema;
                 uploadSchema.assertColumnKeysSet();
-                proxy.setUpload(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) uploadSchema.columnIndices.a(ContactRecord.class), upload, update, cache, flags));
+                proxy.setUpload(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) uploadSchema.columnIndices.getColumnInfo(ContactRecord.class), upload, update, cache, flags));
             }
         }
         return proxy;
@@ -540,7 +540,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
                 schema.assertColumnKeysSet();
                 // Here a linked Upload is always copied with update true, whatever update flag the
                 // top-level call was given.
-                builder.f(objectKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.a(ContactRecord.class), upload, true, map, flags));
+                builder.f(objectKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(ContactRecord.class), upload, true, map, flags));
             }
         } else {
             OsObjectBuilder.nativeAddNull(builder.c, columnInfo.uploadIndex);
@@ -636,15 +636,15 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             // The 8 here matches the eight properties declared in SCHEMA_INFO; a property added
             // there needs a field and a lookup here as well.
             super(8, true);
-            OsObjectSchemaInfo info = schemaInfo.a("File");
-            this.fileIdIndex = a("fileId", "fileId", info);
-            this.nameIndex = a("name", "name", info);
-            this.descriptionIndex = a("description", "description", info);
-            this.typeIndex = a("type", "type", info);
-            this.urlIndex = a("url", "url", info);
-            this.folderIdIndex = a("folderId", "folderId", info);
-            this.uploadIndex = a("upload", "upload", info);
-            this.modifiedDateIndex = a("modifiedDate", "modifiedDate", info);
+            OsObjectSchemaInfo info = schemaInfo.getObjectSchemaInfo("File");
+            this.fileIdIndex = addColumnDetails("fileId", "fileId", info);
+            this.nameIndex = addColumnDetails("name", "name", info);
+            this.descriptionIndex = addColumnDetails("description", "description", info);
+            this.typeIndex = addColumnDetails("type", "type", info);
+            this.urlIndex = addColumnDetails("url", "url", info);
+            this.folderIdIndex = addColumnDetails("folderId", "folderId", info);
+            this.uploadIndex = addColumnDetails("upload", "upload", info);
+            this.modifiedDateIndex = addColumnDetails("modifiedDate", "modifiedDate", info);
         }
 
         @Override

@@ -41,10 +41,10 @@ public class ForceUpdateProxy extends GroupList
 
         public ForceUpdateColumnInfo(OsSchemaInfo schemaInfo) {
             super(3, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ForceUpdate");
-            this.versionsIndex = a("versions", "versions", objectSchemaInfo);
-            this.marketUrlIndex = a("marketUrl", "marketUrl", objectSchemaInfo);
-            this.messageIndex = a("message", "message", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ForceUpdate");
+            this.versionsIndex = addColumnDetails("versions", "versions", objectSchemaInfo);
+            this.marketUrlIndex = addColumnDetails("marketUrl", "marketUrl", objectSchemaInfo);
+            this.messageIndex = addColumnDetails("message", "message", objectSchemaInfo);
         }
 
         @Override
@@ -206,14 +206,14 @@ public class ForceUpdateProxy extends GroupList
         long[] computedProperties = new long[0];
         // versions links to the RealmString class; list items are copied through
         // DownloadListProxy.
-        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("versions", Property.a(RealmFieldType.LIST, false),
+        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("versions", Property.convertFromRealmFieldType(RealmFieldType.LIST, false),
                 "RealmString");
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("marketUrl", Property.a(RealmFieldType.STRING, false), false,
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("marketUrl", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false,
                 false);
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("message", Property.a(RealmFieldType.STRING, false), false,
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("message", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false,
                 false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("ForceUpdate", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         return info;
     }
 
@@ -289,7 +289,7 @@ public class ForceUpdateProxy extends GroupList
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmSchema schemaHolder = realm.schema;
         schemaHolder.assertColumnKeysSet();
-        ColumnInfo objectColumnInfo = schemaHolder.columnIndices.a(GroupList.class);
+        ColumnInfo objectColumnInfo = schemaHolder.columnIndices.getColumnInfo(GroupList.class);
         List<String> excludeFields = Collections.emptyList();
         objectContext.realm = realm;
         objectContext.row = row;
@@ -318,7 +318,7 @@ public class ForceUpdateProxy extends GroupList
                 } else {
                     RealmSchema schemaHolder1 = realm.schema;
                     schemaHolder1.assertColumnKeysSet();
-                    ColumnInfo columnInfo1 = schemaHolder1.columnIndices.a(SingleValue.class);
+                    ColumnInfo columnInfo1 = schemaHolder1.columnIndices.getColumnInfo(SingleValue.class);
                     versionsRealmList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) columnInfo1, versionsItem, update, cache, flags));
                 }
             }

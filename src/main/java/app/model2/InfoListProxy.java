@@ -177,14 +177,14 @@ public class InfoListProxy extends ItemVariantInfo
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     long[] persistedProperties = new long[5];
     long[] computedProperties = new long[0];
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("variantTypeId", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("key", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[2] = Property.nativeCreatePersistedProperty("value", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[3] = Property.nativeCreatePersistedProperty("enabled", Property.a(RealmFieldType.BOOLEAN, true), false, false);
-    persistedProperties[4] = Property.nativeCreatePersistedProperty("selected", Property.a(RealmFieldType.BOOLEAN, true), false, false);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("variantTypeId", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[1] = Property.nativeCreatePersistedProperty("key", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[2] = Property.nativeCreatePersistedProperty("value", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[3] = Property.nativeCreatePersistedProperty("enabled", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
+    persistedProperties[4] = Property.nativeCreatePersistedProperty("selected", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
     // The schema name ItemVariantInfo must match the name ItemVariantInfoColumnInfo looks up.
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("ItemVariantInfo", false, null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     return info;
   }
 
@@ -198,7 +198,7 @@ public class InfoListProxy extends ItemVariantInfo
     public ItemVariantInfoColumnInfo(OsSchemaInfo schemaInfo) {
       // 5 matches the number of columns registered just below.
       super(5, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ItemVariantInfo");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ItemVariantInfo");
       this.variantTypeIdIndex = addColumnDetails("variantTypeId", "variantTypeId", objectSchemaInfo);
       this.keyIndex = addColumnDetails("key", "key", objectSchemaInfo);
       this.valueIndex = addColumnDetails("value", "value", objectSchemaInfo);

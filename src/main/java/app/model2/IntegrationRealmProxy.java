@@ -40,7 +40,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
             super(3, true);
             // The schema name here must match the one used in createExpectedObjectSchemaInfo, or
             // the column lookups fail.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Integration");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Integration");
             this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
             this.configIndex = this.addColumnDetails("config", "config", objectSchemaInfo);
             this.categoryKeyIndex = this.addColumnDetails("categoryKey", "categoryKey", objectSchemaInfo);
@@ -375,16 +375,16 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
         final long[] propertyAttributes = new long[3];
         final long[] propertyFlags = new long[0];
 
-        propertyAttributes[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.STRING, false), true, false);
+        propertyAttributes[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), true, false);
 
-        propertyAttributes[1] = Property.nativeCreatePersistedLinkProperty("config", Property.a(RealmFieldType.LIST, false), "RealmMap");
+        propertyAttributes[1] = Property.nativeCreatePersistedLinkProperty("config", Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "RealmMap");
 
-        propertyAttributes[2] = Property.nativeCreatePersistedProperty("categoryKey", Property.a(RealmFieldType.STRING, false), false, false);
+        propertyAttributes[2] = Property.nativeCreatePersistedProperty("categoryKey", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
 
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("Integration", false, null);
 
 
-        OsObjectSchemaInfo.nativeAddProperties(info.a, propertyAttributes, propertyFlags);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, propertyAttributes, propertyFlags);
 
         return info;
     }

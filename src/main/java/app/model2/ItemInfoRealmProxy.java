@@ -46,12 +46,12 @@ public class ItemInfoRealmProxy extends ItemInfo
 
     public ItemInfoColumnInfo(OsSchemaInfo schemaInfo) {
       super(5, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ItemInfo");
-      this.descIndex = this.a("desc", "desc", objectSchemaInfo);
-      this.propertiesIndex = this.a("properties", "properties", objectSchemaInfo);
-      this.sequenceIndex = this.a("sequence", "sequence", objectSchemaInfo);
-      this.titleIndex = this.a("title", "title", objectSchemaInfo);
-      this.typeIndex = this.a("type", "type", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ItemInfo");
+      this.descIndex = this.addColumnDetails("desc", "desc", objectSchemaInfo);
+      this.propertiesIndex = this.addColumnDetails("properties", "properties", objectSchemaInfo);
+      this.sequenceIndex = this.addColumnDetails("sequence", "sequence", objectSchemaInfo);
+      this.titleIndex = this.addColumnDetails("title", "title", objectSchemaInfo);
+      this.typeIndex = this.addColumnDetails("type", "type", objectSchemaInfo);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class ItemInfoRealmProxy extends ItemInfo
     final RealmSchema schema = realm.schema;
     schema.assertColumnKeysSet();
     ColumnInfo columnInfo_ = schema.columnIndices
-        .a(ItemInfo.class);
+        .getColumnInfo(ItemInfo.class);
     // The object context must be set before constructing the proxy, since
     // realm$injectObjectContext reads it; it is cleared right after so a later proxy does not pick
     // up this row.
@@ -415,7 +415,7 @@ public class ItemInfoRealmProxy extends ItemInfo
           } else {
             final RealmSchema s = realm.schema;
             s.assertColumnKeysSet();
-            propertiesManagedList.add(ItemInfoEntryRealmProxy.copyOrUpdate(realm, (ItemInfoEntryRealmProxy.ItemInfoEntryColumnInfo) s.columnIndices.a(ItemInfoEntry.class), propertiesOriginalItem, update, cache, flags));
+            propertiesManagedList.add(ItemInfoEntryRealmProxy.copyOrUpdate(realm, (ItemInfoEntryRealmProxy.ItemInfoEntryColumnInfo) s.columnIndices.getColumnInfo(ItemInfoEntry.class), propertiesOriginalItem, update, cache, flags));
           }
         }
       }
@@ -474,17 +474,17 @@ public class ItemInfoRealmProxy extends ItemInfo
     long[] computedProperties = new long[0];
     // The property order here is desc, properties, sequence, title, type. This matches the five
     // indexes that ItemInfoColumnInfo looks up.
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("desc", Property.a(RealmFieldType.STRING, false), false, false);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("desc", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
     // The list links to the "ItemProperty" class, and toString reports its element type under the
     // same name.
-    persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("properties", Property.a(RealmFieldType.LIST, false),
+    persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("properties", Property.convertFromRealmFieldType(RealmFieldType.LIST, false),
         "ItemProperty");
-    persistedProperties[2] = Property.nativeCreatePersistedProperty("sequence", Property.a(RealmFieldType.INTEGER, false), false,
+    persistedProperties[2] = Property.nativeCreatePersistedProperty("sequence", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, false), false,
         false);
-    persistedProperties[3] = Property.nativeCreatePersistedProperty("title", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[4] = Property.nativeCreatePersistedProperty("type", Property.a(RealmFieldType.STRING, false), false, false);
+    persistedProperties[3] = Property.nativeCreatePersistedProperty("title", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[4] = Property.nativeCreatePersistedProperty("type", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
     final OsObjectSchemaInfo info = new OsObjectSchemaInfo("ItemInfo", false, null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     return info;
   }
 

@@ -78,7 +78,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             // 30 is the number of columns registered below. Keep it equal to that count when a
             // field is added or removed.
             super(30, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ItemVariant");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ItemVariant");
             this.shopifyVariantUniqueIdKey = this.addColumnDetails("shopifyVariantUniqueId", "shopifyVariantUniqueId", objectSchemaInfo);
             this.idKey = this.addColumnDetails("id", "id", objectSchemaInfo);
             this.itemNameKey = this.addColumnDetails("itemName", "itemName", objectSchemaInfo);
@@ -578,41 +578,41 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ItemVariant", false, 30, 0);
         // shopifyVariantUniqueId is the primary key. It is a nullable string, so at most one row
         // can hold a null key.
-        builder.b("shopifyVariantUniqueId", RealmFieldType.STRING, true, false, false);
-        builder.b("id", RealmFieldType.STRING, false, false, false);
-        builder.b("itemName", RealmFieldType.STRING, false, false, false);
-        builder.b("itemId", RealmFieldType.STRING, false, false, false);
-        builder.b("currency", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("shopifyVariantUniqueId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("itemName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("itemId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("currency", RealmFieldType.STRING, false, false, false);
         // The list columns link to other tables by their stored names, "ItemVariantInfo",
         // "RealmString" and "Upload". These names must match the linked tables.
-        builder.a("info", RealmFieldType.LIST, "ItemVariantInfo");
-        builder.b("price", RealmFieldType.DOUBLE, false, false, false);
-        builder.b("sku", RealmFieldType.STRING, false, false, false);
-        builder.b("stock", RealmFieldType.INTEGER, false, false, false);
-        builder.b("barcode", RealmFieldType.STRING, false, false, false);
-        builder.b("description", RealmFieldType.STRING, false, false, false);
-        builder.b("dimension", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("info", RealmFieldType.LIST, "ItemVariantInfo");
+        builder.addPersistedProperty("price", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("sku", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("stock", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("barcode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("dimension", RealmFieldType.STRING, false, false, false);
         // The last flag marks a required field. The boolean and integer columns are required,
         // while price, stock and salePrice stay nullable and come back to Java as boxed values.
-        builder.b("downloadable", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("downloads", RealmFieldType.LIST, "RealmString");
-        builder.a("images", RealmFieldType.LIST, "Upload");
-        builder.b("inStock", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("onSale", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("purchasable", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("requiresShipping", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("salePrice", RealmFieldType.DOUBLE, false, false, false);
-        builder.b("shopifyProductId", RealmFieldType.INTEGER, false, false, true);
-        builder.b("shopifyVariantId", RealmFieldType.INTEGER, false, false, true);
-        builder.b("virtual", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("visible", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("weight", RealmFieldType.STRING, false, false, false);
-        builder.b("weightUnit", RealmFieldType.STRING, false, false, false);
-        builder.b("wooProductId", RealmFieldType.INTEGER, false, false, true);
-        builder.b("wooVariantId", RealmFieldType.INTEGER, false, false, true);
-        builder.b("shopifyProductUniqueId", RealmFieldType.STRING, false, false, false);
-        builder.b("inventoryPolicy", RealmFieldType.STRING, false, false, false);
-        SCHEMA_INFO = builder.c();
+        builder.addPersistedProperty("downloadable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("downloads", RealmFieldType.LIST, "RealmString");
+        builder.addPersistedLinkProperty("images", RealmFieldType.LIST, "Upload");
+        builder.addPersistedProperty("inStock", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("onSale", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("purchasable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("requiresShipping", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("salePrice", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("shopifyProductId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("shopifyVariantId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("virtual", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("visible", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("weight", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("weightUnit", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("wooProductId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("wooVariantId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("shopifyProductUniqueId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("inventoryPolicy", RealmFieldType.STRING, false, false, false);
+        SCHEMA_INFO = builder.build();
     }
 
     public ItemVariantColumnInfo columnInfo;

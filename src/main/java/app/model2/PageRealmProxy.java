@@ -32,18 +32,18 @@ public class PageRealmProxy extends ScheduledItem
   static {
     // The column name is written with a dotless i, so it must match byte for byte in the schema
     // builder, in PageColumnInfo, in the setId message and in toString.
-    OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("Page", false, 8, 0);
-    builder.b("\u0131d", RealmFieldType.STRING, true, false, false);
-    builder.b("bodyHtml", RealmFieldType.STRING, false, false, false);
-    builder.b("createDate", RealmFieldType.DATE, false, false, false);
-    builder.b("menuId", RealmFieldType.STRING, false, false, false);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Page", false, 8, 0);
+    builder.addPersistedProperty("\u0131d", RealmFieldType.STRING, true, false, false);
+    builder.addPersistedProperty("bodyHtml", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("createDate", RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty("menuId", RealmFieldType.STRING, false, false, false);
     // This is an INTEGER column backed by a Java long, so it cannot hold null. That is why its
     // setter and copy paths never take a null branch.
-    builder.b("shopifyPageId", RealmFieldType.INTEGER, false, false, true);
-    builder.b("title", RealmFieldType.STRING, false, false, false);
-    builder.b("updateDate", RealmFieldType.DATE, false, false, false);
-    builder.b("link", RealmFieldType.STRING, false, false, false);
-    expectedObjectSchemaInfo = builder.c();
+    builder.addPersistedProperty("shopifyPageId", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("updateDate", RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty("link", RealmFieldType.STRING, false, false, false);
+    expectedObjectSchemaInfo = builder.build();
   }
 
   public static final class PageColumnInfo extends ColumnInfo {
@@ -60,7 +60,7 @@ public class PageRealmProxy extends ScheduledItem
       // The count of 8 must match the number of addColumnDetails calls below and the property
       // count in the schema block.
       super(8,true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Page");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Page");
       // Column keys are looked up by name from the live schema rather than fixed, so a renamed or
       // reordered column only needs changing here and in the static schema block.
       this.idIndex = addColumnDetails("\u0131d", "\u0131d", objectSchemaInfo);

@@ -43,7 +43,7 @@ public class PersonRealmProxy extends Person
             // 8 is the number of columns registered below; it must change together with the field
             // list and with the schema builder.
             super(8, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Person");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Person");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.firstNameIndex = addColumnDetails("firstName", "firstName", objectSchemaInfo);
             this.shopifyCustomerIdIndex = addColumnDetails("shopifyCustomerId", "shopifyCustomerId", objectSchemaInfo);
@@ -81,17 +81,17 @@ public class PersonRealmProxy extends Person
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Person", false, 8, 0);
         // id is the only INTEGER column and is built with different flags from the rest;
         // copyOrUpdate looks rows up by this column.
-        builder.b("id", RealmFieldType.INTEGER, true, false, true);
-        builder.b("firstName", RealmFieldType.STRING, false, false, false);
-        builder.b("shopifyCustomerId", RealmFieldType.STRING, false, false, false);
-        builder.b("lastName", RealmFieldType.STRING, false, false, false);
-        builder.b("email", RealmFieldType.STRING, false, false, false);
-        builder.b("phone", RealmFieldType.STRING, false, false, false);
-        builder.b("shopifyAccessToken", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("firstName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("shopifyCustomerId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("lastName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("email", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("phone", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("shopifyAccessToken", RealmFieldType.STRING, false, false, false);
         // The expire date is the only DATE column, which is why its setter and getter use date
         // calls instead of string ones.
-        builder.b("shopifyAccessTokenExpireDate", RealmFieldType.DATE, false, false, false);
-        expectedObjectSchemaInfo = builder.c();
+        builder.addPersistedProperty("shopifyAccessTokenExpireDate", RealmFieldType.DATE, false, false, false);
+        expectedObjectSchemaInfo = builder.build();
     }
 
     public PersonRealmProxy() {

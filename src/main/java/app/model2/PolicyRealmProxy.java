@@ -34,10 +34,10 @@ public class PolicyRealmProxy extends Policy2 implements RealmObjectProxy, Polic
     static {
         long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("url", Property.a(RealmFieldType.STRING, false), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("title", Property.a(RealmFieldType.STRING, false), false, false);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("url", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("title", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("Policy", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         schemaInfo = info;
     }
 
@@ -313,7 +313,7 @@ public class PolicyRealmProxy extends Policy2 implements RealmObjectProxy, Polic
             // Two columns, as in the static schema; addColumnDetails looks each one up by name in
             // the "Policy" schema.
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Policy");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Policy");
             this.urlIndex = this.addColumnDetails("url", "url", objectSchemaInfo);
             this.titleIndex = this.addColumnDetails("title", "title", objectSchemaInfo);
         }

@@ -48,7 +48,7 @@ public class ProductInfoGroupProxy extends MenuEntry
       // 6 must match the number of addColumnDetails calls below, so adding a property means
       // changing both.
       super(6, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ProductInfoGroup");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ProductInfoGroup");
       this.productInfoGroupIDKey = addColumnDetails("productInfoGroupID", "productInfoGroupID", objectSchemaInfo);
       this.contentKey = addColumnDetails("content", "content", objectSchemaInfo);
       this.positionKey = addColumnDetails("position", "position", objectSchemaInfo);
@@ -85,16 +85,16 @@ public class ProductInfoGroupProxy extends MenuEntry
     long[] computedProperties = new long[0];
     // Only the ID is registered with the third argument true, which matches its treatment as the
     // primary key in setProductInfoGroupID and copyOrUpdate.
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("productInfoGroupID", Property.a(RealmFieldType.INTEGER, true), true, false);
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("content", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[2] = Property.nativeCreatePersistedProperty("position", Property.a(RealmFieldType.INTEGER, true), false, false);
-    persistedProperties[3] = Property.nativeCreatePersistedProperty("title", Property.a(RealmFieldType.STRING, false), false, false);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("productInfoGroupID", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), true, false);
+    persistedProperties[1] = Property.nativeCreatePersistedProperty("content", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[2] = Property.nativeCreatePersistedProperty("position", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false);
+    persistedProperties[3] = Property.nativeCreatePersistedProperty("title", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
     // Link properties name their target by internal class name, so "Item" and "ProductInfo" must
     // exist in the same schema.
-    persistedProperties[4] = Property.nativeCreatePersistedLinkProperty("product", Property.a(RealmFieldType.OBJECT, false), "Item");
-    persistedProperties[5] = Property.nativeCreatePersistedLinkProperty("productInfos", Property.a(RealmFieldType.LIST, false), "ProductInfo");
+    persistedProperties[4] = Property.nativeCreatePersistedLinkProperty("product", Property.convertFromRealmFieldType(RealmFieldType.OBJECT, false), "Item");
+    persistedProperties[5] = Property.nativeCreatePersistedLinkProperty("productInfos", Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "ProductInfo");
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("ProductInfoGroup", false, null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     schemaInfo = info;
   }
 

@@ -35,10 +35,10 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
       // The length must equal the number of persisted columns, here key and value.
       long[] persistedProperties = new long[2];
       long[] computedProperties = new long[0];
-      persistedProperties[0] = Property.nativeCreatePersistedProperty("key", Property.a(RealmFieldType.STRING, false), false, false);
-      persistedProperties[1] = Property.nativeCreatePersistedProperty("value", Property.a(RealmFieldType.STRING, false), false, false);
+      persistedProperties[0] = Property.nativeCreatePersistedProperty("key", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+      persistedProperties[1] = Property.nativeCreatePersistedProperty("value", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
       OsObjectSchemaInfo info = new OsObjectSchemaInfo("RealmMap", false, null);
-      OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+      OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
       schemaInfo = info;
    }
 
@@ -334,7 +334,7 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          // 2 is the column count and must match the columns added below. Names must match the
          // static schema block.
          super(2, true);
-         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmMap");
+         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmMap");
          this.keyColumnIndex = this.addColumnDetails("key", "key", objectSchemaInfo);
          this.valueColumnIndex = this.addColumnDetails("value", "value", objectSchemaInfo);
       }

@@ -43,7 +43,7 @@ public class SearchLookupProxy extends SearchLookupDto
     public ColumnInfo(OsSchemaInfo schemaInfo) {
       // Two columns are registered, matching the two addColumnDetails calls below.
       super(2, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("SearchLookup");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("SearchLookup");
       this.categoriesIndex = addColumnDetails("categories", "categories", objectSchemaInfo);
       this.tagsIndex = addColumnDetails("tags", "tags", objectSchemaInfo);
     }

@@ -37,15 +37,15 @@ public class SocialMediaAccountProxy extends IdentifiedEntry
         // The four entries are id, type, name and value. Only id has the third flag set, and it is
         // the column copyOrUpdate searches when updating by key.
         long[] persistedFieldAttributes = {
-            Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.INTEGER, false), true, false),
-            Property.nativeCreatePersistedProperty("type", Property.a(RealmFieldType.STRING, false), false, false),
-            Property.nativeCreatePersistedProperty("name", Property.a(RealmFieldType.STRING, false), false, false),
-            Property.nativeCreatePersistedProperty("value", Property.a(RealmFieldType.STRING, false), false, false),
+            Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, false), true, false),
+            Property.nativeCreatePersistedProperty("type", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false),
+            Property.nativeCreatePersistedProperty("name", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false),
+            Property.nativeCreatePersistedProperty("value", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false),
         };
         // This class has no computed fields, so an empty array is passed rather than null.
         long[] computedFieldAttributes = new long[0];
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("SocialMediaAccount", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedFieldAttributes, computedFieldAttributes);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedFieldAttributes, computedFieldAttributes);
         return info;
     }
     
