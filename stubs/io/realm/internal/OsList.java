@@ -11,11 +11,9 @@ public class OsList {
     private static final Map<Long, List<Object>> BY_POINTER = new HashMap<>();
 
     public final long nativePtr;
-    public final long a;
 
     public OsList() {
         this.nativePtr = Table.POINTERS.getAndIncrement();
-        this.a = nativePtr;
         synchronized (BY_POINTER) {
             BY_POINTER.put(nativePtr, new ArrayList<>());
         }
@@ -39,20 +37,12 @@ public class OsList {
         }
     }
 
-    public long c() {
-        return size();
-    }
-
     public void addRow(long objectKey) {
         nativeAddRow(nativePtr, objectKey);
     }
 
     public void setRow(long index, long objectKey) {
         nativeSetRow(nativePtr, index, objectKey);
-    }
-
-    public void a(long index, long objectKey) {
-        setRow(index, objectKey);
     }
 
     public void insertRow(long index, long objectKey) {

@@ -16,8 +16,6 @@ public class OsResults {
 
     public final long nativePtr;
     public boolean loaded;
-    /** The loaded flag, under the name that the results of the generated code read. */
-    public boolean e;
     private final TableQuery query;
     private final DescriptorOrdering ordering;
     private List<Object> rows = new ArrayList<>();
@@ -49,7 +47,6 @@ public class OsResults {
     public void load() {
         rows = ordering.apply(query.find());
         loaded = true;
-        e = true;
     }
 
     public void notifyChangeListeners(long nativeChangeSetPtr) {

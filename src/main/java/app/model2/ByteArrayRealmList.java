@@ -20,12 +20,12 @@ public final class ByteArrayRealmList extends ManagedList<byte[]> {
     @Override
     public void add(Object element) {
         // A non-byte[] element throws ClassCastException here, so callers run validateValue first.
-        OsList.nativeAddBinary(osList.a, (byte[]) element);
+        OsList.nativeAddBinary(osList.nativePtr, (byte[]) element);
     }
 
     @Override
     public void add(int location, Object element) {
-        OsList.nativeInsertBinary(osList.a, location, (byte[]) element);
+        OsList.nativeInsertBinary(osList.nativePtr, location, (byte[]) element);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ByteArrayRealmList extends ManagedList<byte[]> {
 
     @Override
     public void set(int location, Object object) {
-        OsList.nativeSetBinary(osList.a, location, (byte[]) object);
+        OsList.nativeSetBinary(osList.nativePtr, location, (byte[]) object);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class ClearCacheProxy extends ItemCategories
     OsList links = proxyState.row.getModelList(columnInfo.versionsColumnKey);
     // When the incoming list has the same length as the stored list, each slot is overwritten in
     // place rather than clearing and re-adding, so list positions keep their identity.
-    if (value != null && value.size() == links.c()) {
+    if (value != null && value.size() == links.size()) {
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         SingleValue linkedObject = value.get(i);
@@ -135,7 +135,7 @@ public class ClearCacheProxy extends ItemCategories
     } else {
       // On a size mismatch the stored list is emptied first, so a null value leaves the list empty
       // rather than untouched.
-      OsList.nativeRemoveAll(links.a);
+      OsList.nativeRemoveAll(links.nativePtr);
       if (value == null) {
         return;
       }
@@ -144,7 +144,7 @@ public class ClearCacheProxy extends ItemCategories
         SingleValue linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
         long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-        OsList.nativeAddRow(links.a, objectKey);
+        OsList.nativeAddRow(links.nativePtr, objectKey);
       }
     }
   }

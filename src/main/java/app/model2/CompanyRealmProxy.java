@@ -300,7 +300,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
     OsList osList = proxyState.row.getModelList(columnInfo.descriptionsIndex);
     // When the new list has the same length as the stored one, the links are rewritten position by
     // position instead of being cleared and rebuilt. A value of null never takes this path.
-    if (value != null && value.size() == osList.c()) {
+    if (value != null && value.size() == osList.size()) {
       // same length: overwrite the existing rows in place
       int objects = value.size();
       for (int i = 0; i < objects; ) {
@@ -315,7 +315,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
     } else {
       // A different length, or null, first removes every link. A null value therefore leaves the
       // stored list empty rather than untouched.
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -324,7 +324,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         RealmModel linkedObject = (RealmModel) value.get(i);
         proxyState.checkValidObject(linkedObject);
         long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-        OsList.nativeAddRow(osList.a, objectKey);
+        OsList.nativeAddRow(osList.nativePtr, objectKey);
       }
     }
   }
@@ -365,7 +365,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
 
     proxyState.realm.checkIfValid();
     OsList osList = proxyState.row.getModelList(columnInfo.documentsIndex);
-    if (value != null && value.size() == osList.c()) {
+    if (value != null && value.size() == osList.size()) {
       // same length: overwrite the existing rows in place
       int objects = value.size();
       for (int i = 0; i < objects; ) {
@@ -374,7 +374,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         i = ViewHelpers.relinkValueToExistingList(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
       }
     } else {
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -383,7 +383,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         RealmModel linkedObject = (RealmModel) value.get(i);
         proxyState.checkValidObject(linkedObject);
         long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-        OsList.nativeAddRow(osList.a, objectKey);
+        OsList.nativeAddRow(osList.nativePtr, objectKey);
       }
     }
   }
@@ -425,7 +425,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
 
     proxyState.realm.checkIfValid();
     OsList osList = proxyState.row.getModelList(columnInfo.imagesIndex);
-    if (value != null && value.size() == osList.c()) {
+    if (value != null && value.size() == osList.size()) {
       // same length: overwrite the existing rows in place
       int objects = value.size();
       for (int i = 0; i < objects; ) {
@@ -434,7 +434,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         i = ViewHelpers.relinkValueToExistingList(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
       }
     } else {
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -443,7 +443,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         RealmModel linkedObject = (RealmModel) value.get(i);
         proxyState.checkValidObject(linkedObject);
         long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-        OsList.nativeAddRow(osList.a, objectKey);
+        OsList.nativeAddRow(osList.nativePtr, objectKey);
       }
     }
   }
@@ -605,11 +605,11 @@ public class CompanyRealmProxy extends ShowcaseCollection
       // write all values onto the existing row
       Table table = realm.schema.getTable(ShowcaseCollection.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.h(columnInfo.idIndex, object.getId());
-      builder.d(columnInfo.applicationIdIndex, object.getApplicationId());
-      builder.h(columnInfo.titleIndex, object.getTitle());
-      builder.b(columnInfo.createDateIndex, object.getCreateDate());
-      builder.b(columnInfo.updateDateIndex, object.getUpdateDate());
+      builder.addString(columnInfo.idIndex, object.getId());
+      builder.addInteger(columnInfo.applicationIdIndex, object.getApplicationId());
+      builder.addString(columnInfo.titleIndex, object.getTitle());
+      builder.addDate(columnInfo.createDateIndex, object.getCreateDate());
+      builder.addDate(columnInfo.updateDateIndex, object.getUpdateDate());
 
       RealmList<TagRecord> descriptions = object.getDescriptions();
       if (descriptions != null) {
@@ -627,7 +627,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
             descriptionsCopy.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.columnIndices.getColumnInfo(TagRecord.class), item, true, cache, flags));
           }
         }
-        builder.g(columnInfo.descriptionsIndex, descriptionsCopy);
+        builder.addObjectList(columnInfo.descriptionsIndex, descriptionsCopy);
       } else {
         // A null source list is stored as an empty list, so update always overwrites the existing
         // links.
@@ -648,7 +648,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
             documentsCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, true, cache, flags));
           }
         }
-        builder.g(columnInfo.documentsIndex, documentsCopy);
+        builder.addObjectList(columnInfo.documentsIndex, documentsCopy);
       } else {
         ViewHelpers.addEmptyList(builder, columnInfo.documentsIndex);
       }
@@ -667,7 +667,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
             imagesCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, true, cache, flags));
           }
         }
-        builder.g(columnInfo.imagesIndex, imagesCopy);
+        builder.addObjectList(columnInfo.imagesIndex, imagesCopy);
       } else {
         ViewHelpers.addEmptyList(builder, columnInfo.imagesIndex);
       }
@@ -676,20 +676,20 @@ public class CompanyRealmProxy extends ShowcaseCollection
       if (logo == null) {
         // A null logo is written explicitly so that update clears any previous link.
         long logoKey = columnInfo.logoIndex;
-        OsObjectBuilder.nativeAddNull(builder.c, logoKey);
+        OsObjectBuilder.nativeAddNull(builder.builderPtr, logoKey);
       } else {
         ContactRecord cacheLogo = (ContactRecord) cache.get(logo);
         if (cacheLogo != null) {
-          builder.f(columnInfo.logoIndex, cacheLogo);
+          builder.addObject(columnInfo.logoIndex, cacheLogo);
         } else {
           long logoKey = columnInfo.logoIndex;
           RealmSchema linkSchema = realm.schema;
           linkSchema.assertColumnKeysSet();
-          builder.f(logoKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), logo, true, cache, flags));
+          builder.addObject(logoKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), logo, true, cache, flags));
         }
       }
-      builder.a(columnInfo.activeIndex, object.getActive());
-      builder.n();
+      builder.addBoolean(columnInfo.activeIndex, object.getActive());
+      builder.updateExistingTopLevelObject();
       // The result is the proxy bound to the existing row found above, now holding the new values.
       result = realmObjectCopy;
     } else {

@@ -394,31 +394,31 @@ public class DocumentRealmProxy extends app.model.Document
             // A row with the same primary key exists: overwrite it in place.
             Table table = realm.schema.getTable(app.model.Document.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.d(columnInfo.documentIDIndex, ((DocumentRealmProxyInterface) object).getDocumentId());
-            builder.h(columnInfo.nameIndex, ((DocumentRealmProxyInterface) object).getName());
-            builder.h(columnInfo.descrIndex, ((DocumentRealmProxyInterface) object).getDescr());
-            builder.a(columnInfo.isActiveIndex, ((DocumentRealmProxyInterface) object).isActive());
-            builder.h(columnInfo.urlIndex, ((DocumentRealmProxyInterface) object).getUrl());
-            builder.h(columnInfo.documentTypeIndex, ((DocumentRealmProxyInterface) object).getDocumentType());
+            builder.addInteger(columnInfo.documentIDIndex, ((DocumentRealmProxyInterface) object).getDocumentId());
+            builder.addString(columnInfo.nameIndex, ((DocumentRealmProxyInterface) object).getName());
+            builder.addString(columnInfo.descrIndex, ((DocumentRealmProxyInterface) object).getDescr());
+            builder.addBoolean(columnInfo.isActiveIndex, ((DocumentRealmProxyInterface) object).isActive());
+            builder.addString(columnInfo.urlIndex, ((DocumentRealmProxyInterface) object).getUrl());
+            builder.addString(columnInfo.documentTypeIndex, ((DocumentRealmProxyInterface) object).getDocumentType());
 
             Item productObj = ((DocumentRealmProxyInterface) object).getProduct();
             if (productObj == null) {
-                OsObjectBuilder.nativeAddNull(builder.c, columnInfo.productIndex);
+                OsObjectBuilder.nativeAddNull(builder.builderPtr, columnInfo.productIndex);
             } else {
                 Item cacheproduct = (Item) cache.get(productObj);
                 if (cacheproduct != null) {
-                    builder.f(columnInfo.productIndex, cacheproduct);
+                    builder.addObject(columnInfo.productIndex, cacheproduct);
                 } else {
                     RealmSchema schema = realm.schema;
                     schema.assertColumnKeysSet();
                     // A product not yet copied is copied or updated first, with update forced to
                     // true, so the link targets a managed Item.
-                    builder.f(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) schema.columnIndices.getColumnInfo(Item.class), productObj, true, cache, flags));
+                    builder.addObject(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) schema.columnIndices.getColumnInfo(Item.class), productObj, true, cache, flags));
                 }
             }
             // Nothing is written until this call; the values set above are only staged in the
             // builder.
-            builder.n();
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedRealmObject = cache.get(object);
             if (cachedRealmObject != null) {

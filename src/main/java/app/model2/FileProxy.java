@@ -521,34 +521,34 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         // it applies the given import flags.
         OsObjectBuilder builder = new OsObjectBuilder(givenModelTable, flags);
 
-        builder.h(columnInfo.fileIdIndex, newFile.getFileId());
-        builder.h(columnInfo.nameIndex, newFile.getName());
-        builder.h(columnInfo.descriptionIndex, newFile.getDescription());
-        builder.h(columnInfo.typeIndex, newFile.getType());
-        builder.h(columnInfo.urlIndex, newFile.getUrl());
-        builder.h(columnInfo.folderIdIndex, newFile.getFolderId());
+        builder.addString(columnInfo.fileIdIndex, newFile.getFileId());
+        builder.addString(columnInfo.nameIndex, newFile.getName());
+        builder.addString(columnInfo.descriptionIndex, newFile.getDescription());
+        builder.addString(columnInfo.typeIndex, newFile.getType());
+        builder.addString(columnInfo.urlIndex, newFile.getUrl());
+        builder.addString(columnInfo.folderIdIndex, newFile.getFolderId());
         ContactRecord upload = newFile.getUpload();
         // A null upload clears the link on the existing row rather than leaving the old link in
         // place.
         if (upload != null) {
             ContactRecord cachedUpload = (ContactRecord) map.get(upload);
             if (cachedUpload != null) {
-                builder.f(columnInfo.uploadIndex, cachedUpload);
+                builder.addObject(columnInfo.uploadIndex, cachedUpload);
             } else {
                 long objectKey = columnInfo.uploadIndex;
                 RealmSchema schema = realm.schema;
                 schema.assertColumnKeysSet();
                 // Here a linked Upload is always copied with update true, whatever update flag the
                 // top-level call was given.
-                builder.f(objectKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(ContactRecord.class), upload, true, map, flags));
+                builder.addObject(objectKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(ContactRecord.class), upload, true, map, flags));
             }
         } else {
-            OsObjectBuilder.nativeAddNull(builder.c, columnInfo.uploadIndex);
+            OsObjectBuilder.nativeAddNull(builder.builderPtr, columnInfo.uploadIndex);
         }
-        builder.b(columnInfo.modifiedDateIndex, newFile.getModifiedDate());
+        builder.addDate(columnInfo.modifiedDateIndex, newFile.getModifiedDate());
         // The builder writes all the collected values to the row in a single step. The proxy
         // passed in is returned, so the caller keeps its own reference.
-        builder.n();
+        builder.updateExistingTopLevelObject();
         return file;
     }
 

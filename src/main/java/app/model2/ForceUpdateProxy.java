@@ -128,7 +128,7 @@ public class ForceUpdateProxy extends GroupList
         // A list of the same length as the stored one is overwritten in place; otherwise the
         // stored list is cleared and rebuilt. Null leaves it empty. Each item goes through
         // proxyState.checkValidObject before its key is used.
-        if (value != null && value.size() == links.c()) {
+        if (value != null && value.size() == links.size()) {
             // Lists of equal length are overwritten element by element; the helper sets the row and returns the next index.
             int objects = value.size();
             SingleValue linkedObject;
@@ -137,7 +137,7 @@ public class ForceUpdateProxy extends GroupList
                 proxyState.checkValidObject(linkedObject);
             }
         } else {
-            OsList.nativeRemoveAll(links.a);
+            OsList.nativeRemoveAll(links.nativePtr);
             if (value == null) {
                 return;
             }
@@ -146,7 +146,7 @@ public class ForceUpdateProxy extends GroupList
                 SingleValue linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-                OsList.nativeAddRow(links.a, objectKey);
+                OsList.nativeAddRow(links.nativePtr, objectKey);
             }
         }
     }

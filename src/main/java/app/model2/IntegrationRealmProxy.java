@@ -139,7 +139,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getModelList(columnInfo.configIndex);
         // For lists of equal lengths, set each element directly
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             final int objects = value.size();
             for (int i = 0; i < objects; ) {
                 LabelEntry linkedObject = value.get(i);
@@ -148,7 +148,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
                 i = ViewHelpers.setListRow(((RealmObjectProxy) linkedObject).realmGetProxyState().row, osList, i, i, 1);
             }
         } else {
-            OsList.nativeRemoveAll(osList.a);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -157,7 +157,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
                 LabelEntry linkedObject = value.get(i);
                 // Each element must belong to this realm; only its object key is linked.
                 proxyState.checkValidObject(linkedObject);
-                OsList.nativeAddRow(osList.a, ((RealmObjectProxy) linkedObject).realmGetProxyState().row.getObjectKey());
+                OsList.nativeAddRow(osList.nativePtr, ((RealmObjectProxy) linkedObject).realmGetProxyState().row.getObjectKey());
             }
         }
     }
@@ -258,7 +258,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
         if (canUpdate) {
             Table table = realm.schemaHolder.getTable(ShopConfig.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.h(columnInfo.idIndex, object.getId());
+            builder.addString(columnInfo.idIndex, object.getId());
             RealmList<LabelEntry> configList = object.getLanguages();
             if (configList != null) {
                 RealmList<LabelEntry> configManagedCopy = new RealmList<LabelEntry>();
@@ -273,15 +273,15 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
                         configManagedCopy.add(LabelEntryRealmProxy.copyOrUpdate(realm, (LabelEntryRealmProxy.LabelEntryColumnInfo) schemaHolder.columnInfoMap.getColumnInfo(LabelEntry.class), configItem, true, cache, flags));
                     }
                 }
-                builder.g(columnInfo.configIndex, configManagedCopy);
+                builder.addObjectList(columnInfo.configIndex, configManagedCopy);
             } else {
                 // A null source list still writes an empty list, so an update clears existing
                 // links rather than keeping them.
                 ViewHelpers.addEmptyObjectList(builder, columnInfo.configIndex);
             }
-            builder.h(columnInfo.categoryKeyIndex, object.getKey());
+            builder.addString(columnInfo.categoryKeyIndex, object.getKey());
             // Applies all builder values to the matched row in one step.
-            builder.n();
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedProxy = cache.get(object);
             if (cachedProxy != null) {

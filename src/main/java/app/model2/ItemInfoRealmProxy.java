@@ -174,17 +174,17 @@ public class ItemInfoRealmProxy extends ItemInfo
     // When the lengths match, each slot is overwritten in place instead of clearing first, because
     // value may be this same managed list and clearing it would empty the source before it is
     // read.
-    if (value != null && value.size() == osList.c()) {
+    if (value != null && value.size() == osList.size()) {
       // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input origin
       // is the receiver list itself.
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         ItemInfoEntry linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        OsList.nativeSetRow(osList.a, i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+        OsList.nativeSetRow(osList.nativePtr, i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     } else {
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -192,7 +192,7 @@ public class ItemInfoRealmProxy extends ItemInfo
       for (int i = 0; i < objects; i++) {
         ItemInfoEntry linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        OsList.nativeAddRow(osList.a, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+        OsList.nativeAddRow(osList.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     }
   }

@@ -342,11 +342,11 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             // The object already exists: overwrite every field of the stored row
             Table table = realm.schema.getTable(Variant.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.h(columnInfo.shopifyVariantUniqueIdKey, object.getSummary());
-            builder.h(columnInfo.idKey, object.getTitle());
-            builder.h(columnInfo.itemNameKey, object.getLocale());
-            builder.h(columnInfo.itemIdKey, object.getUrl());
-            builder.h(columnInfo.currencyKey, object.getCaption());
+            builder.addString(columnInfo.shopifyVariantUniqueIdKey, object.getSummary());
+            builder.addString(columnInfo.idKey, object.getTitle());
+            builder.addString(columnInfo.itemNameKey, object.getLocale());
+            builder.addString(columnInfo.itemIdKey, object.getUrl());
+            builder.addString(columnInfo.currencyKey, object.getCaption());
             RealmList<ItemVariantInfo> infoObject = object.getNotes();
             RealmList<ItemVariantInfo> infoList = null;
             if (infoObject != null) {
@@ -368,20 +368,20 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             if (infoList != null) {
-                builder.g(columnInfo.infoKey, infoList);
+                builder.addObjectList(columnInfo.infoKey, infoList);
             } else {
                 // A null source list is written as an empty list, so the stored list is cleared
                 // rather than kept.
                 ViewHelpers.addEmptyObjectList(builder, columnInfo.infoKey);
             }
 
-            builder.c(columnInfo.priceKey, object.getWeight());
-            builder.h(columnInfo.skuKey, object.getNote());
-            builder.d(columnInfo.stockKey, object.getRank());
-            builder.h(columnInfo.barcodeKey, object.getSlug());
-            builder.h(columnInfo.descriptionKey, object.getSubtitleText());
-            builder.h(columnInfo.dimensionKey, object.getDescription());
-            builder.a(columnInfo.downloadableKey, object.isArchived());
+            builder.addDouble(columnInfo.priceKey, object.getWeight());
+            builder.addString(columnInfo.skuKey, object.getNote());
+            builder.addInteger(columnInfo.stockKey, object.getRank());
+            builder.addString(columnInfo.barcodeKey, object.getSlug());
+            builder.addString(columnInfo.descriptionKey, object.getSubtitleText());
+            builder.addString(columnInfo.dimensionKey, object.getDescription());
+            builder.addBoolean(columnInfo.downloadableKey, object.isArchived());
 
             RealmList<SingleValue> downloadsObject = object.getTags();
             RealmList<SingleValue> downloadsList = null;
@@ -401,7 +401,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             if (downloadsList != null) {
-                builder.g(columnInfo.downloadsKey, downloadsList);
+                builder.addObjectList(columnInfo.downloadsKey, downloadsList);
             } else {
                 ViewHelpers.addEmptyObjectList(builder, columnInfo.downloadsKey);
             }
@@ -424,27 +424,27 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             if (imagesList != null) {
-                builder.g(columnInfo.imagesKey, imagesList);
+                builder.addObjectList(columnInfo.imagesKey, imagesList);
             } else {
                 ViewHelpers.addEmptyObjectList(builder, columnInfo.imagesKey);
             }
 
-            builder.a(columnInfo.inStockKey, object.isVisible());
-            builder.a(columnInfo.onSaleKey, object.isHidden());
-            builder.a(columnInfo.purchasableKey, object.isFeatured());
-            builder.a(columnInfo.requiresShippingKey, object.isDeleted());
-            builder.c(columnInfo.salePriceKey, object.getScore());
-            builder.e(columnInfo.shopifyProductIdKey, object.getCount());
-            builder.e(columnInfo.shopifyVariantIdKey, object.getCreatedAt());
-            builder.a(columnInfo.virtualKey, object.isEnabled());
-            builder.a(columnInfo.visibleKey, object.isPinned());
-            builder.h(columnInfo.weightKey, object.getHeadline());
-            builder.h(columnInfo.weightUnitKey, object.getDescriptionText());
-            builder.e(columnInfo.wooProductIdKey, object.getId());
-            builder.e(columnInfo.wooVariantIdKey, object.getUpdatedAt());
-            builder.h(columnInfo.shopifyProductUniqueIdKey, object.getSource());
-            builder.h(columnInfo.inventoryPolicyKey, object.getAuthor());
-            builder.n();
+            builder.addBoolean(columnInfo.inStockKey, object.isVisible());
+            builder.addBoolean(columnInfo.onSaleKey, object.isHidden());
+            builder.addBoolean(columnInfo.purchasableKey, object.isFeatured());
+            builder.addBoolean(columnInfo.requiresShippingKey, object.isDeleted());
+            builder.addDouble(columnInfo.salePriceKey, object.getScore());
+            builder.addInteger(columnInfo.shopifyProductIdKey, object.getCount());
+            builder.addInteger(columnInfo.shopifyVariantIdKey, object.getCreatedAt());
+            builder.addBoolean(columnInfo.virtualKey, object.isEnabled());
+            builder.addBoolean(columnInfo.visibleKey, object.isPinned());
+            builder.addString(columnInfo.weightKey, object.getHeadline());
+            builder.addString(columnInfo.weightUnitKey, object.getDescriptionText());
+            builder.addString(columnInfo.wooProductIdKey, object.getId());
+            builder.addInteger(columnInfo.wooVariantIdKey, object.getUpdatedAt());
+            builder.addString(columnInfo.shopifyProductUniqueIdKey, object.getSource());
+            builder.addString(columnInfo.inventoryPolicyKey, object.getAuthor());
+            builder.updateExistingTopLevelObject();
         } else {
             // The cache is checked again because copying child lists earlier in this call tree may
             // already have created this object.
@@ -455,38 +455,38 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 // No existing row: create a new one and link the list items afterwards
                 Table table = realm.schema.getTable(Variant.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.h(columnInfo.shopifyVariantUniqueIdKey, object.getSummary());
-                builder.h(columnInfo.idKey, object.getTitle());
-                builder.h(columnInfo.itemNameKey, object.getLocale());
-                builder.h(columnInfo.itemIdKey, object.getUrl());
-                builder.h(columnInfo.currencyKey, object.getCaption());
-                builder.c(columnInfo.priceKey, object.getWeight());
-                builder.h(columnInfo.skuKey, object.getNote());
-                builder.d(columnInfo.stockKey, object.getRank());
-                builder.h(columnInfo.barcodeKey, object.getSlug());
-                builder.h(columnInfo.descriptionKey, object.getSubtitleText());
-                builder.h(columnInfo.dimensionKey, object.getDescription());
-                builder.a(columnInfo.downloadableKey, object.isArchived());
-                builder.a(columnInfo.inStockKey, object.isVisible());
-                builder.a(columnInfo.onSaleKey, object.isHidden());
-                builder.a(columnInfo.purchasableKey, object.isFeatured());
-                builder.a(columnInfo.requiresShippingKey, object.isDeleted());
-                builder.c(columnInfo.salePriceKey, object.getScore());
-                builder.e(columnInfo.shopifyProductIdKey, object.getCount());
-                builder.e(columnInfo.shopifyVariantIdKey, object.getCreatedAt());
-                builder.a(columnInfo.virtualKey, object.isEnabled());
-                builder.a(columnInfo.visibleKey, object.isPinned());
-                builder.h(columnInfo.weightKey, object.getHeadline());
-                builder.h(columnInfo.weightUnitKey, object.getDescriptionText());
-                builder.e(columnInfo.wooProductIdKey, object.getId());
-                builder.e(columnInfo.wooVariantIdKey, object.getUpdatedAt());
-                builder.h(columnInfo.shopifyProductUniqueIdKey, object.getSource());
-                builder.h(columnInfo.inventoryPolicyKey, object.getAuthor());
+                builder.addString(columnInfo.shopifyVariantUniqueIdKey, object.getSummary());
+                builder.addString(columnInfo.idKey, object.getTitle());
+                builder.addString(columnInfo.itemNameKey, object.getLocale());
+                builder.addString(columnInfo.itemIdKey, object.getUrl());
+                builder.addString(columnInfo.currencyKey, object.getCaption());
+                builder.addDouble(columnInfo.priceKey, object.getWeight());
+                builder.addString(columnInfo.skuKey, object.getNote());
+                builder.addInteger(columnInfo.stockKey, object.getRank());
+                builder.addString(columnInfo.barcodeKey, object.getSlug());
+                builder.addString(columnInfo.descriptionKey, object.getSubtitleText());
+                builder.addString(columnInfo.dimensionKey, object.getDescription());
+                builder.addBoolean(columnInfo.downloadableKey, object.isArchived());
+                builder.addBoolean(columnInfo.inStockKey, object.isVisible());
+                builder.addBoolean(columnInfo.onSaleKey, object.isHidden());
+                builder.addBoolean(columnInfo.purchasableKey, object.isFeatured());
+                builder.addBoolean(columnInfo.requiresShippingKey, object.isDeleted());
+                builder.addDouble(columnInfo.salePriceKey, object.getScore());
+                builder.addInteger(columnInfo.shopifyProductIdKey, object.getCount());
+                builder.addInteger(columnInfo.shopifyVariantIdKey, object.getCreatedAt());
+                builder.addBoolean(columnInfo.virtualKey, object.isEnabled());
+                builder.addBoolean(columnInfo.visibleKey, object.isPinned());
+                builder.addString(columnInfo.weightKey, object.getHeadline());
+                builder.addString(columnInfo.weightUnitKey, object.getDescriptionText());
+                builder.addString(columnInfo.wooProductIdKey, object.getId());
+                builder.addInteger(columnInfo.wooVariantIdKey, object.getUpdatedAt());
+                builder.addString(columnInfo.shopifyProductUniqueIdKey, object.getSource());
+                builder.addString(columnInfo.inventoryPolicyKey, object.getAuthor());
 
                 // The row is created with scalar columns only. The lists are linked after the
                 // proxy exists and is cached, so a child that points back at this variant finds it
                 // in the cache.
-                UncheckedRow row = builder.k();
+                UncheckedRow row = builder.createNewObject();
                 RealmSchema schema = realm.schema; schema.assertColumnKeysSet();
                 ColumnInfo proxyColumnInfo = schema.columnIndices.getColumnInfo(Variant.class);
                 List<String> excludeFields = Collections.emptyList();
@@ -949,7 +949,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
         // When the new list has as many entries as the stored one, each slot is relinked in place
         // by index instead of clearing and re-adding. With two stored links and two new items,
         // both slots are overwritten and the list keeps its size the whole time.
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             int size = value.size();
             int index = 0;
             while (index < size) {
@@ -961,7 +961,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             // The sizes differ or the value is null, so every stored link is removed first. A null
             // value therefore leaves an empty list, not a null one, and any other value is
             // appended in its own order.
-            OsList.nativeRemoveAll(osList.a);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -971,7 +971,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 ItemVariantInfo item = value.get(index);
                 this.proxyState.checkValidObject(item);
                 long objectKey = ((RealmObjectProxy)item).realmGet$proxyState().row.getObjectKey();
-                OsList.nativeAddRow(osList.a, objectKey);
+                OsList.nativeAddRow(osList.nativePtr, objectKey);
             }
         }
 
@@ -1219,7 +1219,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
         this.proxyState.realm.checkIfValid();
         OsList osList = this.proxyState.row.getModelList(this.columnInfo.downloadsKey);
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             int size = value.size();
             int index = 0;
             while (index < size) {
@@ -1228,7 +1228,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 index = ViewHelpers.linkObjectToList(((RealmObjectProxy)item).realmGet$proxyState().row, osList, index, index, 1);
             }
         } else {
-            OsList.nativeRemoveAll(osList.a);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -1238,7 +1238,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 SingleValue item = value.get(index);
                 this.proxyState.checkValidObject(item);
                 long objectKey = ((RealmObjectProxy)item).realmGet$proxyState().row.getObjectKey();
-                OsList.nativeAddRow(osList.a, objectKey);
+                OsList.nativeAddRow(osList.nativePtr, objectKey);
             }
         }
 
@@ -1487,7 +1487,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
         this.proxyState.realm.checkIfValid();
         OsList osList = this.proxyState.row.getModelList(this.columnInfo.imagesKey);
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             int size = value.size();
             int index = 0;
             while (index < size) {
@@ -1496,7 +1496,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 index = ViewHelpers.linkObjectToList(((RealmObjectProxy)item).realmGet$proxyState().row, osList, index, index, 1);
             }
         } else {
-            OsList.nativeRemoveAll(osList.a);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -1506,7 +1506,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 ContactRecord item = value.get(index);
                 this.proxyState.checkValidObject(item);
                 long objectKey = ((RealmObjectProxy)item).realmGet$proxyState().row.getObjectKey();
-                OsList.nativeAddRow(osList.a, objectKey);
+                OsList.nativeAddRow(osList.nativePtr, objectKey);
             }
         }
 

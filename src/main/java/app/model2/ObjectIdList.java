@@ -23,7 +23,7 @@ public final class ObjectIdList extends ManagedList {
     ObjectId objectId = (ObjectId) value;
     // The value goes to native code as the ObjectId's hexadecimal string; insert and set do the
     // same.
-    OsList.nativeAddObjectId(osList.a, objectId.toString());
+    OsList.nativeAddObjectId(osList.nativePtr, objectId.toString());
   }
 
   @Override
@@ -50,12 +50,12 @@ public final class ObjectIdList extends ManagedList {
   @Override
   public void insert(int index, Object value) {
     ObjectId objectId = (ObjectId) value;
-    OsList.nativeInsertObjectId(osList.a, index, objectId.toString());
+    OsList.nativeInsertObjectId(osList.nativePtr, index, objectId.toString());
   }
 
   @Override
   public void set(int index, Object value) {
     ObjectId objectId = (ObjectId) value;
-    OsList.nativeSetObjectId(osList.a, index, objectId.toString());
+    OsList.nativeSetObjectId(osList.nativePtr, index, objectId.toString());
   }
 }

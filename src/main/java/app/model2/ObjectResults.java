@@ -16,7 +16,7 @@ public class ObjectResults<E> extends RealmResults<E> {
         // Touching a closed or wrong-thread realm throws here instead of reading stale result
         // state.
         realm.checkIfValid();
-        return results.e;
+        return results.loaded;
     }
 
 }

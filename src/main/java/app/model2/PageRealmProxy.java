@@ -506,17 +506,17 @@ public class PageRealmProxy extends ScheduledItem
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
       // Add all non-"object reference" fields
-      builder.h(columnInfo.idIndex, ((app.model2.PageRealmInterface) object).getId());
-      builder.h(columnInfo.bodyHtmlIndex, ((app.model2.PageRealmInterface) object).getBodyHtml());
-      builder.b(columnInfo.createDateIndex, ((app.model2.PageRealmInterface) object).getCreateDate());
-      builder.h(columnInfo.menuIdIndex, ((app.model2.PageRealmInterface) object).getMenuId());
-      builder.e(columnInfo.shopifyPageIdIndex, ((app.model2.PageRealmInterface) object).getShopifyPageId());
-      builder.h(columnInfo.titleIndex, ((app.model2.PageRealmInterface) object).getTitle());
-      builder.b(columnInfo.updateDateIndex, ((app.model2.PageRealmInterface) object).getUpdateDate());
-      builder.h(columnInfo.linkIndex, ((app.model2.PageRealmInterface) object).getLink());
+      builder.addString(columnInfo.idIndex, ((app.model2.PageRealmInterface) object).getId());
+      builder.addString(columnInfo.bodyHtmlIndex, ((app.model2.PageRealmInterface) object).getBodyHtml());
+      builder.addDate(columnInfo.createDateIndex, ((app.model2.PageRealmInterface) object).getCreateDate());
+      builder.addString(columnInfo.menuIdIndex, ((app.model2.PageRealmInterface) object).getMenuId());
+      builder.addInteger(columnInfo.shopifyPageIdIndex, ((app.model2.PageRealmInterface) object).getShopifyPageId());
+      builder.addString(columnInfo.titleIndex, ((app.model2.PageRealmInterface) object).getTitle());
+      builder.addDate(columnInfo.updateDateIndex, ((app.model2.PageRealmInterface) object).getUpdateDate());
+      builder.addString(columnInfo.linkIndex, ((app.model2.PageRealmInterface) object).getLink());
 
       // Create the underlying object and cache it.
-      UncheckedRow uncheckedRow = builder.k();
+      UncheckedRow uncheckedRow = builder.createNewObject();
       BaseRealm.RealmObjectContext objectContextInner = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
       RealmSchema schema = realm.schema;
       schema.checkNotClosed();

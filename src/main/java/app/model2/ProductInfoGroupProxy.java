@@ -335,7 +335,7 @@ public class ProductInfoGroupProxy extends MenuEntry
     int objects = (value == null) ? 0 : value.size();
     // Equal sizes are overwritten in place. Any other size clears the list and appends, so passing
     // null leaves the list empty.
-    if (value != null && objects == osList.c()) {
+    if (value != null && objects == osList.size()) {
       // For lists of equal lengths the existing entries are overwritten in place.
       // There is no need to clear it first
       for (int i = 0; i < objects; ) {
@@ -349,7 +349,7 @@ public class ProductInfoGroupProxy extends MenuEntry
       }
     } else {
       // Otherwise, clear existing list then add all elements
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -357,7 +357,7 @@ public class ProductInfoGroupProxy extends MenuEntry
         MenuVariant linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
         RealmObjectProxy linkedObjectProxy = (RealmObjectProxy) linkedObject;
-        OsList.nativeAddRow(osList.a, linkedObjectProxy.getProxyState().row.getObjectKey());
+        OsList.nativeAddRow(osList.nativePtr, linkedObjectProxy.getProxyState().row.getObjectKey());
       }
     }
   }
@@ -490,24 +490,24 @@ public class ProductInfoGroupProxy extends MenuEntry
       Table table = realm.schema.getTableByClass(MenuEntry.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-      builder.d(columnInfo.productInfoGroupIDKey, object.getProductInfoGroupID());
-      builder.h(columnInfo.contentKey, object.getContent());
-      builder.d(columnInfo.positionKey, object.getPosition());
-      builder.h(columnInfo.titleKey, object.getTitle());
+      builder.addInteger(columnInfo.productInfoGroupIDKey, object.getProductInfoGroupID());
+      builder.addString(columnInfo.contentKey, object.getContent());
+      builder.addInteger(columnInfo.positionKey, object.getPosition());
+      builder.addString(columnInfo.titleKey, object.getTitle());
 
       Item productObj = object.getProduct();
       if (productObj == null) {
         // An explicit null is written so that an update clears any previous link.
-        OsObjectBuilder.nativeAddNull(builder.c, columnInfo.productKey);
+        OsObjectBuilder.nativeAddNull(builder.builderPtr, columnInfo.productKey);
       } else {
         Item cacheproduct = (Item) cache.get(productObj);
         if (cacheproduct != null) {
-          builder.f(columnInfo.productKey, cacheproduct);
+          builder.addObject(columnInfo.productKey, cacheproduct);
         } else {
           RealmSchemaHolder realmSchema = realm.schema;
           realmSchema.assertColumnKeysSet();
           // Linked Items are always copied with update true in this branch.
-          builder.f(columnInfo.productKey, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) realmSchema.schema.getColumnInfoFor(Item.class), productObj, true, cache, flags));
+          builder.addObject(columnInfo.productKey, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) realmSchema.schema.getColumnInfoFor(Item.class), productObj, true, cache, flags));
         }
       }
 
@@ -526,12 +526,12 @@ public class ProductInfoGroupProxy extends MenuEntry
             productInfosManagedCopy.add(MenuVariantRealmProxy.copyOrUpdate(realm, (MenuVariantRealmProxy.MenuVariantColumnInfo) realmSchema.schema.getColumnInfoFor(MenuVariant.class), productInfosItem, true, cache, flags));
           }
         }
-        builder.g(columnInfo.productInfosKey, productInfosManagedCopy);
+        builder.addObjectList(columnInfo.productInfosKey, productInfosManagedCopy);
       } else {
         ViewHelpers.addEmptyObjectList(builder, columnInfo.productInfosKey);
       }
 
-      builder.n();
+      builder.updateExistingTopLevelObject();
     } else {
       RealmObjectProxy cachedObject = cache.get(object);
       if (cachedObject != null) {

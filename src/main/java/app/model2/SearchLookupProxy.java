@@ -156,14 +156,14 @@ public class SearchLookupProxy extends SearchLookupDto
     final OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.categoriesIndex);
 
     // For lists of equal size, set the value instead of removing and creating all new objects.
-    if (value != null && value.size() == modelList.c()) {
+    if (value != null && value.size() == modelList.size()) {
       int size = value.size();
       for (int i = 0; i < size; i++) {
         ItemKey linkedObject = value.get(i);
         // Every item must be a valid managed object of this Realm before its row key is linked.
         proxyState.checkValidObject(linkedObject);
         io.realm.internal.Row linkedObjectRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm();
-        modelList.a(i, linkedObjectRow.getObjectKey());
+        modelList.setRow(i, linkedObjectRow.getObjectKey());
       }
     } else {
       // Sizes differ or value is null: the list is emptied, so null clears the links and leaves an
@@ -214,13 +214,13 @@ public class SearchLookupProxy extends SearchLookupDto
     final OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.tagsIndex);
 
     // For lists of equal size, set the value instead of removing and creating all new objects.
-    if (value != null && value.size() == modelList.c()) {
+    if (value != null && value.size() == modelList.size()) {
       int size = value.size();
       for (int i = 0; i < size; i++) {
         KeyValueEntry linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
         io.realm.internal.Row linkedObjectRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm();
-        modelList.a(i, linkedObjectRow.getObjectKey());
+        modelList.setRow(i, linkedObjectRow.getObjectKey());
       }
     } else {
       modelList.removeAll();

@@ -25,7 +25,6 @@ public class OsObjectBuilder {
     private final Map<Long, Object> values = new LinkedHashMap<>();
     private final Table table;
     public final long builderPtr;
-    public final long c;
 
     public OsObjectBuilder() {
         this(null, null);
@@ -34,7 +33,6 @@ public class OsObjectBuilder {
     public OsObjectBuilder(Table table, Set<ImportFlag> flags) {
         this.table = table;
         this.builderPtr = 0;
-        this.c = 0;
     }
 
     public void addNull(long columnKey) {
@@ -45,14 +43,6 @@ public class OsObjectBuilder {
         values.put(columnKey, value);
     }
 
-    public void h(long columnKey, String value) {
-        addString(columnKey, value);
-    }
-
-    public void e(long columnKey, String value) {
-        addString(columnKey, value);
-    }
-
     public void addInteger(long columnKey, Number value) {
         values.put(columnKey, value == null ? null : value.longValue());
     }
@@ -61,28 +51,12 @@ public class OsObjectBuilder {
         values.put(columnKey, value);
     }
 
-    public void d(long columnKey, Integer value) {
-        addInteger(columnKey, value);
-    }
-
-    public void e(long columnKey, long value) {
-        addInteger(columnKey, value);
-    }
-
     public void addBoolean(long columnKey, Boolean value) {
         values.put(columnKey, value);
     }
 
-    public void a(long columnKey, Boolean value) {
-        addBoolean(columnKey, value);
-    }
-
     public void addDate(long columnKey, Date value) {
         values.put(columnKey, value);
-    }
-
-    public void b(long columnKey, Date value) {
-        addDate(columnKey, value);
     }
 
     public void addFloat(long columnKey, Float value) {
@@ -93,17 +67,9 @@ public class OsObjectBuilder {
         values.put(columnKey, value);
     }
 
-    public void c(long columnKey, Double value) {
-        addDouble(columnKey, value);
-    }
-
     /** Links the column to a managed object's row. */
     public void addObject(long columnKey, RealmModel value) {
         values.put(columnKey, value == null ? null : RealmObjectProxy.rowOf((RealmObjectProxy) value).getObjectKey());
-    }
-
-    public void f(long columnKey, RealmModel value) {
-        addObject(columnKey, value);
     }
 
     /** Links the column to the rows of the list's managed objects. */
@@ -111,24 +77,12 @@ public class OsObjectBuilder {
         values.put(columnKey, list);
     }
 
-    public void g(long columnKey, RealmList<?> list) {
-        addObjectList(columnKey, list);
-    }
-
     public UncheckedRow createNewObject() {
         return table.getUncheckedRow(table.createOrUpdateRow(rowValues(values), false));
     }
 
-    public UncheckedRow k() {
-        return createNewObject();
-    }
-
     public void updateExistingTopLevelObject() {
         table.createOrUpdateRow(rowValues(values), true);
-    }
-
-    public void n() {
-        updateExistingTopLevelObject();
     }
 
     private static Map<Long, Object> rowValues(Map<Long, Object> values) {

@@ -1666,7 +1666,7 @@ public class AppStartupManager {
             OrderedRealmCollectionImpl pages = new RealmResults<>(pageRealm, results, Menu.class);
             pages.realm.checkIfValid();
             OsResults osResults = pages.osResults;
-            if (!osResults.e) {
+            if (!osResults.loaded) {
                 OsResults.nativeEvaluateQueryIfNeeded(osResults.nativePtr, false);
                 osResults.notifyChangeListeners(0L);
             }
