@@ -1,5 +1,5 @@
 // Stand-in for io.realm.BaseRealm (Realm Java's library is Android-native only): what the in-memory realms share.
-// The generated proxies reach some members under other names (o, S, M, b_4, c, e_4); those call the members here.
+// The generated proxies reach some of its members under more than one name.
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
@@ -14,26 +14,19 @@ public abstract class BaseRealm implements java.io.Closeable {
     /** The context that copy code fills for the proxy it constructs next on this thread. */
     public static final ThreadLocal<RealmContext> objectContext = ThreadLocal.withInitial(RealmContext::new);
     public static final ThreadLocal<RealmContext> localObjectContext = objectContext;
-    public static final ThreadLocal<RealmContext> i = objectContext;
 
     public final OsSharedRealm sharedRealm;
-    public final OsSharedRealm e_4;
     public final OsSharedRealm schemaInfo;
     public final RealmSchema schema;
     public final RealmConfiguration configuration;
-    public final RealmConfiguration c;
     public final long threadId;
-    public final long b_4;
     boolean closed;
 
     BaseRealm(OsSharedRealm sharedRealm) {
         this.sharedRealm = sharedRealm;
-        this.e_4 = sharedRealm;
         this.schemaInfo = sharedRealm;
         this.configuration = new RealmConfiguration(RealmProxyMediator.current);
-        this.c = configuration;
         this.threadId = Thread.currentThread().getId();
-        this.b_4 = threadId;
         this.schema = new RealmSchema(this);
     }
 
@@ -41,10 +34,6 @@ public abstract class BaseRealm implements java.io.Closeable {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
-    }
-
-    public void o() {
-        checkIfValid();
     }
 
     public void checkAllowQueriesOnUiThread() {
@@ -66,10 +55,6 @@ public abstract class BaseRealm implements java.io.Closeable {
     /** The in-memory store has no frozen versions. */
     public boolean isFrozen() {
         return false;
-    }
-
-    public boolean S() {
-        return isFrozen();
     }
 
     public long getVersion() {
@@ -99,10 +84,6 @@ public abstract class BaseRealm implements java.io.Closeable {
         }
     }
 
-    public <E extends RealmModel> E M(Class<E> clazz, long objectKey, boolean acceptDefaultValue, List<String> excludeFields) {
-        return get(clazz, objectKey, acceptDefaultValue, excludeFields);
-    }
-
     public <E extends RealmModel> E getObject(Class<E> clazz, long objectKey, boolean acceptDefaultValue, List<String> excludeFields) {
         return get(clazz, objectKey, acceptDefaultValue, excludeFields);
     }
@@ -119,57 +100,41 @@ public abstract class BaseRealm implements java.io.Closeable {
     /** What copy code hands to the proxy that it constructs: its realm, row and column keys. */
     public static class RealmObjectContext {
         public BaseRealm realm;
-        public BaseRealm a;
         public UncheckedRow row;
-        public UncheckedRow b;
         public ColumnInfo columnInfo;
-        public ColumnInfo c;
         public boolean acceptDefaultValue;
-        public boolean d;
         public List<String> excludeFields;
-        public List<String> excludedFields;
-        public List<String> e;
 
         public void set(BaseRealm realm, UncheckedRow row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
             this.realm = realm;
-            this.a = realm;
             this.row = row;
-            this.b = row;
             this.columnInfo = columnInfo;
-            this.c = columnInfo;
             this.acceptDefaultValue = acceptDefaultValue;
-            this.d = acceptDefaultValue;
             this.excludeFields = excludeFields;
-            this.excludedFields = excludeFields;
-            this.e = excludeFields;
         }
 
         public void clear() {
             set(null, null, null, false, null);
         }
 
-        public void a() {
-            clear();
-        }
-
         public BaseRealm getRealm() {
-            return realm != null ? realm : a;
+            return realm;
         }
 
         public UncheckedRow getRow() {
-            return row != null ? row : b;
+            return row;
         }
 
         public ColumnInfo getColumnInfo() {
-            return columnInfo != null ? columnInfo : c;
+            return columnInfo;
         }
 
         public boolean getAcceptDefaultValue() {
-            return acceptDefaultValue || d;
+            return acceptDefaultValue;
         }
 
         public List<String> getExcludeFields() {
-            return excludeFields != null ? excludeFields : excludedFields != null ? excludedFields : e;
+            return excludeFields;
         }
     }
 

@@ -48,7 +48,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
             // Two columns, matching the two persisted properties declared in
             // createExpectedObjectSchemaInfo.
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ApplicationLanguage");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ApplicationLanguage");
             this.idIndex = this.getValidColumnIndex("id", "id", objectSchemaInfo);
             this.languageIndex = this.getValidColumnIndex("language", "language", objectSchemaInfo);
         }
@@ -97,7 +97,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
     // The primary key may only be written while the object is being constructed
     @Override
     public void setSize(int size) {
-        if (!this.proxyState.isManaged) {
+        if (!this.proxyState.underConstruction) {
             throw ViewHelpers.createRealmException(this.proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -116,8 +116,8 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
     @Override
     public void setOwner(ShowcaseSetting value) {
         Realm realm = (Realm) this.proxyState.realm;
-        if (this.proxyState.isManaged) {
-            // Managed writes are dropped unless acceptDefaultValue is set. The copy paths in this
+        if (this.proxyState.underConstruction) {
+            // Writes during construction are dropped unless acceptDefaultValue is set. The copy paths in this
             // file construct proxies with it false.
             if (!this.proxyState.acceptDefaultValue) {
                 return;
@@ -136,7 +136,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
                 row.nullifyLink(this.columnInfo.languageIndex);
             } else {
                 this.proxyState.setRealmModel(value);
-                row.getTable().A(this.columnInfo.languageIndex, row.getObjectKey(),
+                row.getTable().setLink(this.columnInfo.languageIndex, row.getObjectKey(),
                         ((RealmObjectProxy) value).getProxyState().row.getObjectKey(), true);
             }
             return;
@@ -174,7 +174,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         // Identity is realm path, table name and object key, never field values. Two proxies on
         // the same row hash alike, as equals requires.
         String realmName = this.proxyState.realm.configuration.path;
-        String tableName = this.proxyState.row.getTable().p();
+        String tableName = this.proxyState.row.getTable().getName();
         long objKey = this.proxyState.row.getObjectKey();
 
         int result = 17;
@@ -211,8 +211,8 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.row.getTable().p();
-        String otherTableName = other.proxyState.row.getTable().p();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = other.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
@@ -222,11 +222,11 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.INTEGER, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("language", Property.a(RealmFieldType.OBJECT, false),
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("language", Property.convertFromRealmFieldType(RealmFieldType.OBJECT, false),
                 "Language");
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("ApplicationLanguage", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         return info;
     }
 
@@ -265,11 +265,11 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         if (canUpdate) {
             // Look up an existing row by primary key; only then can it be updated
             Table table = realm.schemaHolder.getTableByClass(ObjectRef.class);
-            long rowIndex = table.f(columnInfo.idIndex, object.getSize());
+            long rowIndex = table.findFirstLong(columnInfo.idIndex, object.getSize());
             // A result of -1 means no row has this id.
             if (rowIndex != -1L) {
                 try {
-                    UncheckedRow uncheckedRow = table.r(rowIndex);
+                    UncheckedRow uncheckedRow = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     objectContext.realm = realm;
                     objectContext.row = uncheckedRow;
@@ -296,9 +296,9 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         ObjectRef object2;
         if (canUpdate) {
             Table table = realm.schemaHolder.getTableByClass(ObjectRef.class);
-            long nativePtr = table.c.getNativePtr();
+            long nativePtr = table.sharedRealm.getNativePtr();
             table.m();
-            long tableNativePtr = table.a;
+            long tableNativePtr = table.nativeTableRefPtr;
             long builderPtr = OsObjectBuilder.nativeCreateBuilder();
             // Only this update path passes CHECK_SAME_VALUES_BEFORE_SET on to the native write.
             boolean checkVersionsBeforeSet = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -349,10 +349,10 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
                 object2 = (ObjectRef) object2RealmObject;
             } else {
                 Table table = realm.schemaHolder.getTableByClass(ObjectRef.class);
-                OsSharedRealm sharedRealm = table.c;
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long nativePtr = sharedRealm.getNativePtr();
                 table.m();
-                long tableNativePtr = table.a;
+                long tableNativePtr = table.nativeTableRefPtr;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
                 NativeContext context = sharedRealm.context;
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

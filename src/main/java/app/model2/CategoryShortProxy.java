@@ -41,9 +41,9 @@ public class CategoryShortProxy extends ItemKey
 
         public CategoryShortColumnInfo(OsSchemaInfo schemaInfo) {
             super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CategoryShort");
-            this.idIndex = a("id", "id", objectSchemaInfo);
-            this.nameIndex = a("name", "name", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CategoryShort");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
         }
 
         /**
@@ -69,7 +69,7 @@ public class CategoryShortProxy extends ItemKey
     public ProxyState<ItemKey> proxyState;
 
     public CategoryShortProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -78,40 +78,40 @@ public class CategoryShortProxy extends ItemKey
      * construction, as copyOrUpdate and copy do.
      */
     @Override
-    public void X4() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (CategoryShortColumnInfo) context.c;
+        this.columnInfo = (CategoryShortColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<ItemKey>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e_4 = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
     public String getId() {
         // The realm check runs before every read, so no column is read while that check fails.
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.idIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.idIndex);
     }
 
     @Override
     public void setId(String value) {
         // Primary keys are only set on object creation, later on they are considered immutable.
-        if (!proxyState.a) {
+        if (!proxyState.underConstruction) {
             // The value is never written here; the id column is only filled through the object
             // builder in copy and update.
-            throw ViewHelpers.createRealmException(proxyState.c, "Primary key field 'id' cannot be changed after object was created.");
+            throw ViewHelpers.createRealmException(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String getName() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.nameIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.nameIndex);
     }
 
     @Override
@@ -119,21 +119,21 @@ public class CategoryShortProxy extends ItemKey
         // Two write paths. In the first the table is written through the object key without the
         // realm check, and when proxyState.d is false the value is dropped silently. Otherwise the
         // realm is checked and the row is written directly; null clears the column.
-        if (proxyState.a) {
-            if (!proxyState.d) return;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) return;
             if (value == null) {
-                proxyState.b.getTable().C(columnInfo.nameIndex, proxyState.b.getObjectKey(), true);
+                proxyState.row.getTable().setNull(columnInfo.nameIndex, proxyState.row.getObjectKey(), true);
                 return;
             }
-            proxyState.b.getTable().D(columnInfo.nameIndex, proxyState.b.getObjectKey(), value, true);
+            proxyState.row.getTable().setString(columnInfo.nameIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
-        proxyState.c.o();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.b.setNull(columnInfo.nameIndex);
+            proxyState.row.setNull(columnInfo.nameIndex);
             return;
         }
-        proxyState.b.setString(columnInfo.nameIndex, value);
+        proxyState.row.setString(columnInfo.nameIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -141,10 +141,10 @@ public class CategoryShortProxy extends ItemKey
         // key and name is not.
         long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.STRING, false), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("name", Property.a(RealmFieldType.STRING, false), false, false);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("name", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("CategoryShort", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         return info;
     }
 
@@ -155,14 +155,14 @@ public class CategoryShortProxy extends ItemKey
     public static ItemKey copyOrUpdate(Realm realm, CategoryShortColumnInfo columnInfo, ItemKey object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by a realm with the same path is returned unchanged; one
         // managed by a realm on another thread is rejected, never copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.n8().c != null) {
-                final BaseRealm otherRealm = proxy.n8().c;
-                if (otherRealm.b_4 != realm.b_4) {
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.c.c.equals(realm.c.c)) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
@@ -181,31 +181,31 @@ public class CategoryShortProxy extends ItemKey
         if (update) {
             // Looks up the existing row by primary key; a null id is searched with the null lookup
             // instead of the string lookup.
-            Table table = realm.j.h(ItemKey.class);
+            Table table = realm.schema.getTable(ItemKey.class);
             long pkColumnKey = columnInfo.idIndex;
             long rowIndex;
             String value = object.getId();
             if (value == null) {
-                rowIndex = table.g(pkColumnKey);
+                rowIndex = table.findFirstNull(pkColumnKey);
             } else {
-                rowIndex = table.h(pkColumnKey, value);
+                rowIndex = table.findFirstString(pkColumnKey, value);
             }
             // -1 means no matching row
             if (rowIndex != -1L) {
                 // The finally clears the thread context even if construction throws, so a later
                 // proxy on this thread cannot pick up this row.
                 try {
-                    UncheckedRow row = table.r(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
-                    objectContext.a = realm;
-                    objectContext.b = row;
-                    objectContext.c = columnInfo;
-                    objectContext.d = false;
-                    objectContext.e = excludeFields;
+                    objectContext.realm = realm;
+                    objectContext.row = row;
+                    objectContext.columnInfo = columnInfo;
+                    objectContext.acceptDefaultValue = false;
+                    objectContext.excludeFields = excludeFields;
                     realmObject = new CategoryShortProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 // No row has this id, so the object is inserted through copy instead of updated.
@@ -222,11 +222,11 @@ public class CategoryShortProxy extends ItemKey
             return (ItemKey) cachedRealmObject;
         }
 
-        Table table = realm.j.h(ItemKey.class);
-        OsSharedRealm sharedRealm = table.c;
+        Table table = realm.schema.getTable(ItemKey.class);
+        OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext context = sharedRealm.context;
         // The result is unused; copy always creates with the same-value check off.
@@ -258,28 +258,28 @@ public class CategoryShortProxy extends ItemKey
             OsObjectBuilder.nativeDestroyBuilder(builderPtr);
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        RealmSchema schemaHolder = realm.j;
-        schemaHolder.a();
+        RealmSchema schemaHolder = realm.schema;
+        schemaHolder.assertColumnKeysSet();
         // Column info is taken from the schema holder here, not from the parameter.
-        ColumnInfo objectColumnInfo = schemaHolder.f.a(ItemKey.class);
+        ColumnInfo objectColumnInfo = schemaHolder.columnIndices.getColumnInfo(ItemKey.class);
         List<String> excludeFields = Collections.emptyList();
-        objectContext.a = realm;
-        objectContext.b = row;
-        objectContext.c = objectColumnInfo;
-        objectContext.d = false;
-        objectContext.e = excludeFields;
+        objectContext.realm = realm;
+        objectContext.row = row;
+        objectContext.columnInfo = objectColumnInfo;
+        objectContext.acceptDefaultValue = false;
+        objectContext.excludeFields = excludeFields;
         CategoryShortProxy realmObjectCopy = new CategoryShortProxy();
         // Cleared right after construction so the context cannot leak into another proxy.
-        objectContext.a();
+        objectContext.clear();
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
 
     public static ItemKey update(Realm realm, CategoryShortColumnInfo columnInfo, ItemKey realmObject, ItemKey newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.j.h(ItemKey.class);
-        long sharedRealmPtr = table.c.getNativePtr();
+        Table table = realm.schema.getTable(ItemKey.class);
+        long sharedRealmPtr = table.sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         // Update honours the same-value flag, letting unchanged columns be skipped when it is set.
         boolean checkSameValues = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -320,13 +320,13 @@ public class CategoryShortProxy extends ItemKey
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused as it is
-            if (currentDepth >= cachedObject.a) {
-                return (ItemKey) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ItemKey) cachedObject.object;
             }
             // A copy first made deeper is refilled and its recorded depth lowered, so a shallower
             // path can fill fields the deeper one left out.
-            unmanagedObject = (ItemKey) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (ItemKey) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setName(realmObject.getName());
@@ -337,7 +337,7 @@ public class CategoryShortProxy extends ItemKey
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is never read, since its row can no longer be accessed.
-        if (!RealmObject.ta(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("CategoryShort = proxy[", "{id:");
@@ -346,7 +346,7 @@ public class CategoryShortProxy extends ItemKey
     }
 
     @Override
-    public ProxyState<?> n8() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -38,9 +38,9 @@ public class ClearCacheProxy extends ItemCategories
     long[] persistedProperties = new long[1];
     long[] computedProperties = new long[0];
     persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("versions",
-        Property.a(RealmFieldType.LIST, false), "RealmString");
+        Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "RealmString");
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("ClearCache", false, null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     schemaInfo = info;
   }
 
@@ -49,7 +49,7 @@ public class ClearCacheProxy extends ItemCategories
 
     public ClearCacheColumnInfo(OsSchemaInfo schemaInfo) {
       super(1, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ClearCache");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ClearCache");
       this.versionsColumnKey = addColumnDetails("versions", "versions", objectSchemaInfo);
     }
 
@@ -79,7 +79,7 @@ public class ClearCacheProxy extends ItemCategories
     proxyState.realm = context.realm;
     proxyState.row = context.row;
     proxyState.acceptDefaultValue = context.acceptDefaultValue;
-    proxyState.excludeFields = context.excludedFields;
+    proxyState.excludeFields = context.excludeFields;
   }
 
   @Override
@@ -114,7 +114,7 @@ public class ClearCacheProxy extends ItemCategories
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.f0(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
@@ -124,7 +124,7 @@ public class ClearCacheProxy extends ItemCategories
     OsList links = proxyState.row.getModelList(columnInfo.versionsColumnKey);
     // When the incoming list has the same length as the stored list, each slot is overwritten in
     // place rather than clearing and re-adding, so list positions keep their identity.
-    if (value != null && value.size() == links.c()) {
+    if (value != null && value.size() == links.size()) {
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         SingleValue linkedObject = value.get(i);
@@ -135,7 +135,7 @@ public class ClearCacheProxy extends ItemCategories
     } else {
       // On a size mismatch the stored list is emptied first, so a null value leaves the list empty
       // rather than untouched.
-      OsList.nativeRemoveAll(links.a);
+      OsList.nativeRemoveAll(links.nativePtr);
       if (value == null) {
         return;
       }
@@ -144,7 +144,7 @@ public class ClearCacheProxy extends ItemCategories
         SingleValue linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
         long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-        OsList.nativeAddRow(links.a, objectKey);
+        OsList.nativeAddRow(links.nativePtr, objectKey);
       }
     }
   }
@@ -182,11 +182,11 @@ public class ClearCacheProxy extends ItemCategories
     if (result != null) {
       return (ItemCategories) result;
     } else {
-      Table table = realm.schema.h(ItemCategories.class);
-      OsSharedRealm sharedRealm = table.c;
+      Table table = realm.schema.getTable(ItemCategories.class);
+      OsSharedRealm sharedRealm = table.sharedRealm;
       long sharedRealmPtr = sharedRealm.getNativePtr();
       table.m();
-      long tablePtr = table.a;
+      long tablePtr = table.nativeTableRefPtr;
       long builderPtr = OsObjectBuilder.nativeCreateBuilder();
       NativeContext context = sharedRealm.context;
       flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -203,14 +203,14 @@ public class ClearCacheProxy extends ItemCategories
       // after, so later proxy constructions do not reuse this row.
       final BaseRealm.RealmObjectContext rowContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
       RealmSchema schema = realm.schema;
-      schema.a();
-      ColumnInfo rowColumnInfo = schema.f.a(ItemCategories.class);
+      schema.assertColumnKeysSet();
+      ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(ItemCategories.class);
       List<String> excludedFields = Collections.emptyList();
       rowContext.realm = realm;
       rowContext.row = row;
       rowContext.columnInfo = rowColumnInfo;
       rowContext.acceptDefaultValue = false;
-      rowContext.excludedFields = excludedFields;
+      rowContext.excludeFields = excludedFields;
       ClearCacheProxy clearCacheProxy = new ClearCacheProxy();
       rowContext.clear();
       // The new proxy is cached before its list is filled, so a cycle back to this object resolves
@@ -230,8 +230,8 @@ public class ClearCacheProxy extends ItemCategories
             versionsManagedList.add(cachedversions);
           } else {
             RealmSchema itemSchema = realm.schema;
-            itemSchema.a();
-            versionsManagedList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) itemSchema.f.a(SingleValue.class), versionsItem, update, cache, flags));
+            itemSchema.assertColumnKeysSet();
+            versionsManagedList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) itemSchema.columnIndices.getColumnInfo(SingleValue.class), versionsItem, update, cache, flags));
           }
         }
       }
@@ -301,8 +301,8 @@ public class ClearCacheProxy extends ItemCategories
       return false;
     }
 
-    String tableName = proxyState.row.getTable().p();
-    String otherTableName = aClearCache.proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aClearCache.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
     if (proxyState.row.getObjectKey() != aClearCache.proxyState.row.getObjectKey()) return false;
 
@@ -314,7 +314,7 @@ public class ClearCacheProxy extends ItemCategories
     // The hash uses path, table and key but not the version, so objects that are equal always hash
     // the same.
     String realmName = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
     long rowIndex = proxyState.row.getObjectKey();
 
     int result = 17;

@@ -54,7 +54,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
       // Ten column details, one per field added below. This must match the property count in the
       // schema builder.
       super(10, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Company");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Company");
       this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
       this.applicationIdIndex = addColumnDetails("applicationId", "applicationId", objectSchemaInfo);
       this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
@@ -162,7 +162,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
       if (!proxyState.acceptDefaultValue) return;
       final Row row = proxyState.row;
       Table table = row.getTable();
-      table.B(columnInfo.applicationIdIndex, row.getObjectKey(), value, true);
+      table.setLong(columnInfo.applicationIdIndex, row.getObjectKey(), value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -182,10 +182,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       final Row row = proxyState.row;
       Table table = row.getTable();
       if (value == null) {
-        table.C(columnInfo.titleIndex, row.getObjectKey(), true);
+        table.setNull(columnInfo.titleIndex, row.getObjectKey(), true);
         return;
       }
-      table.D(columnInfo.titleIndex, row.getObjectKey(), value, true);
+      table.setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -213,10 +213,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       final Row row = proxyState.row;
       Table table = row.getTable();
       if (value == null) {
-        table.C(columnInfo.createDateIndex, row.getObjectKey(), true);
+        table.setNull(columnInfo.createDateIndex, row.getObjectKey(), true);
         return;
       }
-      table.z(columnInfo.createDateIndex, row.getObjectKey(), (java.util.Date) value, true);
+      table.setDate(columnInfo.createDateIndex, row.getObjectKey(), (java.util.Date) value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -243,10 +243,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       final Row row = proxyState.row;
       Table table = row.getTable();
       if (value == null) {
-        table.C(columnInfo.updateDateIndex, row.getObjectKey(), true);
+        table.setNull(columnInfo.updateDateIndex, row.getObjectKey(), true);
         return;
       }
-      table.z(columnInfo.updateDateIndex, row.getObjectKey(), (java.util.Date) value, true);
+      table.setDate(columnInfo.updateDateIndex, row.getObjectKey(), (java.util.Date) value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -300,7 +300,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
     OsList osList = proxyState.row.getModelList(columnInfo.descriptionsIndex);
     // When the new list has the same length as the stored one, the links are rewritten position by
     // position instead of being cleared and rebuilt. A value of null never takes this path.
-    if (value != null && value.size() == osList.c()) {
+    if (value != null && value.size() == osList.size()) {
       // same length: overwrite the existing rows in place
       int objects = value.size();
       for (int i = 0; i < objects; ) {
@@ -315,7 +315,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
     } else {
       // A different length, or null, first removes every link. A null value therefore leaves the
       // stored list empty rather than untouched.
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -324,7 +324,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         RealmModel linkedObject = (RealmModel) value.get(i);
         proxyState.checkValidObject(linkedObject);
         long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-        OsList.nativeAddRow(osList.a, objectKey);
+        OsList.nativeAddRow(osList.nativePtr, objectKey);
       }
     }
   }
@@ -365,7 +365,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
 
     proxyState.realm.checkIfValid();
     OsList osList = proxyState.row.getModelList(columnInfo.documentsIndex);
-    if (value != null && value.size() == osList.c()) {
+    if (value != null && value.size() == osList.size()) {
       // same length: overwrite the existing rows in place
       int objects = value.size();
       for (int i = 0; i < objects; ) {
@@ -374,7 +374,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         i = ViewHelpers.relinkValueToExistingList(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
       }
     } else {
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -383,7 +383,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         RealmModel linkedObject = (RealmModel) value.get(i);
         proxyState.checkValidObject(linkedObject);
         long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-        OsList.nativeAddRow(osList.a, objectKey);
+        OsList.nativeAddRow(osList.nativePtr, objectKey);
       }
     }
   }
@@ -425,7 +425,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
 
     proxyState.realm.checkIfValid();
     OsList osList = proxyState.row.getModelList(columnInfo.imagesIndex);
-    if (value != null && value.size() == osList.c()) {
+    if (value != null && value.size() == osList.size()) {
       // same length: overwrite the existing rows in place
       int objects = value.size();
       for (int i = 0; i < objects; ) {
@@ -434,7 +434,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         i = ViewHelpers.relinkValueToExistingList(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
       }
     } else {
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -443,7 +443,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         RealmModel linkedObject = (RealmModel) value.get(i);
         proxyState.checkValidObject(linkedObject);
         long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
-        OsList.nativeAddRow(osList.a, objectKey);
+        OsList.nativeAddRow(osList.nativePtr, objectKey);
       }
     }
   }
@@ -478,7 +478,7 @@ public class CompanyRealmProxy extends ShowcaseCollection
         return;
       }
       proxyState.checkValidObject( (RealmModel) value);
-      row.getTable().A(columnInfo.logoIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
+      row.getTable().setLink(columnInfo.logoIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -507,10 +507,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       final Row row = proxyState.row;
       Table table = row.getTable();
       if (value == null) {
-        table.C(columnInfo.activeIndex, row.getObjectKey(), true);
+        table.setNull(columnInfo.activeIndex, row.getObjectKey(), true);
         return;
       }
-      table.y(columnInfo.activeIndex, row.getObjectKey(), (boolean) value, true);
+      table.setBoolean(columnInfo.activeIndex, row.getObjectKey(), (boolean) value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -566,15 +566,15 @@ public class CompanyRealmProxy extends ShowcaseCollection
       long objKey;
       // A null primary key needs its own lookup, because id is a nullable string key.
       if (pkValue == null) {
-        objKey = table.g(pkColumnKey);
+        objKey = table.findFirstNull(pkColumnKey);
       } else {
-        objKey = table.h(pkColumnKey, pkValue);
+        objKey = table.findFirstString(pkColumnKey, pkValue);
       }
       // -1 means no row has this key. The method then falls back to inserting a new row, even when
       // update was requested.
       if (objKey != -1L) {
         try {
-          UncheckedRow row = table.r(objKey);
+          UncheckedRow row = table.getUncheckedRow(objKey);
           List<String> excludeFields = Collections.emptyList();
           objectContext.realm = realm;
           objectContext.row = row;
@@ -605,11 +605,11 @@ public class CompanyRealmProxy extends ShowcaseCollection
       // write all values onto the existing row
       Table table = realm.schema.getTable(ShowcaseCollection.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.h(columnInfo.idIndex, object.getId());
-      builder.d(columnInfo.applicationIdIndex, object.getApplicationId());
-      builder.h(columnInfo.titleIndex, object.getTitle());
-      builder.b(columnInfo.createDateIndex, object.getCreateDate());
-      builder.b(columnInfo.updateDateIndex, object.getUpdateDate());
+      builder.addString(columnInfo.idIndex, object.getId());
+      builder.addInteger(columnInfo.applicationIdIndex, object.getApplicationId());
+      builder.addString(columnInfo.titleIndex, object.getTitle());
+      builder.addDate(columnInfo.createDateIndex, object.getCreateDate());
+      builder.addDate(columnInfo.updateDateIndex, object.getUpdateDate());
 
       RealmList<TagRecord> descriptions = object.getDescriptions();
       if (descriptions != null) {
@@ -621,13 +621,13 @@ public class CompanyRealmProxy extends ShowcaseCollection
             descriptionsCopy.add(cacheItem);
           } else {
             RealmSchema linkSchema = realm.schema;
-            linkSchema.a();
+            linkSchema.assertColumnKeysSet();
             // On the update path, nested objects are always copied with update set to true,
             // whatever their own state.
-            descriptionsCopy.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.f.a(TagRecord.class), item, true, cache, flags));
+            descriptionsCopy.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.columnIndices.getColumnInfo(TagRecord.class), item, true, cache, flags));
           }
         }
-        builder.g(columnInfo.descriptionsIndex, descriptionsCopy);
+        builder.addObjectList(columnInfo.descriptionsIndex, descriptionsCopy);
       } else {
         // A null source list is stored as an empty list, so update always overwrites the existing
         // links.
@@ -644,11 +644,11 @@ public class CompanyRealmProxy extends ShowcaseCollection
             documentsCopy.add(cacheItem);
           } else {
             RealmSchema linkSchema = realm.schema;
-            linkSchema.a();
-            documentsCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), item, true, cache, flags));
+            linkSchema.assertColumnKeysSet();
+            documentsCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, true, cache, flags));
           }
         }
-        builder.g(columnInfo.documentsIndex, documentsCopy);
+        builder.addObjectList(columnInfo.documentsIndex, documentsCopy);
       } else {
         ViewHelpers.addEmptyList(builder, columnInfo.documentsIndex);
       }
@@ -663,11 +663,11 @@ public class CompanyRealmProxy extends ShowcaseCollection
             imagesCopy.add(cacheItem);
           } else {
             RealmSchema linkSchema = realm.schema;
-            linkSchema.a();
-            imagesCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), item, true, cache, flags));
+            linkSchema.assertColumnKeysSet();
+            imagesCopy.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, true, cache, flags));
           }
         }
-        builder.g(columnInfo.imagesIndex, imagesCopy);
+        builder.addObjectList(columnInfo.imagesIndex, imagesCopy);
       } else {
         ViewHelpers.addEmptyList(builder, columnInfo.imagesIndex);
       }
@@ -676,20 +676,20 @@ public class CompanyRealmProxy extends ShowcaseCollection
       if (logo == null) {
         // A null logo is written explicitly so that update clears any previous link.
         long logoKey = columnInfo.logoIndex;
-        OsObjectBuilder.nativeAddNull(builder.c, logoKey);
+        OsObjectBuilder.nativeAddNull(builder.builderPtr, logoKey);
       } else {
         ContactRecord cacheLogo = (ContactRecord) cache.get(logo);
         if (cacheLogo != null) {
-          builder.f(columnInfo.logoIndex, cacheLogo);
+          builder.addObject(columnInfo.logoIndex, cacheLogo);
         } else {
           long logoKey = columnInfo.logoIndex;
           RealmSchema linkSchema = realm.schema;
-          linkSchema.a();
-          builder.f(logoKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), logo, true, cache, flags));
+          linkSchema.assertColumnKeysSet();
+          builder.addObject(logoKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), logo, true, cache, flags));
         }
       }
-      builder.a(columnInfo.activeIndex, object.getActive());
-      builder.n();
+      builder.addBoolean(columnInfo.activeIndex, object.getActive());
+      builder.updateExistingTopLevelObject();
       // The result is the proxy bound to the existing row found above, now holding the new values.
       result = realmObjectCopy;
     } else {
@@ -701,10 +701,10 @@ public class CompanyRealmProxy extends ShowcaseCollection
       } else {
         // create a new row from the plain values, then link the related objects
         Table table = realm.schema.getTable(ShowcaseCollection.class);
-        OsSharedRealm sharedRealm = table.c;
+        OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext context = sharedRealm.context;
         flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -763,8 +763,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
         }
         final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
         RealmSchema schema = realm.schema;
-        schema.a();
-        ColumnInfo rowColumnInfo = schema.f.a(ShowcaseCollection.class);
+        schema.assertColumnKeysSet();
+        ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(ShowcaseCollection.class);
         // A new copy has no fields to exclude, and constructor defaults are not applied to it.
         List<String> excludeFields = Collections.emptyList();
         newObjectContext.realm = realm;
@@ -792,9 +792,9 @@ public class CompanyRealmProxy extends ShowcaseCollection
               managedDescriptions.add(cacheItem);
             } else {
               RealmSchema linkSchema = realm.schema;
-              linkSchema.a();
+              linkSchema.assertColumnKeysSet();
               // On the insert path, nested objects inherit the caller's update flag.
-              managedDescriptions.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.f.a(TagRecord.class), item, update, cache, flags));
+              managedDescriptions.add(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.TagRecordColumnInfo) linkSchema.columnIndices.getColumnInfo(TagRecord.class), item, update, cache, flags));
             }
           }
         }
@@ -810,8 +810,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
               managedDocuments.add(cacheItem);
             } else {
               RealmSchema linkSchema = realm.schema;
-              linkSchema.a();
-              managedDocuments.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), item, update, cache, flags));
+              linkSchema.assertColumnKeysSet();
+              managedDocuments.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, update, cache, flags));
             }
           }
         }
@@ -827,8 +827,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
               managedImages.add(cacheItem);
             } else {
               RealmSchema linkSchema = realm.schema;
-              linkSchema.a();
-              managedImages.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), item, update, cache, flags));
+              linkSchema.assertColumnKeysSet();
+              managedImages.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), item, update, cache, flags));
             }
           }
         }
@@ -842,8 +842,8 @@ public class CompanyRealmProxy extends ShowcaseCollection
             managedCopy.setLogo(cacheLogo);
           } else {
             RealmSchema linkSchema = realm.schema;
-            linkSchema.a();
-            managedCopy.setLogo(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.f.a(ContactRecord.class), logo, update, cache, flags));
+            linkSchema.assertColumnKeysSet();
+            managedCopy.setLogo(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) linkSchema.columnIndices.getColumnInfo(ContactRecord.class), logo, update, cache, flags));
           }
         }
       }

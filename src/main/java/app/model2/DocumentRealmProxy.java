@@ -46,14 +46,14 @@ public class DocumentRealmProxy extends app.model.Document
         public DocumentColumnInfo(OsSchemaInfo schemaInfo) {
             // 7 must match the number of columns looked up below.
             super(7, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Document");
-            this.documentIDIndex = this.a("documentID", "documentID", objectSchemaInfo);
-            this.nameIndex = this.a("name", "name", objectSchemaInfo);
-            this.descrIndex = this.a("descr", "descr", objectSchemaInfo);
-            this.isActiveIndex = this.a("isActive", "isActive", objectSchemaInfo);
-            this.urlIndex = this.a("url", "url", objectSchemaInfo);
-            this.documentTypeIndex = this.a("documentType", "documentType", objectSchemaInfo);
-            this.productIndex = this.a("product", "product", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Document");
+            this.documentIDIndex = this.addColumnDetails("documentID", "documentID", objectSchemaInfo);
+            this.nameIndex = this.addColumnDetails("name", "name", objectSchemaInfo);
+            this.descrIndex = this.addColumnDetails("descr", "descr", objectSchemaInfo);
+            this.isActiveIndex = this.addColumnDetails("isActive", "isActive", objectSchemaInfo);
+            this.urlIndex = this.addColumnDetails("url", "url", objectSchemaInfo);
+            this.documentTypeIndex = this.addColumnDetails("documentType", "documentType", objectSchemaInfo);
+            this.productIndex = this.addColumnDetails("product", "product", objectSchemaInfo);
         }
 
         /**
@@ -78,12 +78,12 @@ public class DocumentRealmProxy extends app.model.Document
     public ProxyState<app.model.Document> proxyState;
 
     public DocumentRealmProxy() {
-        this.proxyState.b();
+        this.proxyState.setConstructionFinished();
     }
 
     // Binds this proxy to the object context prepared by the realm.
     @Override
-    public void X4() {
+    public void realm$injectObjectContext() {
         // Binding happens only once; later calls keep the existing state.
         if (this.proxyState != null) {
             return;
@@ -91,24 +91,24 @@ public class DocumentRealmProxy extends app.model.Document
         // The realm places the row, column info and flags in this per-thread context before
         // creating a proxy, and they are read from there.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (DocumentColumnInfo) context.c;
+        this.columnInfo = (DocumentColumnInfo) context.columnInfo;
 
         this.proxyState = new ProxyState<app.model.Document>(this);
-        this.proxyState.c = context.a;
-        this.proxyState.b = context.b;
-        this.proxyState.d = context.d;
-        this.proxyState.e_4 = context.e;
+        this.proxyState.realm = context.realm;
+        this.proxyState.row = context.row;
+        this.proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        this.proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
-    public ProxyState<?> n8() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
     @Override
     public int getDocumentId() {
-        this.proxyState.c.o();
-        return (int) this.proxyState.b.getLong(this.columnInfo.documentIDIndex);
+        this.proxyState.realm.checkIfValid();
+        return (int) this.proxyState.row.getLong(this.columnInfo.documentIDIndex);
     }
 
     /**
@@ -118,15 +118,15 @@ public class DocumentRealmProxy extends app.model.Document
     @Override
     public void setDocumentId(int value) {
         // The primary key may only be set while the object is under construction.
-        if (!this.proxyState.a) {
-            throw ViewHelpers.createRealmException(this.proxyState.c, "Primary key field 'documentID' cannot be changed after object was created.");
+        if (!this.proxyState.underConstruction) {
+            throw ViewHelpers.createRealmException(this.proxyState.realm, "Primary key field 'documentID' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String getName() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getString(this.columnInfo.nameIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.nameIndex);
     }
 
     @Override
@@ -134,127 +134,127 @@ public class DocumentRealmProxy extends app.model.Document
         // While the object is under construction, a write goes straight to the table, or is
         // skipped when proxyState.d is false. Once the object is built, the realm is checked first
         // and the row is written directly.
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.nameIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.nameIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.nameIndex, row.getObjectKey(), (String) value, true);
+                row.getTable().setString(this.columnInfo.nameIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
             // Every access to a built object runs this check on the realm before touching the row.
-            this.proxyState.c.o();
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
-                this.proxyState.b.setNull(this.columnInfo.nameIndex);
+                this.proxyState.row.setNull(this.columnInfo.nameIndex);
             } else {
-                this.proxyState.b.setString(this.columnInfo.nameIndex, (String) value);
+                this.proxyState.row.setString(this.columnInfo.nameIndex, (String) value);
             }
         }
     }
 
     @Override
     public String getDescr() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getString(this.columnInfo.descrIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.descrIndex);
     }
 
     @Override
     public void setDescr(String value) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.descrIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.descrIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.descrIndex, row.getObjectKey(), (String) value, true);
+                row.getTable().setString(this.columnInfo.descrIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
-            this.proxyState.c.o();
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
-                this.proxyState.b.setNull(this.columnInfo.descrIndex);
+                this.proxyState.row.setNull(this.columnInfo.descrIndex);
             } else {
-                this.proxyState.b.setString(this.columnInfo.descrIndex, (String) value);
+                this.proxyState.row.setString(this.columnInfo.descrIndex, (String) value);
             }
         }
     }
 
     @Override
     public boolean isActive() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getBoolean(this.columnInfo.isActiveIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getBoolean(this.columnInfo.isActiveIndex);
     }
 
     @Override
     public void setActive(boolean value) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
-            row.getTable().y(this.columnInfo.isActiveIndex, row.getObjectKey(), (boolean) value, true);
+            final Row row = this.proxyState.row;
+            row.getTable().setBoolean(this.columnInfo.isActiveIndex, row.getObjectKey(), (boolean) value, true);
         } else {
-            this.proxyState.c.o();
-            this.proxyState.b.setBoolean(this.columnInfo.isActiveIndex, (boolean) value);
+            this.proxyState.realm.checkIfValid();
+            this.proxyState.row.setBoolean(this.columnInfo.isActiveIndex, (boolean) value);
         }
     }
 
     @Override
     public String getUrl() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getString(this.columnInfo.urlIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.urlIndex);
     }
 
     @Override
     public void setUrl(String value) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.urlIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.urlIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.urlIndex, row.getObjectKey(), (String) value, true);
+                row.getTable().setString(this.columnInfo.urlIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
-            this.proxyState.c.o();
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
-                this.proxyState.b.setNull(this.columnInfo.urlIndex);
+                this.proxyState.row.setNull(this.columnInfo.urlIndex);
             } else {
-                this.proxyState.b.setString(this.columnInfo.urlIndex, (String) value);
+                this.proxyState.row.setString(this.columnInfo.urlIndex, (String) value);
             }
         }
     }
 
     @Override
     public String getDocumentType() {
-        this.proxyState.c.o();
-        return this.proxyState.b.getString(this.columnInfo.documentTypeIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.documentTypeIndex);
     }
 
     @Override
     public void setDocumentType(String value) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.documentTypeIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.documentTypeIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.documentTypeIndex, row.getObjectKey(), (String) value, true);
+                row.getTable().setString(this.columnInfo.documentTypeIndex, row.getObjectKey(), (String) value, true);
             }
         } else {
-            this.proxyState.c.o();
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
-                this.proxyState.b.setNull(this.columnInfo.documentTypeIndex);
+                this.proxyState.row.setNull(this.columnInfo.documentTypeIndex);
             } else {
-                this.proxyState.b.setString(this.columnInfo.documentTypeIndex, (String) value);
+                this.proxyState.row.setString(this.columnInfo.documentTypeIndex, (String) value);
             }
         }
     }
@@ -262,50 +262,50 @@ public class DocumentRealmProxy extends app.model.Document
     @Override
     public Item getProduct() {
         // The realm is checked before the link is read, as in the other getters.
-        this.proxyState.c.o();
+        this.proxyState.realm.checkIfValid();
         // An empty link reads as null rather than as an object.
-        if (this.proxyState.b.isNullLink(this.columnInfo.productIndex)) {
+        if (this.proxyState.row.isNullLink(this.columnInfo.productIndex)) {
             return null;
         }
-        return (Item) this.proxyState.c.M(app.model.Item.class, this.proxyState.b.getLink(this.columnInfo.productIndex), false, Collections.emptyList());
+        return (Item) this.proxyState.realm.get(app.model.Item.class, this.proxyState.row.getLink(this.columnInfo.productIndex), false, Collections.emptyList());
     }
 
     @Override
     public void setProduct(Item value) {
-        final BaseRealm baseRealm = this.proxyState.c;
+        final BaseRealm baseRealm = this.proxyState.realm;
         final Realm realm = (Realm) baseRealm;
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
             // A field listed in the excluded names is left unchanged while the object is under
             // construction.
-            if (this.proxyState.e_4.contains("product")) {
+            if (this.proxyState.excludeFields.contains("product")) {
                 return;
             }
             // An unmanaged Item is first copied into the realm, because the link is stored by the
             // target's object key, which only a managed object has.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = (Item) realm.f0(value);
+                value = (Item) realm.copyToRealm(value);
             }
-            final Row row = this.proxyState.b;
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.nullifyLink(this.columnInfo.productIndex);
                 return;
             }
             // The value is checked before it is linked, both during construction and afterwards.
-            this.proxyState.a(value);
+            this.proxyState.checkValidObject(value);
             // The link is stored as the target row's object key.
-            row.getTable().A(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).n8().b.getObjectKey(), true);
+            row.getTable().setLink(this.columnInfo.productIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey(), true);
             return;
         } else {
-            baseRealm.o();
+            baseRealm.checkIfValid();
             if (value == null) {
-                this.proxyState.b.nullifyLink(this.columnInfo.productIndex);
+                this.proxyState.row.nullifyLink(this.columnInfo.productIndex);
                 return;
             }
-            this.proxyState.a(value);
-            this.proxyState.b.setLink(this.columnInfo.productIndex, ((RealmObjectProxy) value).n8().b.getObjectKey());
+            this.proxyState.checkValidObject(value);
+            this.proxyState.row.setLink(this.columnInfo.productIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
         }
     }
 
@@ -314,19 +314,19 @@ public class DocumentRealmProxy extends app.model.Document
     static {
         // Seven persisted fields and no computed ones; the count must stay in line with
         // DocumentColumnInfo.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("Document", false, 7, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Document", false, 7, 0);
         // documentID is the primary key and is indexed and required. The setter above refuses
         // changes to it after creation.
-        builder.b("documentID", RealmFieldType.INTEGER, true, false, true);
-        builder.b("name", RealmFieldType.STRING, false, false, false);
-        builder.b("descr", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("documentID", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("descr", RealmFieldType.STRING, false, false, false);
         // isActive is a primitive boolean, so the column is marked required.
-        builder.b("isActive", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("url", RealmFieldType.STRING, false, false, false);
-        builder.b("documentType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isActive", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("documentType", RealmFieldType.STRING, false, false, false);
         // product is a link to the Item class and may be empty.
-        builder.a("product", RealmFieldType.OBJECT, "Item");
-        expectedObjectSchemaInfo = builder.c();
+        builder.addPersistedLinkProperty("product", RealmFieldType.OBJECT, "Item");
+        expectedObjectSchemaInfo = builder.build();
     }
 
     public static DocumentColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -336,14 +336,14 @@ public class DocumentRealmProxy extends app.model.Document
     public static app.model.Document copyOrUpdate(Realm realm, DocumentColumnInfo columnInfo, app.model.Document object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object that already lives in this same realm is returned as-is, with nothing
         // copied; one owned by a realm on another thread is rejected.
-        if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.n8().c != null) {
-                BaseRealm baseRealm = proxy.n8().c;
-                if (baseRealm.b_4 != realm.b_4) {
+            if (proxy.realmGet$proxyState().realm != null) {
+                BaseRealm baseRealm = proxy.realmGet$proxyState().realm;
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.c.c.equals(realm.c.c)) {
+                if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
@@ -360,30 +360,30 @@ public class DocumentRealmProxy extends app.model.Document
         app.model.Document realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.j.h(app.model.Document.class);
+            Table table = realm.schema.getTable(app.model.Document.class);
             long pkColumnKey = columnInfo.documentIDIndex;
-            long colKey = table.f(pkColumnKey, ((DocumentRealmProxyInterface) object).getDocumentId());
+            long colKey = table.findFirstLong(pkColumnKey, ((DocumentRealmProxyInterface) object).getDocumentId());
             // -1 means no row holds this primary key, so the method falls through to the insert
             // branch even when update was requested.
             if (colKey == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    UncheckedRow row = table.r(colKey);
+                    UncheckedRow row = table.getUncheckedRow(colKey);
                     List<String> excludeFields = Collections.emptyList();
                     // The proxy constructor reads its row and column info from this per-thread
                     // context, so the context must be filled before the proxy is created.
-                    context.a = realm;
-                    context.b = row;
-                    context.c = columnInfo;
-                    context.d = false;
-                    context.e = excludeFields;
+                    context.realm = realm;
+                    context.row = row;
+                    context.columnInfo = columnInfo;
+                    context.acceptDefaultValue = false;
+                    context.excludeFields = excludeFields;
                     realmObject = new DocumentRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // The context is cleared in finally so a failed lookup cannot leave a stale
                     // row for the next proxy built on this thread.
-                    context.a();
+                    context.clear();
                 }
             }
         }
@@ -392,44 +392,44 @@ public class DocumentRealmProxy extends app.model.Document
         // nulls.
         if (canUpdate) {
             // A row with the same primary key exists: overwrite it in place.
-            Table table = realm.j.h(app.model.Document.class);
+            Table table = realm.schema.getTable(app.model.Document.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.d(columnInfo.documentIDIndex, ((DocumentRealmProxyInterface) object).getDocumentId());
-            builder.h(columnInfo.nameIndex, ((DocumentRealmProxyInterface) object).getName());
-            builder.h(columnInfo.descrIndex, ((DocumentRealmProxyInterface) object).getDescr());
-            builder.a(columnInfo.isActiveIndex, ((DocumentRealmProxyInterface) object).isActive());
-            builder.h(columnInfo.urlIndex, ((DocumentRealmProxyInterface) object).getUrl());
-            builder.h(columnInfo.documentTypeIndex, ((DocumentRealmProxyInterface) object).getDocumentType());
+            builder.addInteger(columnInfo.documentIDIndex, ((DocumentRealmProxyInterface) object).getDocumentId());
+            builder.addString(columnInfo.nameIndex, ((DocumentRealmProxyInterface) object).getName());
+            builder.addString(columnInfo.descrIndex, ((DocumentRealmProxyInterface) object).getDescr());
+            builder.addBoolean(columnInfo.isActiveIndex, ((DocumentRealmProxyInterface) object).isActive());
+            builder.addString(columnInfo.urlIndex, ((DocumentRealmProxyInterface) object).getUrl());
+            builder.addString(columnInfo.documentTypeIndex, ((DocumentRealmProxyInterface) object).getDocumentType());
 
             Item productObj = ((DocumentRealmProxyInterface) object).getProduct();
             if (productObj == null) {
-                OsObjectBuilder.nativeAddNull(builder.c, columnInfo.productIndex);
+                OsObjectBuilder.nativeAddNull(builder.builderPtr, columnInfo.productIndex);
             } else {
                 Item cacheproduct = (Item) cache.get(productObj);
                 if (cacheproduct != null) {
-                    builder.f(columnInfo.productIndex, cacheproduct);
+                    builder.addObject(columnInfo.productIndex, cacheproduct);
                 } else {
-                    RealmSchema schema = realm.j;
-                    schema.a();
+                    RealmSchema schema = realm.schema;
+                    schema.assertColumnKeysSet();
                     // A product not yet copied is copied or updated first, with update forced to
                     // true, so the link targets a managed Item.
-                    builder.f(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) schema.f.a(Item.class), productObj, true, cache, flags));
+                    builder.addObject(columnInfo.productIndex, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) schema.columnIndices.getColumnInfo(Item.class), productObj, true, cache, flags));
                 }
             }
             // Nothing is written until this call; the values set above are only staged in the
             // builder.
-            builder.n();
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedRealmObject = cache.get(object);
             if (cachedRealmObject != null) {
                 realmObject = (app.model.Document) cachedRealmObject;
             } else {
                 // No matching row: create a new object through the native builder.
-                Table table = realm.j.h(app.model.Document.class);
-                OsSharedRealm sharedRealm = table.c;
+                Table table = realm.schema.getTable(app.model.Document.class);
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long sharedRealmPtr = sharedRealm.getNativePtr();
                 table.m();
-                long tablePtr = table.a;
+                long tablePtr = table.nativeTableRefPtr;
                 long builderPtr = OsObjectBuilder.nativeCreateBuilder();
                 NativeContext objectContext = sharedRealm.context;
                 // The result of this check is not used on the insert path.
@@ -495,20 +495,20 @@ public class DocumentRealmProxy extends app.model.Document
                 }
 
                 BaseRealm.RealmObjectContext proxyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-                RealmSchema schema = realm.j;
-                schema.a();
-                ColumnInfo documentColumnInfo = schema.f.a(app.model.Document.class);
+                RealmSchema schema = realm.schema;
+                schema.assertColumnKeysSet();
+                ColumnInfo documentColumnInfo = schema.columnIndices.getColumnInfo(app.model.Document.class);
                 List<String> excludeFields = Collections.emptyList();
-                proxyContext.a = realm;
-                proxyContext.b = row;
-                proxyContext.c = documentColumnInfo;
-                proxyContext.d = false;
-                proxyContext.e = excludeFields;
+                proxyContext.realm = realm;
+                proxyContext.row = row;
+                proxyContext.columnInfo = documentColumnInfo;
+                proxyContext.acceptDefaultValue = false;
+                proxyContext.excludeFields = excludeFields;
                 // Built after the context is filled, like the update branch above; the context is
                 // cleared right after.
                 DocumentRealmProxy proxyObject = new DocumentRealmProxy();
                 realmObject = proxyObject;
-                proxyContext.a();
+                proxyContext.clear();
                 // The new proxy is cached before the product link is followed, so a product that
                 // links back to this document finds the copy instead of recursing forever.
                 cache.put(object, proxyObject);
@@ -523,10 +523,10 @@ public class DocumentRealmProxy extends app.model.Document
                     if (cacheproduct != null) {
                         proxyObject.setProduct(cacheproduct);
                     } else {
-                        RealmSchema itemSchema = realm.j;
-                        itemSchema.a();
+                        RealmSchema itemSchema = realm.schema;
+                        itemSchema.assertColumnKeysSet();
                         // Unlike the update branch, the caller's update flag is passed on here.
-                        proxyObject.setProduct(ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) itemSchema.f.a(Item.class), productObj, update, cache, flags));
+                        proxyObject.setProduct(ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) itemSchema.columnIndices.getColumnInfo(Item.class), productObj, update, cache, flags));
                     }
                 }
             }
@@ -550,11 +550,11 @@ public class DocumentRealmProxy extends app.model.Document
                 // now reached at a shallower depth, it is refilled so its links can go deeper. For
                 // example, with maxDepth 1, a document first met at depth 1 gets a null product.
                 // Met again at depth 0, it is refilled and its product is copied at depth 1.
-                if (currentDepth >= cachedObject.a) {
-                    return (app.model.Document) cachedObject.b;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (app.model.Document) cachedObject.object;
                 }
-                unmanagedObject = (app.model.Document) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (app.model.Document) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
             ((DocumentRealmProxyInterface) unmanagedObject).setDocumentId(((DocumentRealmProxyInterface) realmObject).getDocumentId());
             ((DocumentRealmProxyInterface) unmanagedObject).setName(((DocumentRealmProxyInterface) realmObject).getName());
@@ -572,7 +572,7 @@ public class DocumentRealmProxy extends app.model.Document
     @Override
     public String toString() {
         // A deleted or closed object prints a fixed marker, since reading its fields would fail.
-        if (!RealmObject.ta(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = ViewHelpers.newBuilderFrom("Document = proxy[", "{documentID:");
@@ -594,7 +594,7 @@ public class DocumentRealmProxy extends app.model.Document
     }
 
     /**
-     * Two proxies are equal only when they share the realm path, the value of S(), the realm
+     * Two proxies are equal only when they share the realm path, the value of isFrozen(), the realm
      * version, the table and the object key. The same row seen at two different versions is not
      * equal.
      */
@@ -605,22 +605,22 @@ public class DocumentRealmProxy extends app.model.Document
 
         DocumentRealmProxy aDocument = (DocumentRealmProxy) o;
 
-        String realmPath = this.proxyState.c.c.c;
-        String otherRealmPath = aDocument.proxyState.c.c.c;
+        String realmPath = this.proxyState.realm.configuration.canonicalPath;
+        String otherRealmPath = aDocument.proxyState.realm.configuration.canonicalPath;
         if (realmPath != null ? !realmPath.equals(otherRealmPath) : otherRealmPath != null) return false;
-        if (this.proxyState.c.S() != aDocument.proxyState.c.S()) {
+        if (this.proxyState.realm.isFrozen() != aDocument.proxyState.realm.isFrozen()) {
             return false;
         }
-        if (!this.proxyState.c.e_4.getVersionID().equals(aDocument.proxyState.c.e_4.getVersionID())) {
+        if (!this.proxyState.realm.sharedRealm.getVersionID().equals(aDocument.proxyState.realm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = this.proxyState.b.getTable().p();
-        String otherTableName = aDocument.proxyState.b.getTable().p();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = aDocument.proxyState.row.getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (this.proxyState.b.getObjectKey() != aDocument.proxyState.b.getObjectKey()) return false;
+        if (this.proxyState.row.getObjectKey() != aDocument.proxyState.row.getObjectKey()) return false;
 
         return true;
     }
@@ -631,9 +631,9 @@ public class DocumentRealmProxy extends app.model.Document
      */
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.c.c.c;
-        String tableName = this.proxyState.b.getTable().p();
-        long rowIndex = this.proxyState.b.getObjectKey();
+        String realmName = this.proxyState.realm.configuration.canonicalPath;
+        String tableName = this.proxyState.row.getTable().getName();
+        long rowIndex = this.proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -29,41 +29,41 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("File", false, 8, 0);
         // Only fileId is declared with the first flag set, and the setter and lookup code treat it
         // as the primary key.
-        builder.b("fileId", RealmFieldType.STRING, true, false, false);
-        builder.b("name", RealmFieldType.STRING, false, false, false);
-        builder.b("description", RealmFieldType.STRING, false, false, false);
-        builder.b("type", RealmFieldType.STRING, false, false, false);
-        builder.b("url", RealmFieldType.STRING, false, false, false);
-        builder.b("folderId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("fileId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("folderId", RealmFieldType.STRING, false, false, false);
         // The upload property is a link to the "Upload" class, not a stored value.
-        builder.a("upload", RealmFieldType.OBJECT, "Upload");
-        builder.b("modifiedDate", RealmFieldType.DATE, false, false, false);
-        SCHEMA_INFO = builder.c();
+        builder.addPersistedLinkProperty("upload", RealmFieldType.OBJECT, "Upload");
+        builder.addPersistedProperty("modifiedDate", RealmFieldType.DATE, false, false, false);
+        SCHEMA_INFO = builder.build();
     }
 
     public FileProxy.FileColumnInfo columnInfo;
     public ProxyState<ContentItem> proxyState;
 
     public FileProxy(){
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     public static ContentItem copyOrUpdate(final Realm realm, final FileProxy.FileColumnInfo columnInfo, final ContentItem file, final boolean update, final Map<RealmModel, RealmObjectProxy> cache, final Set<ImportFlag> flags) {
-        if (file instanceof RealmObjectProxy && !RealmObject.sa(file)) {
-            if (((RealmObjectProxy) file).realmGet$proxyState().c != null) {
-                final BaseRealm realm1 = ((RealmObjectProxy) file).realmGet$proxyState().c;
+        if (file instanceof RealmObjectProxy && !RealmObject.isFrozen(file)) {
+            if (((RealmObjectProxy) file).realmGet$proxyState().realm != null) {
+                final BaseRealm realm1 = ((RealmObjectProxy) file).realmGet$proxyState().realm;
                 // Copying across threads is rejected before anything else, so a caller never gets
                 // back an object whose row it cannot read on this thread.
-                if (realm1.b_4 != realm.b_4) {
+                if (realm1.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Already managed by this Realm
-                if (realm1.c.c.equals(realm.c.c)) {
+                if (realm1.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return file;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.i.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache keys each source object to its managed result, so an object reached twice in
         // one copy, or through a cycle of links, is written only once.
         final RealmObjectProxy cachedRealmObject = cache.get(file);
@@ -75,7 +75,7 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         // With update requested, an existing row with the same fileId is reused; with update
         // false, this lookup is skipped and a new row is always inserted.
         if (canUpdate) {
-            final Table table = realm.j.h(ContentItem.class);
+            final Table table = realm.schema.getTable(ContentItem.class);
 
             // Look up an existing object by its primary key
             long pkColumnIndex = columnInfo.fileIdIndex;
@@ -84,28 +84,28 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             // A null fileId is looked up as its own key value, so at most one row with a null
             // fileId is matched here.
             if (value == null) {
-                objkey = table.g(pkColumnIndex);
+                objkey = table.findFirstNull(pkColumnIndex);
             } else {
-                objkey = table.h(pkColumnIndex, value);
+                objkey = table.findFirstString(pkColumnIndex, value);
             }
             // An object key of -1 means no row has this key; the call then falls through to
             // insert, passing the original update flag on to linked Upload copies.
             if (objkey != -1) {
                 // The context fields are read by realm$injectObjectContext while the proxy is
                 // constructed, so they must be filled before new FileProxy(). The finally block
-                // runs objectContext.a() even if construction throws.
+                // runs objectContext.clear() even if construction throws.
                 try {
-                    objectContext.a = realm;
-                    objectContext.b = table.r(objkey);
-                    objectContext.c = columnInfo;
-                    objectContext.d = false;
-                    objectContext.e = Collections.emptyList();
+                    objectContext.realm = realm;
+                    objectContext.row = table.getUncheckedRow(objkey);
+                    objectContext.columnInfo = columnInfo;
+                    objectContext.acceptDefaultValue = false;
+                    objectContext.excludeFields = Collections.emptyList();
                     realmObject = new FileProxy();
                     // The cache entry is added before update follows the upload link, so a link
                     // cycle back to this file resolves to this proxy.
                     cache.put(file, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 canUpdate = false;
@@ -135,11 +135,11 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             // A copy made at the same or a shallower depth already holds at least as much of the
             // graph, so it is reused. A copy made deeper is filled again here with the smaller
             // depth, so more of its links fit under maxDepth.
-            if (currentDepth >= cachedObject.a) {
-                return (ContentItem) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ContentItem) cachedObject.object;
             }
-            unmanagedObject = ( ContentItem) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = ( ContentItem) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         final ContentItem contentItem = realmObject;
         final ContentItem contentItem2 = unmanagedObject;
@@ -159,10 +159,10 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     @Override
     public void setFileId(String fileId) {
         ProxyState<ContentItem> realmGet$proxyState = this.proxyState;
-        // The primary key is only accepted while the state flag a is true; in every other state
+        // The primary key is only accepted while the state flag underConstruction is true; in every other state
         // the setter throws instead of writing the column.
-        if (!realmGet$proxyState.a){
-            throw ViewHelpers.createException(realmGet$proxyState.c, "Primary key field 'fileId' cannot be changed after object was created.");
+        if (!realmGet$proxyState.underConstruction){
+            throw ViewHelpers.createException(realmGet$proxyState.realm, "Primary key field 'fileId' cannot be changed after object was created.");
         }
     }
 
@@ -170,60 +170,60 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     public void setModifiedDate(Date modifiedDate) {
         ProxyState<ContentItem> proxyState = this.proxyState;
 
-        // Each setter below follows two paths. With flag a false the row is written directly after
-        // the Realm check o(). With flag a true the value is written only when flag d is set,
-        // through the table with the last argument true; otherwise it is ignored.
-        if (!proxyState.a) {
-            proxyState.c.o();
+        // Each setter below follows two paths. With flag underConstruction false the row is written directly
+        // after the Realm check checkIfValid(). With flag underConstruction true the value is written only when flag
+        // acceptDefaultValue is set, through the table with the last argument true; otherwise it is ignored.
+        if (!proxyState.underConstruction) {
+            proxyState.realm.checkIfValid();
 
             if (modifiedDate == null) {
                 // The modifiedDate column is nullable, so null clears it instead of storing a
                 // date.
-                this.proxyState.b.setNull(columnInfo.modifiedDateIndex);
+                this.proxyState.row.setNull(columnInfo.modifiedDateIndex);
             } else {
-                this.proxyState.b.setDate(columnInfo.modifiedDateIndex, modifiedDate);
+                this.proxyState.row.setDate(columnInfo.modifiedDateIndex, modifiedDate);
             }
-        } else if (proxyState.d) {
-            Row objectRow = proxyState.b;
+        } else if (proxyState.acceptDefaultValue) {
+            Row objectRow = proxyState.row;
             if (modifiedDate == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.modifiedDateIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             } else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.modifiedDateIndex;
-                table2.z(columnIndex2, objectRow.getObjectKey(), modifiedDate, true);
+                table2.setDate(columnIndex2, objectRow.getObjectKey(), modifiedDate, true);
             }
         }
     }
 
     @Override
     public String getFileId() {
-        proxyState.c.o();
+        proxyState.realm.checkIfValid();
 
-        return proxyState.b.getString(columnInfo.fileIdIndex);
+        return proxyState.row.getString(columnInfo.fileIdIndex);
     }
 
     @Override
     public void setFolderId(String folderId) {
         ProxyState<ContentItem> proxyState = this.proxyState;
-        if (!proxyState.a) {
-            proxyState.c.o();
+        if (!proxyState.underConstruction) {
+            proxyState.realm.checkIfValid();
             if (folderId == null) {
-                this.proxyState.b.setNull(columnInfo.folderIdIndex);
+                this.proxyState.row.setNull(columnInfo.folderIdIndex);
             } else {
-                this.proxyState.b.setString(columnInfo.folderIdIndex, folderId);
+                this.proxyState.row.setString(columnInfo.folderIdIndex, folderId);
             }
-        } else if (proxyState.d) {
-            Row objectRow = proxyState.b;
+        } else if (proxyState.acceptDefaultValue) {
+            Row objectRow = proxyState.row;
             if (folderId == null){
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.folderIdIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             }else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.folderIdIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), folderId, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), folderId, true);
             }
         }
     }
@@ -238,93 +238,93 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         // This reads the per-thread context that copyOrUpdate and insert fill just before
         // constructing the proxy, so building a FileProxy outside that setup leaves these fields
         // without values.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.i.get();
-        this.columnInfo = (FileColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (FileColumnInfo) objectContext.columnInfo;
         final ProxyState<ContentItem> proxyState = new ProxyState<ContentItem>(this);
         this.proxyState = proxyState;
-        proxyState.c = objectContext.a;
-        this.proxyState.b = objectContext.b;
-        this.proxyState.d = objectContext.d;
-        this.proxyState.e_4 = objectContext.e;
+        proxyState.realm = objectContext.realm;
+        this.proxyState.row = objectContext.row;
+        this.proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        this.proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @Override
     public String getFolderId() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.folderIdIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.folderIdIndex);
     }
 
     @Override
     public void setName(String name) {
         ProxyState<ContentItem> realmGet$proxyState = this.proxyState;
-        if (!realmGet$proxyState.a) {
-            realmGet$proxyState.c.o();
+        if (!realmGet$proxyState.underConstruction) {
+            realmGet$proxyState.realm.checkIfValid();
             if (name == null) {
-                this.proxyState.b.setNull(columnInfo.nameIndex);
+                this.proxyState.row.setNull(columnInfo.nameIndex);
                 return;
             } else {
-                this.proxyState.b.setString(columnInfo.nameIndex, name);
+                this.proxyState.row.setString(columnInfo.nameIndex, name);
                 return;
             }
-        } else if (realmGet$proxyState.d) {
-            Row objectRow = realmGet$proxyState.b;
+        } else if (realmGet$proxyState.acceptDefaultValue) {
+            Row objectRow = realmGet$proxyState.row;
             if (name == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.nameIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             } else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.nameIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), name, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), name, true);
             }
         }
     }
 
     @Override
     public ContactRecord getUpload() {
-        proxyState.c.o();
+        proxyState.realm.checkIfValid();
         // A null link is reported as null here, before getLink is asked for a key.
-        if ((proxyState.b.isNullLink(columnInfo.uploadIndex))) {
+        if ((proxyState.row.isNullLink(columnInfo.uploadIndex))) {
             return null;
         }else {
             // The linked row is wrapped as a ContactRecord from the same Realm, with no excluded
             // fields.
-            return proxyState.c.M(ContactRecord.class, proxyState.b.getLink(columnInfo.uploadIndex), false, Collections.emptyList());
+            return proxyState.realm.get(ContactRecord.class, proxyState.row.getLink(columnInfo.uploadIndex), false, Collections.emptyList());
         }
     }
 
     @Override
     public String getName() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.nameIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.nameIndex);
     }
 
     @Override
     public String getType() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.typeIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.typeIndex);
     }
 
     @Override
     public void setType(String type) {
         ProxyState<ContentItem> proxyState = this.proxyState;
-        if (!proxyState.a) {
-            proxyState.c.o();
+        if (!proxyState.underConstruction) {
+            proxyState.realm.checkIfValid();
             if (type == null) {
-                this.proxyState.b.setNull(columnInfo.typeIndex);
+                this.proxyState.row.setNull(columnInfo.typeIndex);
             } else {
-                this.proxyState.b.setString(columnInfo.typeIndex, type);
+                this.proxyState.row.setString(columnInfo.typeIndex, type);
             }
-        }else if (proxyState.d) {
-            Row objectRow = proxyState.b;
+        }else if (proxyState.acceptDefaultValue) {
+            Row objectRow = proxyState.row;
             if (type == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.typeIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             } else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.typeIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), type, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), type, true);
             }
         }
     }
@@ -336,71 +336,71 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
 
     @Override
     public String getUrl() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.urlIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.urlIndex);
     }
 
     @Override
     public void setDescription(String description) {
         ProxyState<ContentItem> realmGet$proxyState = this.proxyState;
-        if (!realmGet$proxyState.a) {
-            realmGet$proxyState.c.o();
+        if (!realmGet$proxyState.underConstruction) {
+            realmGet$proxyState.realm.checkIfValid();
             if (description == null) {
-                this.proxyState.b.setNull(columnInfo.descriptionIndex);
+                this.proxyState.row.setNull(columnInfo.descriptionIndex);
             } else {
-                this.proxyState.b.setString(columnInfo.descriptionIndex, description);
+                this.proxyState.row.setString(columnInfo.descriptionIndex, description);
             }
-        } else if (realmGet$proxyState.d) {
-            Row objectRow = realmGet$proxyState.b;
+        } else if (realmGet$proxyState.acceptDefaultValue) {
+            Row objectRow = realmGet$proxyState.row;
             if (description == null) {
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.descriptionIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             } else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.descriptionIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), description, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), description, true);
             }
         }
     }
 
     @Override
     public String getDescription() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.descriptionIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.descriptionIndex);
     }
 
     @Override
     public void setUrl(String url) {
         ProxyState<ContentItem> proxyState = this.proxyState;
-        if (!proxyState.a) {
-            proxyState.c.o();
+        if (!proxyState.underConstruction) {
+            proxyState.realm.checkIfValid();
             if (url == null) {
-                this.proxyState.b.setNull(columnInfo.urlIndex);
+                this.proxyState.row.setNull(columnInfo.urlIndex);
             } else {
-                this.proxyState.b.setString(columnInfo.urlIndex, url);
+                this.proxyState.row.setString(columnInfo.urlIndex, url);
             }
-        } else if (proxyState.d) {
-            Row objectRow = proxyState.b;
+        } else if (proxyState.acceptDefaultValue) {
+            Row objectRow = proxyState.row;
             if (url == null){
                 Table table = objectRow.getTable();
                 long columnIndex = columnInfo.urlIndex;
-                table.C(columnIndex, objectRow.getObjectKey(), true);
+                table.setNull(columnIndex, objectRow.getObjectKey(), true);
             }else {
                 Table table2 = objectRow.getTable();
                 long columnIndex2 = columnInfo.urlIndex;
-                table2.D(columnIndex2, objectRow.getObjectKey(), url, true);
+                table2.setString(columnIndex2, objectRow.getObjectKey(), url, true);
             }
         }
     }
 
     @Override
     public Date getModifiedDate() {
-        proxyState.c.o();
-        if (proxyState.b.isNull(columnInfo.modifiedDateIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNull(columnInfo.modifiedDateIndex)) {
             return null;
         }else {
-            return proxyState.b.getDate(columnInfo.modifiedDateIndex);
+            return proxyState.row.getDate(columnInfo.modifiedDateIndex);
         }
     }
 
@@ -412,13 +412,13 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             return (ContentItem) cache.get(modelObject);
         }
 
-        Table givenModelTable = realm.j.h(ContentItem.class);
-        OsSharedRealm sharedRealm = givenModelTable.c;
+        Table givenModelTable = realm.schema.getTable(ContentItem.class);
+        OsSharedRealm sharedRealm = givenModelTable.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         // All plain columns are gathered in one native builder and the row is created in a single
         // call. The upload link is left out because the linked object may not exist yet.
         givenModelTable.m();
-        long tablePtr = givenModelTable.a;
+        long tablePtr = givenModelTable.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext context = sharedRealm.context;
         flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -480,18 +480,18 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
         }
 
         // The column info for the proxy comes from the schema for ContentItem, not from the
-        // columnInfo argument, after the schema call a().
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.i.get();
-        RealmSchema schema = realm.j;
-        schema.a();
-        ColumnInfo rowColumnInfo = schema.f.a(ContentItem.class);
-        objectContext.a = realm;
-        objectContext.b = row;
-        objectContext.c = rowColumnInfo;
-        objectContext.d = false;
-        objectContext.e = Collections.emptyList();
+        // columnInfo argument, after the schema call assertColumnKeysSet().
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmSchema schema = realm.schema;
+        schema.assertColumnKeysSet();
+        ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(ContentItem.class);
+        objectContext.realm = realm;
+        objectContext.row = row;
+        objectContext.columnInfo = rowColumnInfo;
+        objectContext.acceptDefaultValue = false;
+        objectContext.excludeFields = Collections.emptyList();
         FileProxy proxy = new FileProxy();
-        objectContext.a();
+        objectContext.clear();
         // The proxy is cached before the upload is copied, so a link cycle coming back to this
         // file finds the proxy instead of inserting again.
         cache.put(modelObject, proxy);
@@ -507,55 +507,55 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             if (cachedUpload != null) {
                 proxy.setUpload(cachedUpload);
             } else {
-                RealmSchema uploadSchema = realm.j;
-                uploadSchema.a();
-                proxy.setUpload(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) uploadSchema.f.a(ContactRecord.class), upload, update, cache, flags));
+                RealmSchema uploadSchema = realm.schema;
+                uploadSchema.assertColumnKeysSet();
+                proxy.setUpload(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) uploadSchema.columnIndices.getColumnInfo(ContactRecord.class), upload, update, cache, flags));
             }
         }
         return proxy;
     }
 
     private static ContentItem update(Realm realm, FileProxy.FileColumnInfo columnInfo, ContentItem file, ContentItem newFile, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> flags) {
-        Table givenModelTable = realm.j.h(ContentItem.class);
+        Table givenModelTable = realm.schema.getTable(ContentItem.class);
         // The update writes every column of newFile onto the existing row through one builder, and
         // it applies the given import flags.
         OsObjectBuilder builder = new OsObjectBuilder(givenModelTable, flags);
 
-        builder.h(columnInfo.fileIdIndex, newFile.getFileId());
-        builder.h(columnInfo.nameIndex, newFile.getName());
-        builder.h(columnInfo.descriptionIndex, newFile.getDescription());
-        builder.h(columnInfo.typeIndex, newFile.getType());
-        builder.h(columnInfo.urlIndex, newFile.getUrl());
-        builder.h(columnInfo.folderIdIndex, newFile.getFolderId());
+        builder.addString(columnInfo.fileIdIndex, newFile.getFileId());
+        builder.addString(columnInfo.nameIndex, newFile.getName());
+        builder.addString(columnInfo.descriptionIndex, newFile.getDescription());
+        builder.addString(columnInfo.typeIndex, newFile.getType());
+        builder.addString(columnInfo.urlIndex, newFile.getUrl());
+        builder.addString(columnInfo.folderIdIndex, newFile.getFolderId());
         ContactRecord upload = newFile.getUpload();
         // A null upload clears the link on the existing row rather than leaving the old link in
         // place.
         if (upload != null) {
             ContactRecord cachedUpload = (ContactRecord) map.get(upload);
             if (cachedUpload != null) {
-                builder.f(columnInfo.uploadIndex, cachedUpload);
+                builder.addObject(columnInfo.uploadIndex, cachedUpload);
             } else {
                 long objectKey = columnInfo.uploadIndex;
-                RealmSchema schema = realm.j;
-                schema.a();
+                RealmSchema schema = realm.schema;
+                schema.assertColumnKeysSet();
                 // Here a linked Upload is always copied with update true, whatever update flag the
                 // top-level call was given.
-                builder.f(objectKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.f.a(ContactRecord.class), upload, true, map, flags));
+                builder.addObject(objectKey, UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(ContactRecord.class), upload, true, map, flags));
             }
         } else {
-            OsObjectBuilder.nativeAddNull(builder.c, columnInfo.uploadIndex);
+            OsObjectBuilder.nativeAddNull(builder.builderPtr, columnInfo.uploadIndex);
         }
-        builder.b(columnInfo.modifiedDateIndex, newFile.getModifiedDate());
+        builder.addDate(columnInfo.modifiedDateIndex, newFile.getModifiedDate());
         // The builder writes all the collected values to the row in a single step. The proxy
         // passed in is returned, so the caller keeps its own reference.
-        builder.n();
+        builder.updateExistingTopLevelObject();
         return file;
     }
 
     @Override
     public String toString() {
         // An object that is no longer valid prints a fixed text, so its columns are never read.
-        if (!RealmObject.ta(this)) {
+        if (!RealmObject.isValid(this)) {
             return  "Invalid object";
         } else {
             StringBuilder sb = ViewHelpers.newBuilderFrom("File = proxy[", "{fileId:");
@@ -578,41 +578,41 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
     @Override
     public void setUpload(ContactRecord upload) {
         ProxyState<ContentItem> proxyState = this.proxyState;
-        BaseRealm baseRealm = proxyState.c;
+        BaseRealm baseRealm = proxyState.realm;
         Realm realm = (Realm)baseRealm;
 
-        if (!proxyState.a) {
-            baseRealm.o();
+        if (!proxyState.underConstruction) {
+            baseRealm.checkIfValid();
             if (upload == null) {
                 // Clearing the link with null leaves the linked Upload row in place and only
                 // removes the reference to it.
-                this.proxyState.b.nullifyLink(columnInfo.uploadIndex);
+                this.proxyState.row.nullifyLink(columnInfo.uploadIndex);
             } else {
-                // The upload is passed to proxyState.a before its object key is read and stored as
+                // The upload is passed to proxyState.checkValidObject before its object key is read and stored as
                 // the link target.
-                this.proxyState.a( upload);
-                this.proxyState.b.setLink(columnInfo.uploadIndex, ((RealmObjectProxy)upload).realmGet$proxyState().b.getObjectKey());
+                this.proxyState.checkValidObject( upload);
+                this.proxyState.row.setLink(columnInfo.uploadIndex, ((RealmObjectProxy)upload).realmGet$proxyState().row.getObjectKey());
             }
-        } else if (proxyState.d) {
+        } else if (proxyState.acceptDefaultValue) {
             ProxyState<ContentItem> proxyState2 = this.proxyState;
-            // A field listed in the excluded names e_4 is left untouched on this path.
-            if (!proxyState2.e_4.contains("upload")) {
+            // A field listed in the excluded names excludeFields is left untouched on this path.
+            if (!proxyState2.excludeFields.contains("upload")) {
                 // Unmanaged values are copied into the Realm first
                 if (upload != null && !(upload instanceof RealmObjectProxy)) {
                     // An unmanaged upload is first copied into this Realm with RealmList, because a link
                     // can only point to a row that has an object key.
-                    upload = realm.f0(upload);
+                    upload = realm.copyToRealm(upload);
                 }
                 ProxyState<ContentItem> proxyState3 = this.proxyState;
-                Row objectRow = proxyState3.b;
+                Row objectRow = proxyState3.row;
                 if (upload == null) {
                     objectRow.nullifyLink(columnInfo.uploadIndex);
                 } else {
-                    proxyState3.a(upload);
+                    proxyState3.checkValidObject(upload);
                     Table table = objectRow.getTable();
                     long columnIndex = columnInfo.uploadIndex;
-                    long objectKey = ((RealmObjectProxy)upload).realmGet$proxyState().b.getObjectKey();
-                    table.A(columnIndex, objectRow.getObjectKey(), objectKey, true);
+                    long objectKey = ((RealmObjectProxy)upload).realmGet$proxyState().row.getObjectKey();
+                    table.setLink(columnIndex, objectRow.getObjectKey(), objectKey, true);
                 }
             }
         }
@@ -636,15 +636,15 @@ public class FileProxy extends ContentItem implements RealmObjectProxy, FileMode
             // The 8 here matches the eight properties declared in SCHEMA_INFO; a property added
             // there needs a field and a lookup here as well.
             super(8, true);
-            OsObjectSchemaInfo info = schemaInfo.a("File");
-            this.fileIdIndex = a("fileId", "fileId", info);
-            this.nameIndex = a("name", "name", info);
-            this.descriptionIndex = a("description", "description", info);
-            this.typeIndex = a("type", "type", info);
-            this.urlIndex = a("url", "url", info);
-            this.folderIdIndex = a("folderId", "folderId", info);
-            this.uploadIndex = a("upload", "upload", info);
-            this.modifiedDateIndex = a("modifiedDate", "modifiedDate", info);
+            OsObjectSchemaInfo info = schemaInfo.getObjectSchemaInfo("File");
+            this.fileIdIndex = addColumnDetails("fileId", "fileId", info);
+            this.nameIndex = addColumnDetails("name", "name", info);
+            this.descriptionIndex = addColumnDetails("description", "description", info);
+            this.typeIndex = addColumnDetails("type", "type", info);
+            this.urlIndex = addColumnDetails("url", "url", info);
+            this.folderIdIndex = addColumnDetails("folderId", "folderId", info);
+            this.uploadIndex = addColumnDetails("upload", "upload", info);
+            this.modifiedDateIndex = addColumnDetails("modifiedDate", "modifiedDate", info);
         }
 
         @Override

@@ -41,10 +41,10 @@ public class ForceUpdateProxy extends GroupList
 
         public ForceUpdateColumnInfo(OsSchemaInfo schemaInfo) {
             super(3, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ForceUpdate");
-            this.versionsIndex = a("versions", "versions", objectSchemaInfo);
-            this.marketUrlIndex = a("marketUrl", "marketUrl", objectSchemaInfo);
-            this.messageIndex = a("message", "message", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ForceUpdate");
+            this.versionsIndex = addColumnDetails("versions", "versions", objectSchemaInfo);
+            this.marketUrlIndex = addColumnDetails("marketUrl", "marketUrl", objectSchemaInfo);
+            this.messageIndex = addColumnDetails("message", "message", objectSchemaInfo);
         }
 
         @Override
@@ -67,138 +67,138 @@ public class ForceUpdateProxy extends GroupList
     public RealmList<SingleValue> versions;
 
     public ForceUpdateProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void X4() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (ForceUpdateColumnInfo) context.c;
+        this.columnInfo = (ForceUpdateColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<GroupList>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e_4 = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
     public RealmList<SingleValue> getVersions() {
-        proxyState.c.o();
+        proxyState.realm.checkIfValid();
         // use the cached value if available
         if (versions != null) {
             return versions;
         } else {
-            OsList osList = proxyState.b.getModelList(columnInfo.versionsIndex);
-            versions = new RealmList<SingleValue>(SingleValue.class, osList, proxyState.c);
+            OsList osList = proxyState.row.getModelList(columnInfo.versionsIndex);
+            versions = new RealmList<SingleValue>(SingleValue.class, osList, proxyState.realm);
             return versions;
         }
     }
 
     @Override
     public void setVersions(RealmList<SingleValue> value) {
-        if (proxyState.a) {
-            if (!proxyState.d) return;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) return;
             // Fields listed as excluded in the context are left untouched.
-            if (proxyState.e_4.contains("versions")) {
+            if (proxyState.excludeFields.contains("versions")) {
                 return;
             }
             // Items of an unmanaged list are collected into a new list; null and managed items are
             // kept as they are, others are replaced by the result of realm.RealmList.
-            if (value != null && !value.h()) {
-                final Realm realm = (Realm) proxyState.c;
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) proxyState.realm;
                 final RealmList<SingleValue> original = value;
                 value = new RealmList<SingleValue>();
                 for (SingleValue item : original) {
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        SingleValue realmItem = realm.f0(item);
+                        SingleValue realmItem = realm.copyToRealm(item);
                         value.add(realmItem);
                     }
                 }
             }
         }
 
-        proxyState.c.o();
-        OsList links = proxyState.b.getModelList(columnInfo.versionsIndex);
+        proxyState.realm.checkIfValid();
+        OsList links = proxyState.row.getModelList(columnInfo.versionsIndex);
 
         // A list of the same length as the stored one is overwritten in place; otherwise the
         // stored list is cleared and rebuilt. Null leaves it empty. Each item goes through
-        // proxyState.a before its key is used.
-        if (value != null && value.size() == links.c()) {
+        // proxyState.checkValidObject before its key is used.
+        if (value != null && value.size() == links.size()) {
             // Lists of equal length are overwritten element by element; the helper sets the row and returns the next index.
             int objects = value.size();
             SingleValue linkedObject;
-            for (int i = 0; i < objects; i = ViewHelpers.setRowAndAdvance(((RealmObjectProxy) linkedObject).n8().b, links, i, i, 1)) {
+            for (int i = 0; i < objects; i = ViewHelpers.setRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, links, i, i, 1)) {
                 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         } else {
-            OsList.nativeRemoveAll(links.a);
+            OsList.nativeRemoveAll(links.nativePtr);
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 SingleValue linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                long objectKey = ((RealmObjectProxy) linkedObject).n8().b.getObjectKey();
-                OsList.nativeAddRow(links.a, objectKey);
+                proxyState.checkValidObject(linkedObject);
+                long objectKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey();
+                OsList.nativeAddRow(links.nativePtr, objectKey);
             }
         }
     }
 
     @Override
     public String getMarketUrl() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.marketUrlIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.marketUrlIndex);
     }
 
     @Override
     public void setMarketUrl(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) return;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) return;
             if (value == null) {
-                proxyState.b.getTable().C(columnInfo.marketUrlIndex, proxyState.b.getObjectKey(), true);
+                proxyState.row.getTable().setNull(columnInfo.marketUrlIndex, proxyState.row.getObjectKey(), true);
                 return;
             }
-            proxyState.b.getTable().D(columnInfo.marketUrlIndex, proxyState.b.getObjectKey(), value, true);
+            proxyState.row.getTable().setString(columnInfo.marketUrlIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
-        proxyState.c.o();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.b.setNull(columnInfo.marketUrlIndex);
+            proxyState.row.setNull(columnInfo.marketUrlIndex);
             return;
         }
-        proxyState.b.setString(columnInfo.marketUrlIndex, value);
+        proxyState.row.setString(columnInfo.marketUrlIndex, value);
     }
 
     @Override
     public String getMessage() {
-        proxyState.c.o();
-        return proxyState.b.getString(columnInfo.messageIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.messageIndex);
     }
 
     @Override
     public void setMessage(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) return;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) return;
             if (value == null) {
-                proxyState.b.getTable().C(columnInfo.messageIndex, proxyState.b.getObjectKey(), true);
+                proxyState.row.getTable().setNull(columnInfo.messageIndex, proxyState.row.getObjectKey(), true);
                 return;
             }
-            proxyState.b.getTable().D(columnInfo.messageIndex, proxyState.b.getObjectKey(), value, true);
+            proxyState.row.getTable().setString(columnInfo.messageIndex, proxyState.row.getObjectKey(), value, true);
             return;
         }
-        proxyState.c.o();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.b.setNull(columnInfo.messageIndex);
+            proxyState.row.setNull(columnInfo.messageIndex);
             return;
         }
-        proxyState.b.setString(columnInfo.messageIndex, value);
+        proxyState.row.setString(columnInfo.messageIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -206,14 +206,14 @@ public class ForceUpdateProxy extends GroupList
         long[] computedProperties = new long[0];
         // versions links to the RealmString class; list items are copied through
         // DownloadListProxy.
-        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("versions", Property.a(RealmFieldType.LIST, false),
+        persistedProperties[0] = Property.nativeCreatePersistedLinkProperty("versions", Property.convertFromRealmFieldType(RealmFieldType.LIST, false),
                 "RealmString");
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("marketUrl", Property.a(RealmFieldType.STRING, false), false,
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("marketUrl", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false,
                 false);
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("message", Property.a(RealmFieldType.STRING, false), false,
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("message", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false,
                 false);
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("ForceUpdate", false, null);
-        OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         return info;
     }
 
@@ -222,14 +222,14 @@ public class ForceUpdateProxy extends GroupList
     }
 
     public static GroupList copyOrUpdate(Realm realm, ForceUpdateColumnInfo columnInfo, GroupList object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.sa(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.n8().c != null) {
-                final BaseRealm otherRealm = proxy.n8().c;
-                if (otherRealm.b_4 != realm.b_4) {
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.c.c.equals(realm.c.c)) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
@@ -251,11 +251,11 @@ public class ForceUpdateProxy extends GroupList
             return (GroupList) cachedRealmObject;
         }
 
-        Table table = realm.j.h(GroupList.class);
-        OsSharedRealm sharedRealm = table.c;
+        Table table = realm.schema.getTable(GroupList.class);
+        OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext context = sharedRealm.context;
         // The result is unused; the top-level row is always created with the same-value check off.
@@ -287,18 +287,18 @@ public class ForceUpdateProxy extends GroupList
             OsObjectBuilder.nativeDestroyBuilder(builderPtr);
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        RealmSchema schemaHolder = realm.j;
-        schemaHolder.a();
-        ColumnInfo objectColumnInfo = schemaHolder.f.a(GroupList.class);
+        RealmSchema schemaHolder = realm.schema;
+        schemaHolder.assertColumnKeysSet();
+        ColumnInfo objectColumnInfo = schemaHolder.columnIndices.getColumnInfo(GroupList.class);
         List<String> excludeFields = Collections.emptyList();
-        objectContext.a = realm;
-        objectContext.b = row;
-        objectContext.c = objectColumnInfo;
-        objectContext.d = false;
-        objectContext.e = excludeFields;
+        objectContext.realm = realm;
+        objectContext.row = row;
+        objectContext.columnInfo = objectColumnInfo;
+        objectContext.acceptDefaultValue = false;
+        objectContext.excludeFields = excludeFields;
         ForceUpdateProxy realmObjectCopy = new ForceUpdateProxy();
         // Cleared right after construction so the context cannot leak into another proxy.
-        objectContext.a();
+        objectContext.clear();
         // The row is cached before its list is copied, so an item that leads back to this object
         // resolves from the cache.
         cache.put(newObject, realmObjectCopy);
@@ -316,9 +316,9 @@ public class ForceUpdateProxy extends GroupList
                 if (cachevalues != null) {
                     versionsRealmList.add(cachevalues);
                 } else {
-                    RealmSchema schemaHolder1 = realm.j;
-                    schemaHolder1.a();
-                    ColumnInfo columnInfo1 = schemaHolder1.f.a(SingleValue.class);
+                    RealmSchema schemaHolder1 = realm.schema;
+                    schemaHolder1.assertColumnKeysSet();
+                    ColumnInfo columnInfo1 = schemaHolder1.columnIndices.getColumnInfo(SingleValue.class);
                     versionsRealmList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) columnInfo1, versionsItem, update, cache, flags));
                 }
             }
@@ -338,11 +338,11 @@ public class ForceUpdateProxy extends GroupList
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is reused as it is
-            if (currentDepth >= cachedObject.a) {
-                return (GroupList) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (GroupList) cachedObject.object;
             }
-            unmanagedObject = (GroupList) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (GroupList) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         // At the depth limit the list is set to null, not to an empty list, so callers can tell it
         // was not copied.
@@ -369,7 +369,7 @@ public class ForceUpdateProxy extends GroupList
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is never read, since its row can no longer be accessed.
-        if (!RealmObject.ta(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ForceUpdate = proxy[");
@@ -383,7 +383,7 @@ public class ForceUpdateProxy extends GroupList
     }
 
     @Override
-    public ProxyState<?> n8() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -393,9 +393,9 @@ public class ForceUpdateProxy extends GroupList
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.c.c.c;
-        String tableName = proxyState.b.getTable().p();
-        long rowIndex = proxyState.b.getObjectKey();
+        String realmName = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -414,21 +414,21 @@ public class ForceUpdateProxy extends GroupList
 
         ForceUpdateProxy aForceUpdate = (ForceUpdateProxy) o;
 
-        BaseRealm realm = proxyState.c;
-        BaseRealm otherRealm = aForceUpdate.proxyState.c;
-        String path1 = realm.c.c;
-        String path2 = otherRealm.c.c;
+        BaseRealm realm = proxyState.realm;
+        BaseRealm otherRealm = aForceUpdate.proxyState.realm;
+        String path1 = realm.configuration.canonicalPath;
+        String path2 = otherRealm.configuration.canonicalPath;
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
-        // Equal only when both proxies share the realm path, the S() result and the same version,
+        // Equal only when both proxies share the realm path, the isFrozen() result and the same version,
         // then the table and object key.
-        if (realm.S() != otherRealm.S()) return false;
-        if (!realm.e_4.getVersionID().equals(otherRealm.e_4.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName1 = proxyState.b.getTable().p();
-        String tableName2 = aForceUpdate.proxyState.b.getTable().p();
+        String tableName1 = proxyState.row.getTable().getName();
+        String tableName2 = aForceUpdate.proxyState.row.getTable().getName();
         if (tableName1 != null ? !tableName1.equals(tableName2) : tableName2 != null) return false;
 
-        if (proxyState.b.getObjectKey() != aForceUpdate.proxyState.b.getObjectKey()) return false;
+        if (proxyState.row.getObjectKey() != aForceUpdate.proxyState.row.getObjectKey()) return false;
 
         return true;
     }

@@ -47,9 +47,9 @@ public class InfoListProxy extends ItemVariantInfo
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.keyIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.keyIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.keyIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.keyIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -78,9 +78,9 @@ public class InfoListProxy extends ItemVariantInfo
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.variantTypeIdIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.variantTypeIdIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.variantTypeIdIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.variantTypeIdIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -108,9 +108,9 @@ public class InfoListProxy extends ItemVariantInfo
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.valueIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.valueIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.valueIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.valueIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -137,7 +137,7 @@ public class InfoListProxy extends ItemVariantInfo
         return;
       }
       final Row row = proxyState.row;
-      row.getTable().y(columnInfo.enabledIndex, row.getObjectKey(), value, true);
+      row.getTable().setBoolean(columnInfo.enabledIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -159,7 +159,7 @@ public class InfoListProxy extends ItemVariantInfo
         return;
       }
       final Row row = proxyState.row;
-      row.getTable().y(columnInfo.selectedIndex, row.getObjectKey(), value, true);
+      row.getTable().setBoolean(columnInfo.selectedIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -177,14 +177,14 @@ public class InfoListProxy extends ItemVariantInfo
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     long[] persistedProperties = new long[5];
     long[] computedProperties = new long[0];
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("variantTypeId", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("key", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[2] = Property.nativeCreatePersistedProperty("value", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[3] = Property.nativeCreatePersistedProperty("enabled", Property.a(RealmFieldType.BOOLEAN, true), false, false);
-    persistedProperties[4] = Property.nativeCreatePersistedProperty("selected", Property.a(RealmFieldType.BOOLEAN, true), false, false);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("variantTypeId", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[1] = Property.nativeCreatePersistedProperty("key", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[2] = Property.nativeCreatePersistedProperty("value", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[3] = Property.nativeCreatePersistedProperty("enabled", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
+    persistedProperties[4] = Property.nativeCreatePersistedProperty("selected", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
     // The schema name ItemVariantInfo must match the name ItemVariantInfoColumnInfo looks up.
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("ItemVariantInfo", false, null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     return info;
   }
 
@@ -198,7 +198,7 @@ public class InfoListProxy extends ItemVariantInfo
     public ItemVariantInfoColumnInfo(OsSchemaInfo schemaInfo) {
       // 5 matches the number of columns registered just below.
       super(5, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ItemVariantInfo");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ItemVariantInfo");
       this.variantTypeIdIndex = addColumnDetails("variantTypeId", "variantTypeId", objectSchemaInfo);
       this.keyIndex = addColumnDetails("key", "key", objectSchemaInfo);
       this.valueIndex = addColumnDetails("value", "value", objectSchemaInfo);
@@ -318,12 +318,12 @@ public class InfoListProxy extends ItemVariantInfo
       realmObject = (ItemVariantInfo) cachedProxy;
     } else {
       Table table = realm.schema.getTableByClass(ItemVariantInfo.class);
-      OsSharedRealm sharedRealm = table.c;
+      OsSharedRealm sharedRealm = table.sharedRealm;
 
       final long nativePtr = sharedRealm.getNativePtr();
       table.m();
 
-      final long tableNativePtr = table.a;
+      final long tableNativePtr = table.nativeTableRefPtr;
       // The native builder is destroyed in the finally block below, even when creating the object
       // throws.
       final long builderPtr = OsObjectBuilder.nativeCreateBuilder();

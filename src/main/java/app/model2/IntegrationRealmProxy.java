@@ -40,7 +40,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
             super(3, true);
             // The schema name here must match the one used in createExpectedObjectSchemaInfo, or
             // the column lookups fail.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Integration");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Integration");
             this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
             this.configIndex = this.addColumnDetails("config", "config", objectSchemaInfo);
             this.categoryKeyIndex = this.addColumnDetails("categoryKey", "categoryKey", objectSchemaInfo);
@@ -139,7 +139,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getModelList(columnInfo.configIndex);
         // For lists of equal lengths, set each element directly
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             final int objects = value.size();
             for (int i = 0; i < objects; ) {
                 LabelEntry linkedObject = value.get(i);
@@ -148,7 +148,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
                 i = ViewHelpers.setListRow(((RealmObjectProxy) linkedObject).realmGetProxyState().row, osList, i, i, 1);
             }
         } else {
-            OsList.nativeRemoveAll(osList.a);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -157,7 +157,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
                 LabelEntry linkedObject = value.get(i);
                 // Each element must belong to this realm; only its object key is linked.
                 proxyState.checkValidObject(linkedObject);
-                OsList.nativeAddRow(osList.a, ((RealmObjectProxy) linkedObject).realmGetProxyState().row.getObjectKey());
+                OsList.nativeAddRow(osList.nativePtr, ((RealmObjectProxy) linkedObject).realmGetProxyState().row.getObjectKey());
             }
         }
     }
@@ -178,9 +178,9 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
 
             final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(columnInfo.categoryKeyIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.categoryKeyIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().D(columnInfo.categoryKeyIndex, row.getObjectKey(), value, true);
+                row.getTable().setString(columnInfo.categoryKeyIndex, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -229,15 +229,15 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
             String value = object.getId();
             long rowIndex;
             if (value == null) {
-                rowIndex = table.g(pkColumnInfo);
+                rowIndex = table.findFirstNull(pkColumnInfo);
             } else {
-                rowIndex = table.h(pkColumnInfo, value);
+                rowIndex = table.findFirstString(pkColumnInfo, value);
             }
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    UncheckedRow row = table.r(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     context.realm = realm;
                     context.row = row;
                     context.columnInfo = columnInfo;
@@ -258,7 +258,7 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
         if (canUpdate) {
             Table table = realm.schemaHolder.getTable(ShopConfig.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.h(columnInfo.idIndex, object.getId());
+            builder.addString(columnInfo.idIndex, object.getId());
             RealmList<LabelEntry> configList = object.getLanguages();
             if (configList != null) {
                 RealmList<LabelEntry> configManagedCopy = new RealmList<LabelEntry>();
@@ -273,25 +273,25 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
                         configManagedCopy.add(LabelEntryRealmProxy.copyOrUpdate(realm, (LabelEntryRealmProxy.LabelEntryColumnInfo) schemaHolder.columnInfoMap.getColumnInfo(LabelEntry.class), configItem, true, cache, flags));
                     }
                 }
-                builder.g(columnInfo.configIndex, configManagedCopy);
+                builder.addObjectList(columnInfo.configIndex, configManagedCopy);
             } else {
                 // A null source list still writes an empty list, so an update clears existing
                 // links rather than keeping them.
                 ViewHelpers.addEmptyObjectList(builder, columnInfo.configIndex);
             }
-            builder.h(columnInfo.categoryKeyIndex, object.getKey());
+            builder.addString(columnInfo.categoryKeyIndex, object.getKey());
             // Applies all builder values to the matched row in one step.
-            builder.n();
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedProxy = cache.get(object);
             if (cachedProxy != null) {
                 realmObject = (ShopConfig) cachedProxy;
             } else {
                 Table table = realm.schemaHolder.getTable(ShopConfig.class);
-                OsSharedRealm sharedRealm = table.c;
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long nativeRealmPointer = sharedRealm.getNativePtr();
                 table.m();
-                long nativeTablePointer = table.a;
+                long nativeTablePointer = table.nativeTableRefPtr;
                 // The native builder must be destroyed in the finally below, otherwise its memory
                 // leaks when object creation throws.
                 long nativeRowPointer = OsObjectBuilder.nativeCreateBuilder();
@@ -375,16 +375,16 @@ public class IntegrationRealmProxy extends ShopConfig implements RealmObjectProx
         final long[] propertyAttributes = new long[3];
         final long[] propertyFlags = new long[0];
 
-        propertyAttributes[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.STRING, false), true, false);
+        propertyAttributes[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), true, false);
 
-        propertyAttributes[1] = Property.nativeCreatePersistedLinkProperty("config", Property.a(RealmFieldType.LIST, false), "RealmMap");
+        propertyAttributes[1] = Property.nativeCreatePersistedLinkProperty("config", Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "RealmMap");
 
-        propertyAttributes[2] = Property.nativeCreatePersistedProperty("categoryKey", Property.a(RealmFieldType.STRING, false), false, false);
+        propertyAttributes[2] = Property.nativeCreatePersistedProperty("categoryKey", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
 
         OsObjectSchemaInfo info = new OsObjectSchemaInfo("Integration", false, null);
 
 
-        OsObjectSchemaInfo.nativeAddProperties(info.a, propertyAttributes, propertyFlags);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, propertyAttributes, propertyFlags);
 
         return info;
     }

@@ -46,12 +46,12 @@ public class ItemInfoRealmProxy extends ItemInfo
 
     public ItemInfoColumnInfo(OsSchemaInfo schemaInfo) {
       super(5, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ItemInfo");
-      this.descIndex = this.a("desc", "desc", objectSchemaInfo);
-      this.propertiesIndex = this.a("properties", "properties", objectSchemaInfo);
-      this.sequenceIndex = this.a("sequence", "sequence", objectSchemaInfo);
-      this.titleIndex = this.a("title", "title", objectSchemaInfo);
-      this.typeIndex = this.a("type", "type", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ItemInfo");
+      this.descIndex = this.addColumnDetails("desc", "desc", objectSchemaInfo);
+      this.propertiesIndex = this.addColumnDetails("properties", "properties", objectSchemaInfo);
+      this.sequenceIndex = this.addColumnDetails("sequence", "sequence", objectSchemaInfo);
+      this.titleIndex = this.addColumnDetails("title", "title", objectSchemaInfo);
+      this.typeIndex = this.addColumnDetails("type", "type", objectSchemaInfo);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ItemInfoRealmProxy extends ItemInfo
   public RealmList<ItemInfoEntry> propertiesCache;
 
   public ItemInfoRealmProxy() {
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -113,10 +113,10 @@ public class ItemInfoRealmProxy extends ItemInfo
 
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.descIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.descIndex, row.getObjectKey(), true);
         return;
       }
-      row.getTable().D(columnInfo.descIndex, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.descIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -174,17 +174,17 @@ public class ItemInfoRealmProxy extends ItemInfo
     // When the lengths match, each slot is overwritten in place instead of clearing first, because
     // value may be this same managed list and clearing it would empty the source before it is
     // read.
-    if (value != null && value.size() == osList.c()) {
+    if (value != null && value.size() == osList.size()) {
       // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input origin
       // is the receiver list itself.
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         ItemInfoEntry linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        OsList.nativeSetRow(osList.a, i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+        OsList.nativeSetRow(osList.nativePtr, i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     } else {
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -192,7 +192,7 @@ public class ItemInfoRealmProxy extends ItemInfo
       for (int i = 0; i < objects; i++) {
         ItemInfoEntry linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        OsList.nativeAddRow(osList.a, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+        OsList.nativeAddRow(osList.nativePtr, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     }
   }
@@ -218,10 +218,10 @@ public class ItemInfoRealmProxy extends ItemInfo
 
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.sequenceIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.sequenceIndex, row.getObjectKey(), true);
         return;
       }
-      row.getTable().B(columnInfo.sequenceIndex, row.getObjectKey(), value.intValue(), true);
+      row.getTable().setLong(columnInfo.sequenceIndex, row.getObjectKey(), value.intValue(), true);
       return;
     }
 
@@ -249,10 +249,10 @@ public class ItemInfoRealmProxy extends ItemInfo
 
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.titleIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.titleIndex, row.getObjectKey(), true);
         return;
       }
-      row.getTable().D(columnInfo.titleIndex, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -280,10 +280,10 @@ public class ItemInfoRealmProxy extends ItemInfo
 
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.typeIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey(), true);
         return;
       }
-      row.getTable().D(columnInfo.typeIndex, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.typeIndex, row.getObjectKey(), value, true);
       return;
     }
 
@@ -301,7 +301,7 @@ public class ItemInfoRealmProxy extends ItemInfo
     // An object already managed by a Realm at the same path is returned as is, with no copy; a
     // managed object from another thread is refused with an exception.
     if (object instanceof RealmObjectProxy
-        && !RealmObject.sa(object)
+        && !RealmObject.isFrozen(object)
         && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
       final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
       if (otherRealm.threadId != realm.threadId) {
@@ -320,11 +320,11 @@ public class ItemInfoRealmProxy extends ItemInfo
       return (ItemInfo) cachedRealmObject;
     }
 
-    final Table table = realm.schema.h(ItemInfo.class);
-    final OsSharedRealm _sharedRealm = table.c;
+    final Table table = realm.schema.getTable(ItemInfo.class);
+    final OsSharedRealm _sharedRealm = table.sharedRealm;
     final long nativePtr = _sharedRealm.getNativePtr();
     table.m();
-    final long _OsObjectBuilder_OS_TABLE = table.a;
+    final long _OsObjectBuilder_OS_TABLE = table.nativeTableRefPtr;
     final long _OsObjectBuilder_OsObjectBuilder = OsObjectBuilder.nativeCreateBuilder();
     final NativeContext proxyContext = _sharedRealm.context;
     final boolean modifyOnlyModifiedFields = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -386,9 +386,9 @@ public class ItemInfoRealmProxy extends ItemInfo
 
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     final RealmSchema schema = realm.schema;
-    schema.a();
-    ColumnInfo columnInfo_ = schema.f
-        .a(ItemInfo.class);
+    schema.assertColumnKeysSet();
+    ColumnInfo columnInfo_ = schema.columnIndices
+        .getColumnInfo(ItemInfo.class);
     // The object context must be set before constructing the proxy, since
     // realm$injectObjectContext reads it; it is cleared right after so a later proxy does not pick
     // up this row.
@@ -414,8 +414,8 @@ public class ItemInfoRealmProxy extends ItemInfo
             propertiesManagedList.add((ItemInfoEntry) cacheitem);
           } else {
             final RealmSchema s = realm.schema;
-            s.a();
-            propertiesManagedList.add(ItemInfoEntryRealmProxy.copyOrUpdate(realm, (ItemInfoEntryRealmProxy.ItemInfoEntryColumnInfo) s.f.a(ItemInfoEntry.class), propertiesOriginalItem, update, cache, flags));
+            s.assertColumnKeysSet();
+            propertiesManagedList.add(ItemInfoEntryRealmProxy.copyOrUpdate(realm, (ItemInfoEntryRealmProxy.ItemInfoEntryColumnInfo) s.columnIndices.getColumnInfo(ItemInfoEntry.class), propertiesOriginalItem, update, cache, flags));
           }
         }
       }
@@ -474,17 +474,17 @@ public class ItemInfoRealmProxy extends ItemInfo
     long[] computedProperties = new long[0];
     // The property order here is desc, properties, sequence, title, type. This matches the five
     // indexes that ItemInfoColumnInfo looks up.
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("desc", Property.a(RealmFieldType.STRING, false), false, false);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("desc", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
     // The list links to the "ItemProperty" class, and toString reports its element type under the
     // same name.
-    persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("properties", Property.a(RealmFieldType.LIST, false),
+    persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("properties", Property.convertFromRealmFieldType(RealmFieldType.LIST, false),
         "ItemProperty");
-    persistedProperties[2] = Property.nativeCreatePersistedProperty("sequence", Property.a(RealmFieldType.INTEGER, false), false,
+    persistedProperties[2] = Property.nativeCreatePersistedProperty("sequence", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, false), false,
         false);
-    persistedProperties[3] = Property.nativeCreatePersistedProperty("title", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[4] = Property.nativeCreatePersistedProperty("type", Property.a(RealmFieldType.STRING, false), false, false);
+    persistedProperties[3] = Property.nativeCreatePersistedProperty("title", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[4] = Property.nativeCreatePersistedProperty("type", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
     final OsObjectSchemaInfo info = new OsObjectSchemaInfo("ItemInfo", false, null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     return info;
   }
 
@@ -496,7 +496,7 @@ public class ItemInfoRealmProxy extends ItemInfo
   @Override
   public String toString() {
     // A deleted or otherwise invalid object prints a fixed text and reads no columns.
-    if (!RealmObject.ta(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("ItemInfo = proxy[");
@@ -531,7 +531,7 @@ public class ItemInfoRealmProxy extends ItemInfo
     // Hashes Realm path, table name and row key, the same identity equals compares. For example,
     // objKey 0x100000002 folds to 0x1 ^ 0x2 = 3 before being mixed in.
     String realmName = proxyState.realm.getPath();
-    String tableName = proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
     long objKey = proxyState.row.getObjectKey();
 
     int result = 17;
@@ -560,7 +560,7 @@ public class ItemInfoRealmProxy extends ItemInfo
     if (path != null ? !path.equals(otherPath) : otherPath != null) {
       return false;
     }
-    if (realm.S() != otherRealm.S()) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) {
       return false;
     }
     // Two proxies of the same row read at different versions of the Realm are not equal.
@@ -568,8 +568,8 @@ public class ItemInfoRealmProxy extends ItemInfo
       return false;
     }
 
-    String tableName = proxyState.row.getTable().p();
-    String otherTableName = other.proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = other.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
       return false;
     }

@@ -78,7 +78,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             // 30 is the number of columns registered below. Keep it equal to that count when a
             // field is added or removed.
             super(30, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ItemVariant");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ItemVariant");
             this.shopifyVariantUniqueIdKey = this.addColumnDetails("shopifyVariantUniqueId", "shopifyVariantUniqueId", objectSchemaInfo);
             this.idKey = this.addColumnDetails("id", "id", objectSchemaInfo);
             this.itemNameKey = this.addColumnDetails("itemName", "itemName", objectSchemaInfo);
@@ -300,9 +300,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             // The primary key column is nullable, so a null key is looked up separately. At most
             // one row, the one stored with a null key, can match.
             if (value == null) {
-                rowIndex = table.g(pkColumnKey);
+                rowIndex = table.findFirstNull(pkColumnKey);
             } else {
-                rowIndex = table.h(pkColumnKey, value);
+                rowIndex = table.findFirstString(pkColumnKey, value);
             }
 
             // A row index of -1 means no stored row has this key.
@@ -310,7 +310,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 canUpdate = false;
             } else {
                 try {
-                    UncheckedRow row = table.r(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     objectContext.realm = realm;
                     objectContext.row = row;
@@ -342,11 +342,11 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             // The object already exists: overwrite every field of the stored row
             Table table = realm.schema.getTable(Variant.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.h(columnInfo.shopifyVariantUniqueIdKey, object.getSummary());
-            builder.h(columnInfo.idKey, object.getTitle());
-            builder.h(columnInfo.itemNameKey, object.getLocale());
-            builder.h(columnInfo.itemIdKey, object.getUrl());
-            builder.h(columnInfo.currencyKey, object.getCaption());
+            builder.addString(columnInfo.shopifyVariantUniqueIdKey, object.getSummary());
+            builder.addString(columnInfo.idKey, object.getTitle());
+            builder.addString(columnInfo.itemNameKey, object.getLocale());
+            builder.addString(columnInfo.itemIdKey, object.getUrl());
+            builder.addString(columnInfo.currencyKey, object.getCaption());
             RealmList<ItemVariantInfo> infoObject = object.getNotes();
             RealmList<ItemVariantInfo> infoList = null;
             if (infoObject != null) {
@@ -358,7 +358,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                     if (cacheinfo != null) {
                         infoList.add(cacheinfo);
                     } else {
-                        RealmSchema schema = realm.schema; schema.a();
+                        RealmSchema schema = realm.schema; schema.assertColumnKeysSet();
                         // Children on the update path are always copied with update set to true,
                         // whatever the caller passed, so existing child rows with matching keys
                         // are overwritten.
@@ -368,20 +368,20 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             if (infoList != null) {
-                builder.g(columnInfo.infoKey, infoList);
+                builder.addObjectList(columnInfo.infoKey, infoList);
             } else {
                 // A null source list is written as an empty list, so the stored list is cleared
                 // rather than kept.
                 ViewHelpers.addEmptyObjectList(builder, columnInfo.infoKey);
             }
 
-            builder.c(columnInfo.priceKey, object.getWeight());
-            builder.h(columnInfo.skuKey, object.getNote());
-            builder.d(columnInfo.stockKey, object.getRank());
-            builder.h(columnInfo.barcodeKey, object.getSlug());
-            builder.h(columnInfo.descriptionKey, object.getSubtitleText());
-            builder.h(columnInfo.dimensionKey, object.getDescription());
-            builder.a(columnInfo.downloadableKey, object.isArchived());
+            builder.addDouble(columnInfo.priceKey, object.getWeight());
+            builder.addString(columnInfo.skuKey, object.getNote());
+            builder.addInteger(columnInfo.stockKey, object.getRank());
+            builder.addString(columnInfo.barcodeKey, object.getSlug());
+            builder.addString(columnInfo.descriptionKey, object.getSubtitleText());
+            builder.addString(columnInfo.dimensionKey, object.getDescription());
+            builder.addBoolean(columnInfo.downloadableKey, object.isArchived());
 
             RealmList<SingleValue> downloadsObject = object.getTags();
             RealmList<SingleValue> downloadsList = null;
@@ -394,14 +394,14 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                     if (cacheinfo != null) {
                         downloadsList.add(cacheinfo);
                     } else {
-                        RealmSchema schema = realm.schema; schema.a();
+                        RealmSchema schema = realm.schema; schema.assertColumnKeysSet();
                         downloadsList.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo)schema.columnIndices.getColumnInfo(SingleValue.class), downloadsItem, true, cache, flags));
                     }
                 }
             }
 
             if (downloadsList != null) {
-                builder.g(columnInfo.downloadsKey, downloadsList);
+                builder.addObjectList(columnInfo.downloadsKey, downloadsList);
             } else {
                 ViewHelpers.addEmptyObjectList(builder, columnInfo.downloadsKey);
             }
@@ -417,34 +417,34 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                     if (cacheinfo != null) {
                         imagesList.add(cacheinfo);
                     } else {
-                        RealmSchema schema = realm.schema; schema.a();
+                        RealmSchema schema = realm.schema; schema.assertColumnKeysSet();
                         imagesList.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo)schema.columnIndices.getColumnInfo(ContactRecord.class), imagesItem, true, cache, flags));
                     }
                 }
             }
 
             if (imagesList != null) {
-                builder.g(columnInfo.imagesKey, imagesList);
+                builder.addObjectList(columnInfo.imagesKey, imagesList);
             } else {
                 ViewHelpers.addEmptyObjectList(builder, columnInfo.imagesKey);
             }
 
-            builder.a(columnInfo.inStockKey, object.isVisible());
-            builder.a(columnInfo.onSaleKey, object.isHidden());
-            builder.a(columnInfo.purchasableKey, object.isFeatured());
-            builder.a(columnInfo.requiresShippingKey, object.isDeleted());
-            builder.c(columnInfo.salePriceKey, object.getScore());
-            builder.e(columnInfo.shopifyProductIdKey, object.getCount());
-            builder.e(columnInfo.shopifyVariantIdKey, object.getCreatedAt());
-            builder.a(columnInfo.virtualKey, object.isEnabled());
-            builder.a(columnInfo.visibleKey, object.isPinned());
-            builder.h(columnInfo.weightKey, object.getHeadline());
-            builder.h(columnInfo.weightUnitKey, object.getDescriptionText());
-            builder.e(columnInfo.wooProductIdKey, object.getId());
-            builder.e(columnInfo.wooVariantIdKey, object.getUpdatedAt());
-            builder.h(columnInfo.shopifyProductUniqueIdKey, object.getSource());
-            builder.h(columnInfo.inventoryPolicyKey, object.getAuthor());
-            builder.n();
+            builder.addBoolean(columnInfo.inStockKey, object.isVisible());
+            builder.addBoolean(columnInfo.onSaleKey, object.isHidden());
+            builder.addBoolean(columnInfo.purchasableKey, object.isFeatured());
+            builder.addBoolean(columnInfo.requiresShippingKey, object.isDeleted());
+            builder.addDouble(columnInfo.salePriceKey, object.getScore());
+            builder.addInteger(columnInfo.shopifyProductIdKey, object.getCount());
+            builder.addInteger(columnInfo.shopifyVariantIdKey, object.getCreatedAt());
+            builder.addBoolean(columnInfo.virtualKey, object.isEnabled());
+            builder.addBoolean(columnInfo.visibleKey, object.isPinned());
+            builder.addString(columnInfo.weightKey, object.getHeadline());
+            builder.addString(columnInfo.weightUnitKey, object.getDescriptionText());
+            builder.addString(columnInfo.wooProductIdKey, object.getId());
+            builder.addInteger(columnInfo.wooVariantIdKey, object.getUpdatedAt());
+            builder.addString(columnInfo.shopifyProductUniqueIdKey, object.getSource());
+            builder.addString(columnInfo.inventoryPolicyKey, object.getAuthor());
+            builder.updateExistingTopLevelObject();
         } else {
             // The cache is checked again because copying child lists earlier in this call tree may
             // already have created this object.
@@ -455,39 +455,39 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 // No existing row: create a new one and link the list items afterwards
                 Table table = realm.schema.getTable(Variant.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.h(columnInfo.shopifyVariantUniqueIdKey, object.getSummary());
-                builder.h(columnInfo.idKey, object.getTitle());
-                builder.h(columnInfo.itemNameKey, object.getLocale());
-                builder.h(columnInfo.itemIdKey, object.getUrl());
-                builder.h(columnInfo.currencyKey, object.getCaption());
-                builder.c(columnInfo.priceKey, object.getWeight());
-                builder.h(columnInfo.skuKey, object.getNote());
-                builder.d(columnInfo.stockKey, object.getRank());
-                builder.h(columnInfo.barcodeKey, object.getSlug());
-                builder.h(columnInfo.descriptionKey, object.getSubtitleText());
-                builder.h(columnInfo.dimensionKey, object.getDescription());
-                builder.a(columnInfo.downloadableKey, object.isArchived());
-                builder.a(columnInfo.inStockKey, object.isVisible());
-                builder.a(columnInfo.onSaleKey, object.isHidden());
-                builder.a(columnInfo.purchasableKey, object.isFeatured());
-                builder.a(columnInfo.requiresShippingKey, object.isDeleted());
-                builder.c(columnInfo.salePriceKey, object.getScore());
-                builder.e(columnInfo.shopifyProductIdKey, object.getCount());
-                builder.e(columnInfo.shopifyVariantIdKey, object.getCreatedAt());
-                builder.a(columnInfo.virtualKey, object.isEnabled());
-                builder.a(columnInfo.visibleKey, object.isPinned());
-                builder.h(columnInfo.weightKey, object.getHeadline());
-                builder.h(columnInfo.weightUnitKey, object.getDescriptionText());
-                builder.e(columnInfo.wooProductIdKey, object.getId());
-                builder.e(columnInfo.wooVariantIdKey, object.getUpdatedAt());
-                builder.h(columnInfo.shopifyProductUniqueIdKey, object.getSource());
-                builder.h(columnInfo.inventoryPolicyKey, object.getAuthor());
+                builder.addString(columnInfo.shopifyVariantUniqueIdKey, object.getSummary());
+                builder.addString(columnInfo.idKey, object.getTitle());
+                builder.addString(columnInfo.itemNameKey, object.getLocale());
+                builder.addString(columnInfo.itemIdKey, object.getUrl());
+                builder.addString(columnInfo.currencyKey, object.getCaption());
+                builder.addDouble(columnInfo.priceKey, object.getWeight());
+                builder.addString(columnInfo.skuKey, object.getNote());
+                builder.addInteger(columnInfo.stockKey, object.getRank());
+                builder.addString(columnInfo.barcodeKey, object.getSlug());
+                builder.addString(columnInfo.descriptionKey, object.getSubtitleText());
+                builder.addString(columnInfo.dimensionKey, object.getDescription());
+                builder.addBoolean(columnInfo.downloadableKey, object.isArchived());
+                builder.addBoolean(columnInfo.inStockKey, object.isVisible());
+                builder.addBoolean(columnInfo.onSaleKey, object.isHidden());
+                builder.addBoolean(columnInfo.purchasableKey, object.isFeatured());
+                builder.addBoolean(columnInfo.requiresShippingKey, object.isDeleted());
+                builder.addDouble(columnInfo.salePriceKey, object.getScore());
+                builder.addInteger(columnInfo.shopifyProductIdKey, object.getCount());
+                builder.addInteger(columnInfo.shopifyVariantIdKey, object.getCreatedAt());
+                builder.addBoolean(columnInfo.virtualKey, object.isEnabled());
+                builder.addBoolean(columnInfo.visibleKey, object.isPinned());
+                builder.addString(columnInfo.weightKey, object.getHeadline());
+                builder.addString(columnInfo.weightUnitKey, object.getDescriptionText());
+                builder.addString(columnInfo.wooProductIdKey, object.getId());
+                builder.addInteger(columnInfo.wooVariantIdKey, object.getUpdatedAt());
+                builder.addString(columnInfo.shopifyProductUniqueIdKey, object.getSource());
+                builder.addString(columnInfo.inventoryPolicyKey, object.getAuthor());
 
                 // The row is created with scalar columns only. The lists are linked after the
                 // proxy exists and is cached, so a child that points back at this variant finds it
                 // in the cache.
-                UncheckedRow row = builder.k();
-                RealmSchema schema = realm.schema; schema.a();
+                UncheckedRow row = builder.createNewObject();
+                RealmSchema schema = realm.schema; schema.assertColumnKeysSet();
                 ColumnInfo proxyColumnInfo = schema.columnIndices.getColumnInfo(Variant.class);
                 List<String> excludeFields = Collections.emptyList();
                 objectContext.realm = realm;
@@ -520,7 +520,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                         if (cacheitem != null) {
                             infoStandalonelist.add(cacheitem);
                         } else {
-                            schema.a();
+                            schema.assertColumnKeysSet();
                             // Here children are copied with the caller's own update flag, unlike
                             // the update path, which always passes true.
                             infoStandalonelist.add(ItemVariantInfoRealmProxy.copyOrUpdate(realm, (ItemVariantInfoRealmProxy.ItemVariantInfoColumnInfo) schema.columnIndices.getColumnInfo(ItemVariantInfo.class), infoItem, update, cache, flags));
@@ -539,7 +539,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                         if (cacheitem != null) {
                             downloadsStandalonelist.add(cacheitem);
                         } else {
-                            schema.a();
+                            schema.assertColumnKeysSet();
                             downloadsStandalonelist.add(DownloadListProxy.copyOrUpdate(realm, (DownloadListProxy.RealmStringColumnInfo) schema.columnIndices.getColumnInfo(SingleValue.class), downloadsItem, update, cache, flags));
                         }
                     }
@@ -556,7 +556,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                         if (cacheitem != null) {
                             imagesStandalonelist.add(cacheitem);
                         } else {
-                            schema.a();
+                            schema.assertColumnKeysSet();
                             imagesStandalonelist.add(UploadRealmProxy.copyOrUpdate(realm, (UploadRealmProxy.UploadColumnInfo) schema.columnIndices.getColumnInfo(ContactRecord.class), imagesItem, update, cache, flags));
                         }
                     }
@@ -578,41 +578,41 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ItemVariant", false, 30, 0);
         // shopifyVariantUniqueId is the primary key. It is a nullable string, so at most one row
         // can hold a null key.
-        builder.b("shopifyVariantUniqueId", RealmFieldType.STRING, true, false, false);
-        builder.b("id", RealmFieldType.STRING, false, false, false);
-        builder.b("itemName", RealmFieldType.STRING, false, false, false);
-        builder.b("itemId", RealmFieldType.STRING, false, false, false);
-        builder.b("currency", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("shopifyVariantUniqueId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("itemName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("itemId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("currency", RealmFieldType.STRING, false, false, false);
         // The list columns link to other tables by their stored names, "ItemVariantInfo",
         // "RealmString" and "Upload". These names must match the linked tables.
-        builder.a("info", RealmFieldType.LIST, "ItemVariantInfo");
-        builder.b("price", RealmFieldType.DOUBLE, false, false, false);
-        builder.b("sku", RealmFieldType.STRING, false, false, false);
-        builder.b("stock", RealmFieldType.INTEGER, false, false, false);
-        builder.b("barcode", RealmFieldType.STRING, false, false, false);
-        builder.b("description", RealmFieldType.STRING, false, false, false);
-        builder.b("dimension", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("info", RealmFieldType.LIST, "ItemVariantInfo");
+        builder.addPersistedProperty("price", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("sku", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("stock", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("barcode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("dimension", RealmFieldType.STRING, false, false, false);
         // The last flag marks a required field. The boolean and integer columns are required,
         // while price, stock and salePrice stay nullable and come back to Java as boxed values.
-        builder.b("downloadable", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("downloads", RealmFieldType.LIST, "RealmString");
-        builder.a("images", RealmFieldType.LIST, "Upload");
-        builder.b("inStock", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("onSale", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("purchasable", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("requiresShipping", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("salePrice", RealmFieldType.DOUBLE, false, false, false);
-        builder.b("shopifyProductId", RealmFieldType.INTEGER, false, false, true);
-        builder.b("shopifyVariantId", RealmFieldType.INTEGER, false, false, true);
-        builder.b("virtual", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("visible", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("weight", RealmFieldType.STRING, false, false, false);
-        builder.b("weightUnit", RealmFieldType.STRING, false, false, false);
-        builder.b("wooProductId", RealmFieldType.INTEGER, false, false, true);
-        builder.b("wooVariantId", RealmFieldType.INTEGER, false, false, true);
-        builder.b("shopifyProductUniqueId", RealmFieldType.STRING, false, false, false);
-        builder.b("inventoryPolicy", RealmFieldType.STRING, false, false, false);
-        SCHEMA_INFO = builder.c();
+        builder.addPersistedProperty("downloadable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("downloads", RealmFieldType.LIST, "RealmString");
+        builder.addPersistedLinkProperty("images", RealmFieldType.LIST, "Upload");
+        builder.addPersistedProperty("inStock", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("onSale", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("purchasable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("requiresShipping", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("salePrice", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("shopifyProductId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("shopifyVariantId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("virtual", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("visible", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("weight", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("weightUnit", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("wooProductId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("wooVariantId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("shopifyProductUniqueId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("inventoryPolicy", RealmFieldType.STRING, false, false, false);
+        SCHEMA_INFO = builder.build();
     }
 
     public ItemVariantColumnInfo columnInfo;
@@ -866,7 +866,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.downloadableKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.downloadableKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.downloadableKey, value);
@@ -886,14 +886,14 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.salePriceKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.salePriceKey, row.getObjectKey(), true);
             } else {
                 Table table = row.getTable();
                 long columnKey = this.columnInfo.salePriceKey;
                 long objectKey = row.getObjectKey();
                 double doubleValue = value;
                 table.d();
-                Table.nativeSetDouble(table.a, columnKey, objectKey, doubleValue, true);
+                Table.nativeSetDouble(table.nativeTableRefPtr, columnKey, objectKey, doubleValue, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -933,7 +933,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 RealmList<ItemVariantInfo> managedList = new RealmList<>();
                 for (ItemVariantInfo item : value) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        managedList.add(realm.f0(item));
+                        managedList.add(realm.copyToRealm(item));
                     } else {
                         managedList.add(item);
                     }
@@ -949,7 +949,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
         // When the new list has as many entries as the stored one, each slot is relinked in place
         // by index instead of clearing and re-adding. With two stored links and two new items,
         // both slots are overwritten and the list keeps its size the whole time.
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             int size = value.size();
             int index = 0;
             while (index < size) {
@@ -961,7 +961,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             // The sizes differ or the value is null, so every stored link is removed first. A null
             // value therefore leaves an empty list, not a null one, and any other value is
             // appended in its own order.
-            OsList.nativeRemoveAll(osList.a);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -971,7 +971,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 ItemVariantInfo item = value.get(index);
                 this.proxyState.checkValidObject(item);
                 long objectKey = ((RealmObjectProxy)item).realmGet$proxyState().row.getObjectKey();
-                OsList.nativeAddRow(osList.a, objectKey);
+                OsList.nativeAddRow(osList.nativePtr, objectKey);
             }
         }
 
@@ -989,7 +989,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().B(this.columnInfo.wooProductIdKey, row.getObjectKey(), value, true);
+            row.getTable().setLong(this.columnInfo.wooProductIdKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.wooProductIdKey, value);
@@ -1009,9 +1009,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.barcodeKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.barcodeKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.barcodeKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.barcodeKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1035,9 +1035,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.skuKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.skuKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.skuKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.skuKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1062,9 +1062,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.inventoryPolicyKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.inventoryPolicyKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.inventoryPolicyKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.inventoryPolicyKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1089,9 +1089,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.itemIdKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.itemIdKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.itemIdKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.itemIdKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1115,9 +1115,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.weightUnitKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.weightUnitKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.weightUnitKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.weightUnitKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1141,7 +1141,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().B(this.columnInfo.shopifyVariantIdKey, row.getObjectKey(), value, true);
+            row.getTable().setLong(this.columnInfo.shopifyVariantIdKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.shopifyVariantIdKey, value);
@@ -1160,7 +1160,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().B(this.columnInfo.shopifyProductIdKey, row.getObjectKey(), value, true);
+            row.getTable().setLong(this.columnInfo.shopifyProductIdKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.shopifyProductIdKey, value);
@@ -1178,7 +1178,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 return;
             }
             Row row = proxyState.row;
-            row.getTable().B(this.columnInfo.wooVariantIdKey, row.getObjectKey(), value, true);
+            row.getTable().setLong(this.columnInfo.wooVariantIdKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setLong(this.columnInfo.wooVariantIdKey, value);
@@ -1207,7 +1207,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 RealmList<SingleValue> managedList = new RealmList<>();
                 for (SingleValue item : value) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        managedList.add(realm.f0(item));
+                        managedList.add(realm.copyToRealm(item));
                     } else {
                         managedList.add(item);
                     }
@@ -1219,7 +1219,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
         this.proxyState.realm.checkIfValid();
         OsList osList = this.proxyState.row.getModelList(this.columnInfo.downloadsKey);
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             int size = value.size();
             int index = 0;
             while (index < size) {
@@ -1228,7 +1228,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 index = ViewHelpers.linkObjectToList(((RealmObjectProxy)item).realmGet$proxyState().row, osList, index, index, 1);
             }
         } else {
-            OsList.nativeRemoveAll(osList.a);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -1238,7 +1238,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 SingleValue item = value.get(index);
                 this.proxyState.checkValidObject(item);
                 long objectKey = ((RealmObjectProxy)item).realmGet$proxyState().row.getObjectKey();
-                OsList.nativeAddRow(osList.a, objectKey);
+                OsList.nativeAddRow(osList.nativePtr, objectKey);
             }
         }
 
@@ -1254,9 +1254,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.descriptionKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.descriptionKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.descriptionKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.descriptionKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1278,9 +1278,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.itemNameKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.itemNameKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.itemNameKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.itemNameKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1302,9 +1302,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.idKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.idKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.idKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.idKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1329,9 +1329,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.dimensionKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.dimensionKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.dimensionKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.dimensionKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1369,14 +1369,14 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.priceKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.priceKey, row.getObjectKey(), true);
             } else {
                 Table table = row.getTable();
                 long columnKey = this.columnInfo.priceKey;
                 long objectKey = row.getObjectKey();
                 double doubleValue = value;
                 table.d();
-                Table.nativeSetDouble(table.a, columnKey, objectKey, doubleValue, true);
+                Table.nativeSetDouble(table.nativeTableRefPtr, columnKey, objectKey, doubleValue, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1401,9 +1401,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.stockKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.stockKey, row.getObjectKey(), true);
             } else {
-                row.getTable().B(this.columnInfo.stockKey, row.getObjectKey(), (long)(Integer)value, true);
+                row.getTable().setLong(this.columnInfo.stockKey, row.getObjectKey(), (long)(Integer)value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1427,7 +1427,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.visibleKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.visibleKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.visibleKey, value);
@@ -1445,7 +1445,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 return;
             }
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.onSaleKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.onSaleKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.onSaleKey, value);
@@ -1475,7 +1475,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 RealmList<ContactRecord> managedList = new RealmList<>();
                 for (ContactRecord item : value) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        managedList.add(realm.f0(item));
+                        managedList.add(realm.copyToRealm(item));
                     } else {
                         managedList.add(item);
                     }
@@ -1487,7 +1487,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
         this.proxyState.realm.checkIfValid();
         OsList osList = this.proxyState.row.getModelList(this.columnInfo.imagesKey);
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             int size = value.size();
             int index = 0;
             while (index < size) {
@@ -1496,7 +1496,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 index = ViewHelpers.linkObjectToList(((RealmObjectProxy)item).realmGet$proxyState().row, osList, index, index, 1);
             }
         } else {
-            OsList.nativeRemoveAll(osList.a);
+            OsList.nativeRemoveAll(osList.nativePtr);
             if (value == null) {
                 return;
             }
@@ -1506,7 +1506,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 ContactRecord item = value.get(index);
                 this.proxyState.checkValidObject(item);
                 long objectKey = ((RealmObjectProxy)item).realmGet$proxyState().row.getObjectKey();
-                OsList.nativeAddRow(osList.a, objectKey);
+                OsList.nativeAddRow(osList.nativePtr, objectKey);
             }
         }
 
@@ -1524,7 +1524,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.purchasableKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.purchasableKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.purchasableKey, value);
@@ -1543,7 +1543,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.inStockKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.inStockKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.inStockKey, value);
@@ -1561,7 +1561,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
                 return;
             }
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.virtualKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.virtualKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.virtualKey, value);
@@ -1580,7 +1580,7 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
             }
 
             Row row = proxyState.row;
-            row.getTable().y(this.columnInfo.requiresShippingKey, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(this.columnInfo.requiresShippingKey, row.getObjectKey(), value, true);
         } else {
             this.proxyState.realm.checkIfValid();
             this.proxyState.row.setBoolean(this.columnInfo.requiresShippingKey, value);
@@ -1600,9 +1600,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.weightKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.weightKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.weightKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.weightKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1627,9 +1627,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.shopifyProductUniqueIdKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.shopifyProductUniqueIdKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.shopifyProductUniqueIdKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.shopifyProductUniqueIdKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();
@@ -1654,9 +1654,9 @@ public class ItemVariantRealmProxy extends Variant implements RealmObjectProxy, 
 
             Row row = proxyState.row;
             if (value == null) {
-                row.getTable().C(this.columnInfo.currencyKey, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.currencyKey, row.getObjectKey(), true);
             } else {
-                row.getTable().D(this.columnInfo.currencyKey, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.currencyKey, row.getObjectKey(), value, true);
             }
         } else {
             this.proxyState.realm.checkIfValid();

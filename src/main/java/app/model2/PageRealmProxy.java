@@ -32,18 +32,18 @@ public class PageRealmProxy extends ScheduledItem
   static {
     // The column name is written with a dotless i, so it must match byte for byte in the schema
     // builder, in PageColumnInfo, in the setId message and in toString.
-    OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("Page", false, 8, 0);
-    builder.b("\u0131d", RealmFieldType.STRING, true, false, false);
-    builder.b("bodyHtml", RealmFieldType.STRING, false, false, false);
-    builder.b("createDate", RealmFieldType.DATE, false, false, false);
-    builder.b("menuId", RealmFieldType.STRING, false, false, false);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Page", false, 8, 0);
+    builder.addPersistedProperty("\u0131d", RealmFieldType.STRING, true, false, false);
+    builder.addPersistedProperty("bodyHtml", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("createDate", RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty("menuId", RealmFieldType.STRING, false, false, false);
     // This is an INTEGER column backed by a Java long, so it cannot hold null. That is why its
     // setter and copy paths never take a null branch.
-    builder.b("shopifyPageId", RealmFieldType.INTEGER, false, false, true);
-    builder.b("title", RealmFieldType.STRING, false, false, false);
-    builder.b("updateDate", RealmFieldType.DATE, false, false, false);
-    builder.b("link", RealmFieldType.STRING, false, false, false);
-    expectedObjectSchemaInfo = builder.c();
+    builder.addPersistedProperty("shopifyPageId", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("updateDate", RealmFieldType.DATE, false, false, false);
+    builder.addPersistedProperty("link", RealmFieldType.STRING, false, false, false);
+    expectedObjectSchemaInfo = builder.build();
   }
 
   public static final class PageColumnInfo extends ColumnInfo {
@@ -60,7 +60,7 @@ public class PageRealmProxy extends ScheduledItem
       // The count of 8 must match the number of addColumnDetails calls below and the property
       // count in the schema block.
       super(8,true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Page");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Page");
       // Column keys are looked up by name from the live schema rather than fixed, so a renamed or
       // reordered column only needs changing here and in the static schema block.
       this.idIndex = addColumnDetails("\u0131d", "\u0131d", objectSchemaInfo);
@@ -162,9 +162,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.bodyHtmlIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.bodyHtmlIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.bodyHtmlIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.bodyHtmlIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -199,9 +199,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.createDateIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.createDateIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().z(columnInfo.createDateIndex, row.getObjectKey(), value, true);
+        row.getTable().setDate(columnInfo.createDateIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -229,9 +229,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.menuIdIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.menuIdIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.menuIdIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.menuIdIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -260,7 +260,7 @@ public class PageRealmProxy extends ScheduledItem
         return;
       }
       final Row row = proxyState.row;
-      row.getTable().B(columnInfo.shopifyPageIdIndex, row.getObjectKey(), value, true);
+      row.getTable().setLong(columnInfo.shopifyPageIdIndex, row.getObjectKey(), value, true);
       return;
     }
     proxyState.realm.checkIfValid();
@@ -282,9 +282,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.titleIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.titleIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.titleIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -315,9 +315,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.updateDateIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.updateDateIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().z(columnInfo.updateDateIndex, row.getObjectKey(), value, true);
+        row.getTable().setDate(columnInfo.updateDateIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -345,9 +345,9 @@ public class PageRealmProxy extends ScheduledItem
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.linkIndex, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.linkIndex, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.linkIndex, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.linkIndex, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -405,15 +405,15 @@ public class PageRealmProxy extends ScheduledItem
       String value = ((app.model2.PageRealmInterface) object).getId();
       long rowIndex;
       if (value == null) {
-        rowIndex = table.g(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.h(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       if (rowIndex != -1L) {
         // The context is cleared in finally so that a failure during construction does not leave a
         // stale row on this thread.
         try {
-          UncheckedRow row = table.r(rowIndex);
+          UncheckedRow row = table.getUncheckedRow(rowIndex);
           List<String> excludeFields = Collections.emptyList();
           objectContext.realm = realm;
           objectContext.row = row;
@@ -434,9 +434,9 @@ public class PageRealmProxy extends ScheduledItem
     // values therefore overwrite all fields of the existing row.
     if (update) {
       Table table = realm.schema.getTable(ScheduledItem.class);
-      long sharedRealmPointer = table.c.getNativePtr();
+      long sharedRealmPointer = table.sharedRealm.getNativePtr();
       table.m();
-      long nativeTablePointer = table.a;
+      long nativeTablePointer = table.nativeTableRefPtr;
       long nativePtr = OsObjectBuilder.nativeCreateBuilder();
       boolean iflagInfoSetSameValues = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
@@ -506,17 +506,17 @@ public class PageRealmProxy extends ScheduledItem
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
       // Add all non-"object reference" fields
-      builder.h(columnInfo.idIndex, ((app.model2.PageRealmInterface) object).getId());
-      builder.h(columnInfo.bodyHtmlIndex, ((app.model2.PageRealmInterface) object).getBodyHtml());
-      builder.b(columnInfo.createDateIndex, ((app.model2.PageRealmInterface) object).getCreateDate());
-      builder.h(columnInfo.menuIdIndex, ((app.model2.PageRealmInterface) object).getMenuId());
-      builder.e(columnInfo.shopifyPageIdIndex, ((app.model2.PageRealmInterface) object).getShopifyPageId());
-      builder.h(columnInfo.titleIndex, ((app.model2.PageRealmInterface) object).getTitle());
-      builder.b(columnInfo.updateDateIndex, ((app.model2.PageRealmInterface) object).getUpdateDate());
-      builder.h(columnInfo.linkIndex, ((app.model2.PageRealmInterface) object).getLink());
+      builder.addString(columnInfo.idIndex, ((app.model2.PageRealmInterface) object).getId());
+      builder.addString(columnInfo.bodyHtmlIndex, ((app.model2.PageRealmInterface) object).getBodyHtml());
+      builder.addDate(columnInfo.createDateIndex, ((app.model2.PageRealmInterface) object).getCreateDate());
+      builder.addString(columnInfo.menuIdIndex, ((app.model2.PageRealmInterface) object).getMenuId());
+      builder.addInteger(columnInfo.shopifyPageIdIndex, ((app.model2.PageRealmInterface) object).getShopifyPageId());
+      builder.addString(columnInfo.titleIndex, ((app.model2.PageRealmInterface) object).getTitle());
+      builder.addDate(columnInfo.updateDateIndex, ((app.model2.PageRealmInterface) object).getUpdateDate());
+      builder.addString(columnInfo.linkIndex, ((app.model2.PageRealmInterface) object).getLink());
 
       // Create the underlying object and cache it.
-      UncheckedRow uncheckedRow = builder.k();
+      UncheckedRow uncheckedRow = builder.createNewObject();
       BaseRealm.RealmObjectContext objectContextInner = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
       RealmSchema schema = realm.schema;
       schema.checkNotClosed();
@@ -608,8 +608,8 @@ public class PageRealmProxy extends ScheduledItem
     if (java.lang.Long.compare(proxyState.realm.getVersion(), aPage.proxyState.realm.getVersion()) != 0) return false;
     if (!proxyState.realm.sharedRealm.getVersionID().equals(aPage.proxyState.realm.sharedRealm.getVersionID())) return false;
 
-    String tableName = proxyState.row.getTable().p();
-    String otherTableName = aPage.proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aPage.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.row.getObjectKey() != aPage.proxyState.row.getObjectKey()) return false;
@@ -624,7 +624,7 @@ public class PageRealmProxy extends ScheduledItem
   @Override
   public int hashCode() {
     String realmName = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
     long objKey = proxyState.row.getObjectKey();
 
     int result = 17;

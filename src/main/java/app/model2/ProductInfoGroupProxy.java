@@ -48,7 +48,7 @@ public class ProductInfoGroupProxy extends MenuEntry
       // 6 must match the number of addColumnDetails calls below, so adding a property means
       // changing both.
       super(6, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ProductInfoGroup");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ProductInfoGroup");
       this.productInfoGroupIDKey = addColumnDetails("productInfoGroupID", "productInfoGroupID", objectSchemaInfo);
       this.contentKey = addColumnDetails("content", "content", objectSchemaInfo);
       this.positionKey = addColumnDetails("position", "position", objectSchemaInfo);
@@ -85,16 +85,16 @@ public class ProductInfoGroupProxy extends MenuEntry
     long[] computedProperties = new long[0];
     // Only the ID is registered with the third argument true, which matches its treatment as the
     // primary key in setProductInfoGroupID and copyOrUpdate.
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("productInfoGroupID", Property.a(RealmFieldType.INTEGER, true), true, false);
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("content", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[2] = Property.nativeCreatePersistedProperty("position", Property.a(RealmFieldType.INTEGER, true), false, false);
-    persistedProperties[3] = Property.nativeCreatePersistedProperty("title", Property.a(RealmFieldType.STRING, false), false, false);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("productInfoGroupID", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), true, false);
+    persistedProperties[1] = Property.nativeCreatePersistedProperty("content", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    persistedProperties[2] = Property.nativeCreatePersistedProperty("position", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false);
+    persistedProperties[3] = Property.nativeCreatePersistedProperty("title", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
     // Link properties name their target by internal class name, so "Item" and "ProductInfo" must
     // exist in the same schema.
-    persistedProperties[4] = Property.nativeCreatePersistedLinkProperty("product", Property.a(RealmFieldType.OBJECT, false), "Item");
-    persistedProperties[5] = Property.nativeCreatePersistedLinkProperty("productInfos", Property.a(RealmFieldType.LIST, false), "ProductInfo");
+    persistedProperties[4] = Property.nativeCreatePersistedLinkProperty("product", Property.convertFromRealmFieldType(RealmFieldType.OBJECT, false), "Item");
+    persistedProperties[5] = Property.nativeCreatePersistedLinkProperty("productInfos", Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "ProductInfo");
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("ProductInfoGroup", false, null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
     schemaInfo = info;
   }
 
@@ -166,9 +166,9 @@ public class ProductInfoGroupProxy extends MenuEntry
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.contentKey, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.contentKey, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.contentKey, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.contentKey, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -198,7 +198,7 @@ public class ProductInfoGroupProxy extends MenuEntry
       }
       final Row row = proxyState.row;
       // During construction the int goes through the table by object key, like the string fields.
-      row.getTable().B(columnInfo.positionKey, row.getObjectKey(), value, true);
+      row.getTable().setLong(columnInfo.positionKey, row.getObjectKey(), value, true);
       return;
     }
 
@@ -220,9 +220,9 @@ public class ProductInfoGroupProxy extends MenuEntry
       }
       final Row row = proxyState.row;
       if (value == null) {
-        row.getTable().C(columnInfo.titleKey, row.getObjectKey(), true);
+        row.getTable().setNull(columnInfo.titleKey, row.getObjectKey(), true);
       } else {
-        row.getTable().D(columnInfo.titleKey, row.getObjectKey(), value, true);
+        row.getTable().setString(columnInfo.titleKey, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -273,7 +273,7 @@ public class ProductInfoGroupProxy extends MenuEntry
       proxyState.checkValidObject(value);
 
       final RealmObjectProxy valueRow = (RealmObjectProxy) value;
-      row.getTable().A(columnInfo.productKey, row.getObjectKey(), valueRow.getProxyState().row.getObjectKey(), true);
+      row.getTable().setLink(columnInfo.productKey, row.getObjectKey(), valueRow.getProxyState().row.getObjectKey(), true);
       return;
     }
 
@@ -335,7 +335,7 @@ public class ProductInfoGroupProxy extends MenuEntry
     int objects = (value == null) ? 0 : value.size();
     // Equal sizes are overwritten in place. Any other size clears the list and appends, so passing
     // null leaves the list empty.
-    if (value != null && objects == osList.c()) {
+    if (value != null && objects == osList.size()) {
       // For lists of equal lengths the existing entries are overwritten in place.
       // There is no need to clear it first
       for (int i = 0; i < objects; ) {
@@ -349,7 +349,7 @@ public class ProductInfoGroupProxy extends MenuEntry
       }
     } else {
       // Otherwise, clear existing list then add all elements
-      OsList.nativeRemoveAll(osList.a);
+      OsList.nativeRemoveAll(osList.nativePtr);
       if (value == null) {
         return;
       }
@@ -357,7 +357,7 @@ public class ProductInfoGroupProxy extends MenuEntry
         MenuVariant linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
         RealmObjectProxy linkedObjectProxy = (RealmObjectProxy) linkedObject;
-        OsList.nativeAddRow(osList.a, linkedObjectProxy.getProxyState().row.getObjectKey());
+        OsList.nativeAddRow(osList.nativePtr, linkedObjectProxy.getProxyState().row.getObjectKey());
       }
     }
   }
@@ -389,8 +389,8 @@ public class ProductInfoGroupProxy extends MenuEntry
       return false;
     }
 
-    String tableName = proxyState.row.getTable().p();
-    String otherTableName = aProductInfoGroup.proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aProductInfoGroup.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.row.getObjectKey() != aProductInfoGroup.proxyState.row.getObjectKey()) return false;
@@ -405,7 +405,7 @@ public class ProductInfoGroupProxy extends MenuEntry
   @Override
   public int hashCode() {
     String realmName = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().p();
+    String tableName = proxyState.row.getTable().getName();
     long objectKey = proxyState.row.getObjectKey();
 
     int result = 17;
@@ -455,10 +455,10 @@ public class ProductInfoGroupProxy extends MenuEntry
       Table table = realm.schema.getTableByClass(MenuEntry.class);
       // The lookup is by primary key, and -1 means no row exists. That case falls through to
       // creating a new row even when update is set.
-      long rowIndex = table.f(columnInfo.productInfoGroupIDKey, object.getProductInfoGroupID());
+      long rowIndex = table.findFirstLong(columnInfo.productInfoGroupIDKey, object.getProductInfoGroupID());
       if (rowIndex != -1L) {
         try {
-          UncheckedRow row = table.r(rowIndex);
+          UncheckedRow row = table.getUncheckedRow(rowIndex);
           List<String> excludeFields = Collections.<String> emptyList();
           // The context is filled only for the proxy constructor and cleared in finally, so it
           // never carries over to the next object built.
@@ -490,24 +490,24 @@ public class ProductInfoGroupProxy extends MenuEntry
       Table table = realm.schema.getTableByClass(MenuEntry.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-      builder.d(columnInfo.productInfoGroupIDKey, object.getProductInfoGroupID());
-      builder.h(columnInfo.contentKey, object.getContent());
-      builder.d(columnInfo.positionKey, object.getPosition());
-      builder.h(columnInfo.titleKey, object.getTitle());
+      builder.addInteger(columnInfo.productInfoGroupIDKey, object.getProductInfoGroupID());
+      builder.addString(columnInfo.contentKey, object.getContent());
+      builder.addInteger(columnInfo.positionKey, object.getPosition());
+      builder.addString(columnInfo.titleKey, object.getTitle());
 
       Item productObj = object.getProduct();
       if (productObj == null) {
         // An explicit null is written so that an update clears any previous link.
-        OsObjectBuilder.nativeAddNull(builder.c, columnInfo.productKey);
+        OsObjectBuilder.nativeAddNull(builder.builderPtr, columnInfo.productKey);
       } else {
         Item cacheproduct = (Item) cache.get(productObj);
         if (cacheproduct != null) {
-          builder.f(columnInfo.productKey, cacheproduct);
+          builder.addObject(columnInfo.productKey, cacheproduct);
         } else {
           RealmSchemaHolder realmSchema = realm.schema;
           realmSchema.assertColumnKeysSet();
           // Linked Items are always copied with update true in this branch.
-          builder.f(columnInfo.productKey, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) realmSchema.schema.getColumnInfoFor(Item.class), productObj, true, cache, flags));
+          builder.addObject(columnInfo.productKey, ItemRealmProxy.copyOrUpdate(realm, (ItemRealmProxy.ItemColumnInfo) realmSchema.schema.getColumnInfoFor(Item.class), productObj, true, cache, flags));
         }
       }
 
@@ -526,12 +526,12 @@ public class ProductInfoGroupProxy extends MenuEntry
             productInfosManagedCopy.add(MenuVariantRealmProxy.copyOrUpdate(realm, (MenuVariantRealmProxy.MenuVariantColumnInfo) realmSchema.schema.getColumnInfoFor(MenuVariant.class), productInfosItem, true, cache, flags));
           }
         }
-        builder.g(columnInfo.productInfosKey, productInfosManagedCopy);
+        builder.addObjectList(columnInfo.productInfosKey, productInfosManagedCopy);
       } else {
         ViewHelpers.addEmptyObjectList(builder, columnInfo.productInfosKey);
       }
 
-      builder.n();
+      builder.updateExistingTopLevelObject();
     } else {
       RealmObjectProxy cachedObject = cache.get(object);
       if (cachedObject != null) {
@@ -539,10 +539,10 @@ public class ProductInfoGroupProxy extends MenuEntry
       } else {
         // Create a new row with the scalar fields, then attach the links.
         Table table = realm.schema.getTableByClass(MenuEntry.class);
-        OsSharedRealm sharedRealm = table.c;
+        OsSharedRealm sharedRealm = table.sharedRealm;
         long sharedRealmPtr = sharedRealm.getNativePtr();
         table.m();
-        long tablePtr = table.a;
+        long tablePtr = table.nativeTableRefPtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder();
         NativeContext nativeContext = sharedRealm.context;
         flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);

@@ -35,10 +35,10 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
       // The length must equal the number of persisted columns, here key and value.
       long[] persistedProperties = new long[2];
       long[] computedProperties = new long[0];
-      persistedProperties[0] = Property.nativeCreatePersistedProperty("key", Property.a(RealmFieldType.STRING, false), false, false);
-      persistedProperties[1] = Property.nativeCreatePersistedProperty("value", Property.a(RealmFieldType.STRING, false), false, false);
+      persistedProperties[0] = Property.nativeCreatePersistedProperty("key", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+      persistedProperties[1] = Property.nativeCreatePersistedProperty("value", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
       OsObjectSchemaInfo info = new OsObjectSchemaInfo("RealmMap", false, null);
-      OsObjectSchemaInfo.nativeAddProperties(info.a, persistedProperties, computedProperties);
+      OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
       schemaInfo = info;
    }
 
@@ -86,10 +86,10 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
       } else {
          // No primary key: always insert a new row.
          Table table = realm.schema.getTableByClass(LabelEntry.class);
-         OsSharedRealm sharedRealm = table.c;
+         OsSharedRealm sharedRealm = table.sharedRealm;
          long sharedRealmPtr = sharedRealm.getNativePtr();
          table.m();
-         long tablePtr = table.a;
+         long tablePtr = table.nativeTableRefPtr;
          long builderPtr = OsObjectBuilder.nativeCreateBuilder();
          NativeContext context = sharedRealm.context;
          flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
@@ -193,9 +193,9 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
             if (value == null) {
-               row.getTable().C(this.columnInfo.keyColumnIndex, row.getObjectKey(), true);
+               row.getTable().setNull(this.columnInfo.keyColumnIndex, row.getObjectKey(), true);
             } else {
-               row.getTable().D(this.columnInfo.keyColumnIndex, row.getObjectKey(), value, true);
+               row.getTable().setString(this.columnInfo.keyColumnIndex, row.getObjectKey(), value, true);
             }
          }
       } else {
@@ -252,8 +252,8 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          } else if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
          } else {
-            String tableName = this.proxyState.row.getTable().p();
-            String otherTableName = otherProxy.proxyState.row.getTable().p();
+            String tableName = this.proxyState.row.getTable().getName();
+            String otherTableName = otherProxy.proxyState.row.getTable().getName();
             if (tableName != null) {
                if (!tableName.equals(otherTableName)) {
                   return false;
@@ -272,7 +272,7 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
    @Override
    public int hashCode() {
       String path = this.proxyState.realm.configuration.path;
-      String tableName = this.proxyState.row.getTable().p();
+      String tableName = this.proxyState.row.getTable().getName();
       long objectKey = this.proxyState.row.getObjectKey();
       // Uses path, table name and object key, which equal proxies share. Example: key 5 folds to
       // (int)(0 ^ 5) = 5.
@@ -304,9 +304,9 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          if (proxyState.acceptDefaultValue) {
             Row row = proxyState.row;
             if (value == null) {
-               row.getTable().C(this.columnInfo.valueColumnIndex, row.getObjectKey(), true);
+               row.getTable().setNull(this.columnInfo.valueColumnIndex, row.getObjectKey(), true);
             } else {
-               row.getTable().D(this.columnInfo.valueColumnIndex, row.getObjectKey(), value, true);
+               row.getTable().setString(this.columnInfo.valueColumnIndex, row.getObjectKey(), value, true);
             }
          }
       } else {
@@ -334,7 +334,7 @@ public class RealmMapRealmProxy extends LabelEntry implements RealmObjectProxy, 
          // 2 is the column count and must match the columns added below. Names must match the
          // static schema block.
          super(2, true);
-         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmMap");
+         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmMap");
          this.keyColumnIndex = this.addColumnDetails("key", "key", objectSchemaInfo);
          this.valueColumnIndex = this.addColumnDetails("value", "value", objectSchemaInfo);
       }
