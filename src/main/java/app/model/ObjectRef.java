@@ -4,8 +4,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * The int primary key doubles as the "size". getSize and setSize read and write index, not a
- * count.
+ * A stored reference: an int primary key (index) and a link.
  */
 public class ObjectRef extends RealmObject {
     @PrimaryKey
@@ -22,7 +21,7 @@ public class ObjectRef extends RealmObject {
         this.link = owner;
     }
 
-    public int getSize() {
+    public int getIndex() {
         return index;
     }
 
@@ -34,7 +33,7 @@ public class ObjectRef extends RealmObject {
      * Changing the value changes the primary key. On an object that is already stored, that
      * changes its identity.
      */
-    public void setSize(int size) {
-        this.index = size;
+    public void setIndex(int index) {
+        this.index = index;
     }
 }

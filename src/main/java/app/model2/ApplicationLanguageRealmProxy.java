@@ -87,7 +87,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
     }
 
     @Override
-    public int getSize() {
+    public int getIndex() {
         this.proxyState.realm.checkIfValid();
         // Narrowing cast from the stored long. Values outside the int range wrap, e.g. 2^32 + 5
         // reads back as 5.
@@ -96,7 +96,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
 
     // The primary key may only be written while the object is being constructed
     @Override
-    public void setSize(int size) {
+    public void setIndex(int index) {
         if (!this.proxyState.underConstruction) {
             throw ViewHelpers.createRealmException(this.proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
         }
@@ -164,7 +164,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         // Only the presence of a link is printed, as "Language" or "null", not the linked object
         // itself.
         return ViewHelpers.appendThreeStrings(
-                ViewHelpers.newBuilderFrom("ApplicationLanguage = proxy[", "{id:").append(getSize()).append("}").append(",")
+                ViewHelpers.newBuilderFrom("ApplicationLanguage = proxy[", "{id:").append(getIndex()).append("}").append(",")
                         .append("{language:"),
                 getOwner() != null ? "Language" : "null", "}", "]");
     }
@@ -265,7 +265,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
         if (canUpdate) {
             // Look up an existing row by primary key; only then can it be updated
             Table table = realm.schemaHolder.getTableByClass(ObjectRef.class);
-            long rowIndex = table.findFirstLong(columnInfo.idIndex, object.getSize());
+            long rowIndex = table.findFirstLong(columnInfo.idIndex, object.getIndex());
             // A result of -1 means no row has this id.
             if (rowIndex != -1L) {
                 try {
@@ -304,7 +304,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
             boolean checkVersionsBeforeSet = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
             long idColKey = columnInfo.idIndex;
-            Integer value = object.getSize();
+            Integer value = object.getIndex();
             if (value == null) {
                 OsObjectBuilder.nativeAddNull(builderPtr, idColKey);
             } else {
@@ -358,7 +358,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
                 long colKey = columnInfo.idIndex;
-                Integer value = object.getSize();
+                Integer value = object.getIndex();
                 if (value == null) {
                     OsObjectBuilder.nativeAddNull(builderPtr, colKey);
                 } else {
@@ -433,7 +433,7 @@ public class ApplicationLanguageRealmProxy extends ObjectRef implements RealmObj
             // maxDepth are filled too.
             cachedObject.minDepth = currentDepth;
         }
-        unmanagedObject.setSize(realmObject.getSize());
+        unmanagedObject.setIndex(realmObject.getIndex());
         // The linked object is copied one level deeper.
         unmanagedObject.setOwner(LanguageRealmProxy.createDetachedCopy(realmObject.getOwner(), currentDepth + 1, maxDepth, cache));
         return unmanagedObject;
