@@ -18,12 +18,12 @@ public class ItemOrder extends RealmObject implements ItemOrderAccessors {
     }
 
     @Override
-    public int p0() {
+    public int getPosition() {
         return position;
     }
 
     @Override
-    public void a4(int position) {
+    public void setPosition(int position) {
         this.position = position;
     }
 }

@@ -409,12 +409,12 @@ public class QuickAction extends RealmObject implements QuickActionAccessors, Fa
             return false;
         }
         QuickAction that = (QuickAction) o;
-        return a() == that.a();
+        return getRowId() == that.getRowId();
     }
 
     @Override
     public int hashCode() {
-        return a();
+        return getRowId();
     }
 
     public final boolean isPackageInstalled(String packagename) {
@@ -460,12 +460,12 @@ public class QuickAction extends RealmObject implements QuickActionAccessors, Fa
     }
 
     @Override
-    public int a() {
+    public int getRowId() {
         return rowId;
     }
 
     @Override
-    public void y(int rowId) {
+    public void setRowId(int rowId) {
         this.rowId = rowId;
     }
 

@@ -8,8 +8,8 @@ import app.model.ContentItem;
 public interface QuickActionAccessors {
     ContentItem getPrimaryAction();
     void setPrimaryAction(ContentItem primaryAction);
-    int a();
-    void y(int rowId);
+    int getRowId();
+    void setRowId(int rowId);
     ContentItem getSecondaryAction();
     void setSecondaryAction(ContentItem secondaryAction);
 }
