@@ -57,21 +57,21 @@ public class ContentItem extends RealmObject implements ContentItemAccessors, Fi
         }
         ContentItem that = (ContentItem) o;
         // Comparing through the accessor rather than the field lets subclasses supply the key.
-        return H8() != null ? H8().equals(that.H8()) : that.H8() == null;
+        return getKey() != null ? getKey().equals(that.getKey()) : that.getKey() == null;
     }
 
     @Override
     public int hashCode() {
-        return H8() != null ? H8().hashCode() : 0;
+        return getKey() != null ? getKey().hashCode() : 0;
     }
 
     @Override
-    public String H8() {
+    public String getKey() {
         return key;
     }
 
     @Override
-    public void A6(String key) {
+    public void setKey(String key) {
         this.key = key;
     }
 
@@ -81,17 +81,17 @@ public class ContentItem extends RealmObject implements ContentItemAccessors, Fi
     }
 
     @Override
-    public void i(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     @Override
-    public String q() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public void p(String body) {
+    public void setBody(String body) {
         this.body = body;
     }
 
@@ -111,37 +111,37 @@ public class ContentItem extends RealmObject implements ContentItemAccessors, Fi
     }
 
     @Override
-    public void r(String link) {
+    public void setLink(String link) {
         this.link = link;
     }
 
     @Override
-    public String g0() {
+    public String getSubtitle() {
         return subtitle;
     }
 
     @Override
-    public void J0(String subtitle) {
+    public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public ContentGroup i2() {
+    public ContentGroup getGroup() {
         return group;
     }
 
     @Override
-    public void u2(ContentGroup group) {
+    public void setGroup(ContentGroup group) {
         this.group = group;
     }
 
     @Override
-    public Date r0() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
     @Override
-    public void C0(Date createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
