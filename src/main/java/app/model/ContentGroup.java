@@ -44,31 +44,31 @@ public class ContentGroup extends RealmObject implements ContentGroupAccessors, 
         }
         ContentGroup that = (ContentGroup) o;
         // Comparing through the accessor rather than the field lets subclasses supply the key.
-        return g0() != null ? g0().equals(that.g0()) : that.g0() == null;
+        return getKey() != null ? getKey().equals(that.getKey()) : that.getKey() == null;
     }
 
     @Override
     public int hashCode() {
-        return g0() != null ? g0().hashCode() : 0;
+        return getKey() != null ? getKey().hashCode() : 0;
     }
 
     @Override
-    public String g0() {
+    public String getKey() {
         return key;
     }
 
     @Override
-    public void J0(String key) {
+    public void setKey(String key) {
         this.key = key;
     }
 
     @Override
-    public String j() {
+    public String getTitle() {
         return title;
     }
 
     @Override
-    public void i(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
@@ -83,32 +83,32 @@ public class ContentGroup extends RealmObject implements ContentGroupAccessors, 
     }
 
     @Override
-    public RealmList w0() {
+    public RealmList getItems() {
         return items;
     }
 
     @Override
-    public void W(RealmList items) {
+    public void setItems(RealmList items) {
         this.items = items;
     }
 
     @Override
-    public RealmList s0() {
+    public RealmList getChildren() {
         return children;
     }
 
     @Override
-    public void b0(RealmList children) {
+    public void setChildren(RealmList children) {
         this.children = children;
     }
 
     @Override
-    public Date r0() {
+    public Date getCreatedAt() {
         return createdAt;
     }
 
     @Override
-    public void C0(Date createdAt) {
+    public void setCreatedAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 }

@@ -7,16 +7,16 @@ import java.util.Date;
  * Accessors of the stored fields of {@link app.model.ContentGroup} (the realm's generated proxy interface).
  */
 public interface ContentGroupAccessors {
-    String g0();
-    void J0(String key);
-    String j();
-    void i(String title);
+    String getKey();
+    void setKey(String key);
+    String getTitle();
+    void setTitle(String title);
     String q();
     void p(String description);
-    RealmList w0();
-    void W(RealmList items);
-    RealmList s0();
-    void b0(RealmList children);
-    Date r0();
-    void C0(Date createdAt);
+    RealmList getItems();
+    void setItems(RealmList items);
+    RealmList getChildren();
+    void setChildren(RealmList children);
+    Date getCreatedAt();
+    void setCreatedAt(Date createdAt);
 }
