@@ -39,62 +39,62 @@ public class MenuEntry extends RealmObject implements MenuEntryAccessors, Produc
     }
 
     @Override
-    public String N0() {
+    public String getLabel() {
         return label;
     }
 
     @Override
-    public void E0(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 
     @Override
-    public RealmList K6() {
+    public RealmList getVariants() {
         return variants;
     }
 
     @Override
-    public void R9(RealmList variants) {
+    public void setVariants(RealmList variants) {
         this.variants = variants;
     }
 
     @Override
-    public int Q0() {
+    public int getSortOrder() {
         return sortOrder;
     }
 
     @Override
-    public void V(int sortOrder) {
+    public void setSortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     @Override
-    public int T2() {
+    public int getRowId() {
         return rowId;
     }
 
     @Override
-    public void a8(int rowId) {
+    public void setRowId(int rowId) {
         this.rowId = rowId;
     }
 
     @Override
-    public String d() {
+    public String getValue() {
         return value;
     }
 
     @Override
-    public void c(String value) {
+    public void setValue(String value) {
         this.value = value;
     }
 
     @Override
-    public Item v0() {
+    public Item getOption() {
         return option;
     }
 
     @Override
-    public void m0(Item option) {
+    public void setOption(Item option) {
         this.option = option;
     }
 }
