@@ -37,111 +37,111 @@ public class ShopInfo extends io.realm.RealmObject implements ShopInfoAccessors 
         if (o == null || getClass() != o.getClass()) return false;
         ShopInfo shopInfo = (ShopInfo) o;
         // Null ids compare equal through Objects.equals.
-        return Objects.equals(a(), shopInfo.a());
+        return Objects.equals(getId(), shopInfo.getId());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(a());
+        return Objects.hash(getId());
     }
 
     @Override
-    public void A(ContactRecord value) {
+    public void setIcon(ContactRecord value) {
         this.icon = value;
     }
 
     @Override
-    public String U() {
+    public String getName() {
         return this.name;
     }
 
     @Override
-    public int D() {
+    public int getPosition() {
         return this.position;
     }
 
     @Override
-    public String F0() {
+    public String getSymbol() {
         return this.symbol;
     }
 
     @Override
-    public void t(String value) {
+    public void setCode(String value) {
         this.code = value;
     }
 
     @Override
-    public void Q9(boolean value) {
+    public void setEnabled(boolean value) {
         this.enabled = value;
     }
 
     @Override
-    public String s() {
+    public String getCode() {
         return this.code;
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return this.id;
     }
 
     @Override
-    public void b(String value) {
+    public void setId(String value) {
         this.id = value;
     }
 
     @Override
-    public void c(String value) {
+    public void setNote(String value) {
         this.note = value;
     }
 
     @Override
-    public String d() {
+    public String getNote() {
         return this.note;
     }
 
     @Override
-    public void Q(String value) {
+    public void setName(String value) {
         this.name = value;
     }
 
     @Override
-    public boolean h9() {
+    public boolean isEnabled() {
         return this.enabled;
     }
 
     @Override
-    public void j4(int value) {
+    public void setPosition(int value) {
         this.position = value;
     }
 
     @Override
-    public String j5() {
+    public String getFormat() {
         return this.format;
     }
 
     @Override
-    public void l0(String value) {
+    public void setSymbol(String value) {
         this.symbol = value;
     }
 
     @Override
-    public void m8(String value) {
+    public void setFormat(String value) {
         this.format = value;
     }
 
     @Override
-    public String B0() {
+    public String getLabel() {
         return this.label;
     }
 
     @Override
-    public void h0(String value) {
+    public void setLabel(String value) {
         this.label = value;
     }
 
     @Override
-    public ContactRecord z() {
+    public ContactRecord getIcon() {
         return this.icon;
     }
 }
