@@ -36,10 +36,10 @@ public final class BlogUpdateCallback implements ResultListener {
                 if (option.slug.equals("blog")) {
                     if (option.name.equals("keyName")) {
                         String value = option.description;
-                        ((BlogArticle) blogList.get(option.id)).c(value);
+                        ((BlogArticle) blogList.get(option.id)).setTitle(value);
                     } else if (option.name.equals("keyDesc")) {
                         String value = option.description;
-                        ((BlogArticle) blogList.get(option.id)).T(value);
+                        ((BlogArticle) blogList.get(option.id)).setBodyHtml(value);
                     }
                 }
             }

@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey;
 import java.util.Date;
 
 /**
- * Persisted article model; accessors come from c1 and read or write the fields one to one.
+ * Persisted article model; accessors come from BlogArticleAccessors and read or write the fields one to one.
  */
 public class BlogArticle extends io.realm.RealmObject implements BlogArticleAccessors {
 
@@ -51,149 +51,149 @@ public class BlogArticle extends io.realm.RealmObject implements BlogArticleAcce
     public String toString() {
         // Strings are quoted in the output while ids, flags, dates and the image print bare.
         return "BlogArticle{" +
-                "id='" + a() + '\'' +
-                ", active=" + l() +
-                ", applicationId=" + u() +
-                ", applicationVersionId=" + G() +
-                ", author='" + Z1() + '\'' +
-                ", bodyHtml='" + H() + '\'' +
-                ", createDate=" + e() +
-                ", image=" + z() +
-                ", link='" + M() + '\'' +
-                ", menuId='" + s() + '\'' +
-                ", tags=" + O() +
-                ", title='" + d() + '\'' +
-                ", updateDate=" + f() +
+                "id='" + getId() + '\'' +
+                ", active=" + getActive() +
+                ", applicationId=" + getApplicationId() +
+                ", applicationVersionId=" + getApplicationVersionId() +
+                ", author='" + getAuthor() + '\'' +
+                ", bodyHtml='" + getBodyHtml() + '\'' +
+                ", createDate=" + getCreateDate() +
+                ", image=" + getImage() +
+                ", link='" + getLink() + '\'' +
+                ", menuId='" + getMenuId() + '\'' +
+                ", tags=" + getTags() +
+                ", title='" + getTitle() + '\'' +
+                ", updateDate=" + getUpdateDate() +
                 '}';
     }
 
     @Override
-    public void A(ContactRecord value) {
+    public void setImage(ContactRecord value) {
         this.image = value;
     }
 
     @Override
-    public void E(String value) {
+    public void setApplicationVersionId(String value) {
         this.applicationVersionId = value;
     }
 
     @Override
-    public String G() {
+    public String getApplicationVersionId() {
         return this.applicationVersionId;
     }
 
     @Override
-    public String H() {
+    public String getBodyHtml() {
         return this.bodyHtml;
     }
 
     @Override
-    public void L(io.realm.RealmList value) {
+    public void setTags(io.realm.RealmList value) {
         this.tags = value;
     }
 
     @Override
-    public String M() {
+    public String getLink() {
         return this.link;
     }
 
     @Override
-    public void N(String value) {
+    public void setLink(String value) {
         this.link = value;
     }
 
     @Override
-    public io.realm.RealmList O() {
+    public io.realm.RealmList getTags() {
         return this.tags;
     }
 
     @Override
-    public void T(String value) {
+    public void setBodyHtml(String value) {
         this.bodyHtml = value;
     }
 
     @Override
-    public String Z1() {
+    public String getAuthor() {
         return this.author;
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return this.id;
     }
 
     @Override
-    public void b(String value) {
+    public void setId(String value) {
         this.id = value;
     }
 
     @Override
-    public void c(String value) {
+    public void setTitle(String value) {
         this.title = value;
     }
 
     @Override
-    public String d() {
+    public String getTitle() {
         return this.title;
     }
 
     @Override
-    public Date e() {
+    public Date getCreateDate() {
         return this.createDate;
     }
 
     @Override
-    public Date f() {
+    public Date getUpdateDate() {
         return this.updateDate;
     }
 
     @Override
-    public void g(Date value) {
+    public void setUpdateDate(Date value) {
         this.updateDate = value;
     }
 
     @Override
-    public void h(Date value) {
+    public void setCreateDate(Date value) {
         this.createDate = value;
     }
 
     @Override
-    public void k(Boolean value) {
+    public void setActive(Boolean value) {
         this.active = value;
     }
 
     @Override
-    public Boolean l() {
+    public Boolean getActive() {
         return this.active;
     }
 
     @Override
-    public String s() {
+    public String getMenuId() {
         return this.menuId;
     }
 
     @Override
-    public void t(String value) {
+    public void setMenuId(String value) {
         this.menuId = value;
     }
 
     @Override
-    public String u() {
+    public String getApplicationId() {
         return this.applicationId;
     }
 
     @Override
-    public void x(String value) {
+    public void setApplicationId(String value) {
         this.applicationId = value;
     }
 
     @Override
-    public ContactRecord z() {
+    public ContactRecord getImage() {
         return this.image;
     }
 
     @Override
-    public void z3(String value) {
+    public void setAuthor(String value) {
         this.author = value;
     }
 }

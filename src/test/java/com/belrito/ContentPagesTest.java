@@ -106,8 +106,8 @@ public class ContentPagesTest {
             StartupHarness.pump(200);
         }
         assertEquals(3, blog.recyclerView.getAdapter().getItemCount());
-        assertEquals("How to care for linen", blog.articles.get(0).d());
-        assertEquals("Autumn layers", blog.articles.get(2).d());
+        assertEquals("How to care for linen", blog.articles.get(0).getTitle());
+        assertEquals("Autumn layers", blog.articles.get(2).getTitle());
         assertTrue(!blog.hasNextPage);
     }
 

@@ -116,23 +116,23 @@ public class CommonBlogFragment extends BaseFragment {
             ResponseBase edge = (ResponseBase) item;
             ResponseBase node = (ResponseBase) edge.c("node");
             BlogArticle article = new BlogArticle();
-            article.b(node.c("id").toString());
-            article.c((String) node.c("title"));
-            article.T((String) node.c("excerpt"));
-            article.N((String) node.c("onlineStoreUrl"));
-            article.t(blogId);
+            article.setId(node.c("id").toString());
+            article.setTitle((String) node.c("title"));
+            article.setBodyHtml((String) node.c("excerpt"));
+            article.setLink((String) node.c("onlineStoreUrl"));
+            article.setMenuId(blogId);
             ResponseBase author = (ResponseBase) node.c("authorV2");
-            article.z3(author == null ? null : (String) author.c("name"));
+            article.setAuthor(author == null ? null : (String) author.c("name"));
             ResponseBase image = (ResponseBase) node.c("image");
             if (image != null) {
                 ContactRecord record = new ContactRecord();
                 record.url = (String) image.c("url");
-                article.A(record);
+                article.setImage(record);
             }
             try {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                article.h(format.parse((String) node.c("publishedAt")));
+                article.setCreateDate(format.parse((String) node.c("publishedAt")));
             } catch (ParseException ignored) {
             }
             articles.add(article);
@@ -147,11 +147,11 @@ public class CommonBlogFragment extends BaseFragment {
 
     /** Opens an article's web page over the list; back returns to the list. */
     public void openArticle(BlogArticle article) {
-        if (TextUtils.isEmpty(article.M()) || getActivity() == null) {
+        if (TextUtils.isEmpty(article.getLink()) || getActivity() == null) {
             return;
         }
         Bundle args = new Bundle();
-        args.putString("url", article.M());
+        args.putString("url", article.getLink());
         CommonUrlFragment page = new CommonUrlFragment();
         page.setArguments(args);
         getActivity().getSupportFragmentManager().beginTransaction().replace(AlertViewIds.container, page)
@@ -168,14 +168,14 @@ public class CommonBlogFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             BlogArticle article = articles.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.titleTv)).setText(article.d());
-            String date = article.e() == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(article.e());
-            ((TextView) holder.itemView.findViewById(R.id.dateTv)).setText(article.Z1() == null ? date : article.Z1() + " · " + date);
-            ((TextView) holder.itemView.findViewById(R.id.contentTv)).setText(article.H());
+            ((TextView) holder.itemView.findViewById(R.id.titleTv)).setText(article.getTitle());
+            String date = article.getCreateDate() == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM).format(article.getCreateDate());
+            ((TextView) holder.itemView.findViewById(R.id.dateTv)).setText(article.getAuthor() == null ? date : article.getAuthor() + " · " + date);
+            ((TextView) holder.itemView.findViewById(R.id.contentTv)).setText(article.getBodyHtml());
             ImageView imageView = holder.itemView.findViewById(R.id.imageView);
-            imageView.setVisibility(article.z() == null ? View.GONE : View.VISIBLE);
-            if (article.z() != null) {
-                Glide.with(holder.itemView.getContext()).load(article.z().url).into(imageView);
+            imageView.setVisibility(article.getImage() == null ? View.GONE : View.VISIBLE);
+            if (article.getImage() != null) {
+                Glide.with(holder.itemView.getContext()).load(article.getImage().url).into(imageView);
             }
             holder.itemView.setOnClickListener(v -> openArticle(article));
         }
