@@ -113,7 +113,7 @@ public class Page extends io.realm.RealmObject implements PageAccessors, Categor
     }
 
     @Override
-    public boolean R() {
+    public boolean isPinned() {
         return this.pinned;
     }
 

@@ -18,7 +18,7 @@ public interface PageAccessors {
     String Q2();
     Boolean l();
     String z0();
-    boolean R();
+    boolean isPinned();
     Date f();
     void g(Date value);
     void h(Date value);
