@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.Objects;
 
 /**
- * Accessor pair shape comes from w3; equality, hashing and printing read through those accessors
+ * Accessor pair shape comes from SearchLookupInterface; equality, hashing and printing read through those accessors
  * rather than the fields directly.
  */
 public class SearchLookupDto extends io.realm.RealmObject implements SearchLookupDtoAccessors, SearchLookupInterface {
@@ -32,19 +32,19 @@ public class SearchLookupDto extends io.realm.RealmObject implements SearchLooku
         SearchLookupDto that = (SearchLookupDto) o;
         // Two instances are equal when both lists are equal, including both being null as set by
         // the constructor.
-        return Objects.equals(n0(), that.n0()) && Objects.equals(O(), that.O());
+        return Objects.equals(getCategories(), that.getCategories()) && Objects.equals(getTags(), that.getTags());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(n0(), O());
+        return Objects.hash(getCategories(), getTags());
     }
 
     @Override
     public String toString() {
         return "class SearchLookupDto {\n" +
-                "    categories: " + toIndentedString(n0()) + "\n" +
-                "    tags: " + toIndentedString(O()) + "\n" +
+                "    categories: " + toIndentedString(getCategories()) + "\n" +
+                "    tags: " + toIndentedString(getTags()) + "\n" +
                 "}";
     }
 
@@ -59,27 +59,6 @@ public class SearchLookupDto extends io.realm.RealmObject implements SearchLooku
         return o.toString().replace("\n", "\n    ");
     }
 
-
-    @Override
-    public void L(io.realm.RealmList value) {
-        setTags(value);
-    }
-
-    @Override
-    public void L0(io.realm.RealmList value) {
-        setCategories(value);
-    }
-
-
-    @Override
-    public io.realm.RealmList O() {
-        return getTags();
-    }
-
-    @Override
-    public io.realm.RealmList n0() {
-        return getCategories();
-    }
 
     @Override
     public RealmList<KeyValueEntry> getTags() {
