@@ -39,7 +39,7 @@ public class ContentItem extends RealmObject implements ContentItemAccessors, Fi
     public Integer whatsappTrackingLevel;
 
     /**
-     * The RealmObjectProxy hook runs only for subclasses implementing m_2; a plain instance skips it.
+     * The RealmObjectProxy hook runs only for subclasses implementing RealmObjectProxy; a plain instance skips it.
      */
     public ContentItem() {
         if (this instanceof RealmObjectProxy) {

@@ -30,7 +30,7 @@ public class MenuEntry extends RealmObject implements MenuEntryAccessors, Produc
     public String value;
 
     /**
-     * The RealmObjectProxy hook runs only for subclasses implementing m_2; a plain instance skips it.
+     * The RealmObjectProxy hook runs only for subclasses implementing RealmObjectProxy; a plain instance skips it.
      */
     public MenuEntry() {
         if (this instanceof RealmObjectProxy) {

@@ -1,7 +1,6 @@
 package app.model;
 
 import app.model2.SearchLookupInterface;
-import app.model2.SearchLookupDtoAccessors;
 
 import io.realm.RealmList;
 import io.realm.internal.RealmObjectProxy;
@@ -12,7 +11,7 @@ import java.util.Objects;
  * Accessor pair shape comes from SearchLookupInterface; equality, hashing and printing read through those accessors
  * rather than the fields directly.
  */
-public class SearchLookupDto extends io.realm.RealmObject implements SearchLookupDtoAccessors, SearchLookupInterface {
+public class SearchLookupDto extends io.realm.RealmObject implements SearchLookupInterface {
 
     public io.realm.RealmList<ItemKey> categories;
     public io.realm.RealmList<KeyValueEntry> tags;
