@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cyrarix.sdk.exception.compression.Compression;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -30,14 +31,7 @@ public class AssetDictionaryLoader implements Compression {
             try {
                 is = context.getAssets().open("Dictionary.zst");
                 buffer = new byte[is.available()];
-                int off = 0;
-                while (off < buffer.length) {
-                    int n = is.read(buffer, off, buffer.length - off);
-                    if (n < 0) {
-                        throw new IOException("Unexpected end of dictionary asset");
-                    }
-                    off += n;
-                }
+                new DataInputStream(is).readFully(buffer);
             } finally {
                 if (is != null) {
                     is.close();
