@@ -1611,7 +1611,6 @@ public class AppHelper {
             // Translucent status must be cleared and system bar backgrounds drawn, or
             // setStatusBarColor has no visible effect.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // The colour must be a string Color.parseColor accepts; anything else throws
             // IllegalArgumentException out of this method.

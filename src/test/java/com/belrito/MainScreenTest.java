@@ -11,8 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import app.alerts.AppHelper;
 
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.activity.CommonLoginActivity;
@@ -104,6 +107,13 @@ public class MainScreenTest {
         Intent call = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+1 555 0100", call.getData().toString());
+    }
+
+    @Test
+    public void theStatusBarColourKeepsTheWindowsSecureFlag() {
+        main.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        AppHelper.setStatusBarColor(main, AppHelper.getStatusBarHex());
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
     @Test
