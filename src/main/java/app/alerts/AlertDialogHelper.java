@@ -864,11 +864,9 @@ Alert dialog used as question message
 
     public void requestCallPermission() {
         Activity activity = (Activity) this.context;
-        // The permission request is made only when no rationale needs to be shown; 203 is the
-        // request code the activity receives back with the result.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CALL_PHONE")) {
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 203);
-        }
+        // The call dialog that the user has just confirmed is the rationale, so the request is made
+        // again after a denial too; 203 is the request code the activity receives back with the result.
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 203);
     }
 
 }

@@ -2,6 +2,7 @@ package com.belrito;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,12 @@ public class MainScreenTest {
 
         main.onRequestPermissionsResult(203, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(app.getNextStartedActivity());
+        // after a denial the system wants a rationale: the confirmed call dialog is one, so it asks again
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        ((TextView) main.findViewById(R.id.primarySocialTv)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.posButton).performClick();
+        StartupHarness.pump(700);
+        assertNotSame(request, shadowOf(main).getLastRequestedPermission());
 
         app.grantPermissions(Manifest.permission.CALL_PHONE);
         main.onRequestPermissionsResult(203, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
