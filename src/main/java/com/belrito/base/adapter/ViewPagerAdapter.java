@@ -1,6 +1,7 @@
 package com.belrito.base.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
@@ -12,8 +13,8 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Protected, so only subclasses or code in this package can construct it.
      */
-    protected ViewPagerAdapter() {
-        super(null);
+    protected ViewPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
     @Override
