@@ -19,19 +19,19 @@ public final class HttpEvents {
 
     /**
      * Returns one Subscription per tag, created on first use with the broadcaster as its listener.
-     * The channels map is a plain HashMap.
+     * The channels map is a plain HashMap, read and written under the class lock.
      */
     public static Subscription channel(String tag) {
         final Subscription subscription;
 
-        if (!channels.containsKey(tag)) {
-            synchronized (HttpEvents.class) {
+        synchronized (HttpEvents.class) {
+            if (!channels.containsKey(tag)) {
                 subscription = new Subscription(tag);
                 subscription.listener = broadcaster;
                 channels.put(tag, subscription);
+            } else {
+                subscription = channels.get(tag);
             }
-        } else {
-            subscription = channels.get(tag);
         }
 
         return subscription;
